@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Mixer;
+
+public final class AlbumSortClickListener implements View.OnClickListener {
+    public final Mp3Mixer mp3Mixer;
+    public final Dialog dialog;
+    public final TextView label;
+    public final LinearLayout container;
+    public AlbumSortClickListener(Mp3Mixer mixer, Dialog dialog, TextView label, LinearLayout container) {
+        this.mp3Mixer = mixer;
+        this.dialog = dialog;
+        this.label = label;
+        this.container = container;
+    }
+    @Override
+    public final void onClick(View view) {
+         Mp3Mixer mp3MixerActivity = this.mp3Mixer;
+         Dialog dialog = this.dialog;
+         TextView textView = this.label;
+         LinearLayout linearContainer = this.container;
+         dialog.dismiss();
+
+         mp3MixerActivity.sortSongs(textView, linearContainer, "album");
+    }
+}

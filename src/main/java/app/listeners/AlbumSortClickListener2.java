@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+
+/**
+ * Sort-dialog option that dismisses the dialog and re-sorts the song list by album.
+ */
+public final class AlbumSortClickListener2 implements View.OnClickListener {
+    public final SongSelector selector;
+    public final Dialog dialog;
+    public final TextView textView;
+    public final LinearLayout layout;
+
+    public AlbumSortClickListener2(SongSelector selector, Dialog dialog, TextView textView, LinearLayout layout) {
+        this.selector = selector;
+        this.dialog = dialog;
+        this.textView = textView;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SongSelector selector = this.selector;
+        Dialog dialog = this.dialog;
+        TextView textView = this.textView;
+        LinearLayout layout = this.layout;
+        // The dialog is dismissed before sorting, so it closes even if setSortOrder throws.
+        dialog.dismiss();
+        // "album" is handed to setSortOrder as the sort key string.
+        selector.setSortOrder(textView, layout, "album");
+    }
+}

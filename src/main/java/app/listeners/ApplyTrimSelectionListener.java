@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
+
+public final class ApplyTrimSelectionListener implements View.OnClickListener {
+    public final Mp3Trimmer trimmer;
+
+    public ApplyTrimSelectionListener(Mp3Trimmer trimmer) {
+        this.trimmer = trimmer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The selection is committed first so that the start, end, max and offset read below
+        // reflect it before updateDisplay.
+        trimmer.waveformView.updateSelection();
+        trimmer.startPosition = trimmer.waveformView.getStart();
+        trimmer.endPosition = trimmer.waveformView.getEnd();
+        trimmer.maxPosition = trimmer.waveformView.getMaxPosition();
+        trimmer.offsetGoal = trimmer.offset = trimmer.waveformView.getOffset();
+        trimmer.updateDisplay();
+    }
+}

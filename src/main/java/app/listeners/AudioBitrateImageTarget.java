@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioBitrateActivity;
+
+/**
+ * Image-load target that shows the loaded bitmap as album art, then passes it to a BitmapTask.
+ */
+public class AudioBitrateImageTarget extends d.d.a.r.j.g_2 {
+    public final AudioBitrateActivity activity;
+
+    public AudioBitrateImageTarget(AudioBitrateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object resource, d.d.a.r.k.b_2 transition) {
+        // The cast assumes the load was requested as a Bitmap.
+        Bitmap bitmap = (Bitmap) resource;
+        this.activity.albumArt.setImageBitmap(bitmap);
+        this.activity.new BitmapTask(null).execute(bitmap);
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
+
+import app.storage.AppUtils;
+import app.storage.CounterStore;
+
+/**
+ * Adds one to the stored counter and refreshes the gap text.
+ */
+public final class AudioMuteCounterListener implements View.OnClickListener {
+    public final AudioMuteActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        AudioMuteActivity activity = this.activity;
+        // The store's context is set before each access, first for the read and again for the
+        // write.
+        CounterStore.setContext(activity);
+        int counter = CounterStore.getCount();
+        CounterStore.setContext(activity);
+        CounterStore.setCount(counter + 1);
+        activity.durationGapText.setText(AppUtils.getCounterText(activity));
+    }
+
+    public AudioMuteCounterListener(AudioMuteActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioSplitActivity;
+
+/**
+ * Image-load target that shows the loaded bitmap as album art and starts AlbumArtTask with it.
+ */
+public class BitmapImageTarget extends d.d.a.r.j.g_2 {
+    public final AudioSplitActivity activity;
+
+    public BitmapImageTarget(AudioSplitActivity audioSplitActivity) {
+        super();
+        this.activity = audioSplitActivity;
+    }
+
+    @Override 
+    public void b(Object resource, d.d.a.r.k.b_2 transition) {
+        // The resource is cast to Bitmap, so the load must be requested as a bitmap.
+        Bitmap bitmap = (Bitmap) resource;
+        this.activity.albumArt.setImageBitmap(bitmap);
+        AudioSplitActivity audioSplitActivity = this.activity;
+        // AlbumArtTask is an inner class, so it needs the enclosing activity instance.
+        audioSplitActivity.new AlbumArtTask(null).execute(bitmap);
+    }
+}

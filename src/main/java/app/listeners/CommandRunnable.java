@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+
+import java.util.ArrayList;
+
+import app.storage.AppUtils;
+
+/**
+ * Runs the command list built by the command model, with a completion callback carrying the target
+ * uri and tag fields.
+ */
+public final class CommandRunnable implements Runnable {
+    public final Mp3Trimmer trimmer;
+    public final CmdModel cmdModel;
+    public final Uri uri;
+    public final String title;
+    public final String artist;
+    public final String album;
+
+    public CommandRunnable(Mp3Trimmer mp3Trimmer, CmdModel cmdModel, Uri uri, String title, String artist, String album) {
+        this.trimmer = mp3Trimmer;
+        this.cmdModel = cmdModel;
+        this.uri = uri;
+        this.title = title;
+        this.artist = artist;
+        this.album = album;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ArrayList list = cmdModel.getCommandList();
+            // The list is raw, so the cast to String[] assumes every element is a String; anything
+            // else throws and lands in the catch.
+            d.c.a.d_2.b((String[]) list.toArray(new String[list.size()]),
+                    new CommandCompleteCallback(trimmer, uri, title, artist, album), CommandLogCallback.INSTANCE, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any failure to start closes the progress dialog before the warning appears, so the
+            // two never overlap.
+            trimmer.commandProgressDialog.dismiss();
+            AppUtils.showAlertDialog(trimmer, "" + trimmer.getResources().getString(R.string.wrong_warning),
+                    new TrimmerWarningListener(trimmer));
+        }
+    }
+}

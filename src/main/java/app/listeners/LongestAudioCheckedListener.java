@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PreviewMixing;
+
+/**
+ * Radio handler that selects the "Longest Audio" mix mode and clears the shortest option.
+ */
+public final class LongestAudioCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final PreviewMixing preview;
+    public LongestAudioCheckedListener(PreviewMixing previewMixing) {
+        this.preview = previewMixing;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PreviewMixing previewMixing = this.preview;
+        // The other radio is cleared by hand because the two are not managed as a group.
+        previewMixing.shortRadio.setChecked(false);
+        previewMixing.longestRadio.setChecked(z);
+        // mixMode is set even on uncheck, so it tracks the last radio touched.
+        previewMixing.mixMode = "Longest Audio";
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Mixer;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.util.ArrayList;
+
+/**
+ * Removes the chosen track from the song list, then clears the selection and its label.
+ */
+public final class Mp3MixerClearListener implements View.OnClickListener {
+    public final Mp3Mixer activity;
+
+    public Mp3MixerClearListener(Mp3Mixer activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (activity.selectedTrack.size() != 0) {
+            for (int i = 0; i < activity.selectedSongs.size(); i++) {
+                // Only the first selected track is compared.
+                if (activity.selectedTrack.get(0).id == activity.selectedSongs.get(i).id) {
+                    // Removing inside a forward loop skips the element that moves into index i.
+                    activity.selectedSongs.remove(i);
+                }
+            }
+            ArrayList<SongModel> arraylist1 = activity.selectedTrack;
+            if (arraylist1 != null)
+                arraylist1.clear();
+            activity.selectedTrackName.setText(null);
+        }
+    }
+}

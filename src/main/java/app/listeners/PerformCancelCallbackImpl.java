@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+import app.callbacks.CancelCallback;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+
+/**
+ * Cancels the running conversion and leaves the processing screen.
+ */
+public final class PerformCancelCallbackImpl implements CancelCallback {
+    public final PerformCommand command;
+
+    public PerformCancelCallbackImpl(PerformCommand performCommand) {
+        this.command = performCommand;
+    }
+
+    @Override
+    public final void onCancel() {
+        PerformCommand performCommand = command;
+        // Cancel is sent before finish so the native work stops and does not keep running once the
+        // screen is gone.
+        FFmpegKitConfig.nativeFFmpegCancel(0L);
+        performCommand.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.os.Build;
+
+import app.storage.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Runs when the command finishes: success handles the source song and then the output; any other
+ * result except code 255 shows a warning.
+ */
+public final class PerformCommandCallback implements d.c.a.c_2 {
+    public final PerformCommand activity;
+
+    public PerformCommandCallback(PerformCommand activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(d.c.a.p statistics) {
+        d.c.a.o returnCode = ((d.c.a.a) statistics).l;
+        if (d.c.a.o.a(returnCode)) {
+            SongModel songModel = activity.processModel.songModel;
+            if (songModel != null) {
+                try {
+                    // Errors here are only logged, so the output handling below still runs.
+                    AppUtils.handleSourceSong(activity, songModel);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            String outputPath = activity.processModel.outputPath;
+            MediaScannerConnection.MediaScannerConnectionClient scannerClient = activity.scannerClient;
+            // From Android 11 the preview opens straight away on the UI thread; older versions
+            // scan the file through the scanner client first.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                activity.runOnUiThread(new SongPreviewLauncher(activity));
+            } else {
+                AppUtils.scanFile(activity, outputPath, scannerClient);
+            }
+        } else if (!(returnCode == null ? false : returnCode.a == 255))
+            activity.runOnUiThread(new WrongWarningRunnable(activity));
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+
+import app.storage.AppUtils;
+
+import java.util.Scanner;
+import java.util.regex.Pattern;
+
+/**
+ * Turns each process log line into a percentage and the time text for the UI.
+ */
+public final class PerformProgressListener implements d.c.a.i {
+
+    public final PerformCommand activity;
+
+    @Override
+    public final void a(d.c.a.h_2 line) {
+        PerformCommand activity1 = PerformProgressListener.this.activity;
+        String str = line.c;
+        // The total duration is the denominator; it is used here without a check for zero.
+        double totalduration = activity1.processModel.duration;
+        // Current position reported after "time=" in the log line.
+        String found = new Scanner(str).findWithinHorizon(Pattern.compile("(?<=time=)[^ ]*"), 0);
+        String hms = null;
+        // -1 and a null time mean the line had no time field.
+        int progr = -1;
+        if (found != null) {
+            hms = found.trim().replace(" ", "");
+            // The time field is parsed as hours, minutes, seconds and fractional seconds.
+            double currentTime = AppUtils.parseTime("HH:mm:ss.SS", hms);
+            // Example: 30 elapsed out of a 120 total gives 25; the result is capped at 100 below.
+            int i = (int) ((currentTime / totalduration) * 100.0d);
+            if (i >= 100) {
+                i = 100;
+            }
+            progr = i;
+        }
+        // The log callback is not assumed to be on the UI thread, so the update is posted there.
+        activity1.runOnUiThread(new PerformProgressRunnable(activity1, progr, hms));
+    }
+
+    public PerformProgressListener(PerformCommand activity) {
+        this.activity = activity;
+    }
+}

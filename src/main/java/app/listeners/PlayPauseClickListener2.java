@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
+
+/**
+ * Toggles playback. A null player means playback never started, so the click starts it; otherwise
+ * the click flips between paused and playing.
+ */
+public final class PlayPauseClickListener2 implements View.OnClickListener {
+    public final SpeedChangerActivity activity;
+
+    public PlayPauseClickListener2(SpeedChangerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (activity.player != null) {
+            if (activity.isPaused) {
+                // resume playback and restart progress updates
+                activity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
+                activity.player.setPlaying(true);
+                activity.isPaused = false;
+                // The runnable is posted 10 ms out rather than run inline.
+                activity.handler.postDelayed(activity.progressRunnable, 10L);
+            } else {
+                activity.pausePlayback();
+            }
+        } else {
+            activity.startPlayback();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
+
+import app.storage.AppUtils;
+
+/**
+ * Dialog button listener that closes the dialog, then sets the previewed song with type code 2.
+ */
+public final class PreviewDialogClickListener implements DialogInterface.OnClickListener {
+    public final SongPreviewActivity activity;
+
+    public PreviewDialogClickListener(SongPreviewActivity songPreviewActivity) {
+        this.activity = songPreviewActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        // Type code 2 is passed as is; the other set-as listeners use their own paths.
+        AppUtils.setRingtone(activity, activity.songModel, 2);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+
+import app.storage.AppUtils;
+
+public final class ProPreviewConfirmListener implements DialogInterface.OnClickListener {
+    public final SongPreviewProActivity activity;
+
+    public ProPreviewConfirmListener(SongPreviewProActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int value) {
+        SongPreviewProActivity activity = this.activity;
+
+        dialogInterface.dismiss();
+        AppUtils.startSongAction(activity, activity.songModel, 2);
+    }
+}

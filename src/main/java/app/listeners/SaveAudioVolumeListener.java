@@ -1,0 +1,111 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioVolumeActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+
+import app.listeners.model.ProcessModel;
+import app.storage.AppDirectories;
+import app.storage.AppUtils;
+
+/**
+ * Checks the file name, then builds the volume command and hands it to PerformCommand.
+ */
+public final class SaveAudioVolumeListener implements View.OnClickListener {
+
+    public final AudioVolumeActivity activity;
+    public final EditText input;
+    public final Spinner spinner;
+    public final Dialog dialog;
+    public final TextView label;
+
+    @Override
+    public final void onClick(View v) {
+        AudioVolumeActivity activity = SaveAudioVolumeListener.this.activity;
+        EditText input = SaveAudioVolumeListener.this.input;
+        Spinner spinner = SaveAudioVolumeListener.this.spinner;
+        Dialog dialog = SaveAudioVolumeListener.this.dialog;
+        TextView label = SaveAudioVolumeListener.this.label;
+        String e = input.getText().toString().trim();
+        // Spinner positions start at 0 and the process type starts at 1.
+        int l = spinner.getSelectedItemPosition() + 1;
+
+        // An empty name keeps the dialog open and shows the error label instead.
+        if (e.length() != 0) {
+            dialog.dismiss();
+            // The player is released before the screen hands off to processing.
+            activity.releasePlayer();
+            String ext;
+            try {
+                String name = activity.songModel.getPath();
+                // When the path has no dot, lastIndexOf gives -1, substring throws, and ".mp3" is
+                // used instead.
+                ext = name.substring(activity.songModel.getPath().lastIndexOf("."));
+            } catch (IndexOutOfBoundsException ex) {
+                ex.printStackTrace();
+                ext = ".mp3";
+            }
+
+            final String OUTPUT_FILE_DIR = AppDirectories.volumeDirectory;
+
+            String GENERATED_NAME = d.e.b.c.a.b(OUTPUT_FILE_DIR, e, ext);
+
+            CmdModel.commandBuilder cmdBuilder = new CmdModel.commandBuilder();
+            ProcessModel processModel = new ProcessModel();
+            // -y overwrites an existing output file without asking.
+            cmdBuilder.addFlag("-y");
+            cmdBuilder.addOption("-i", activity.songModel.getPath());
+
+            // The activity's current volume value is passed straight into the audio filter.
+            cmdBuilder.addOption("-af", "volume=" + activity.volume);
+
+            cmdBuilder.addOption("-metadata_tag", "title=" + e);
+            cmdBuilder.addOption("-metadata_tag", "album=" + activity.songModel.getAlbum());
+            cmdBuilder.addOption("-metadata_tag", "artist=" + activity.songModel.getArtist());
+
+            // buildOutputPath receives processModel as well, so it may set fields on it before the
+            // ones assigned below.
+            String outPutPath = AppUtils.buildOutputPath(
+                    activity,
+                    OUTPUT_FILE_DIR,
+                    GENERATED_NAME,
+                    e,
+                    activity.songModel.getArtist(),
+                    activity.songModel.getAlbum(),
+                    activity.songModel.duration, processModel);
+
+            cmdBuilder.setOutput(outPutPath);
+
+            processModel.command = cmdBuilder.build();
+            processModel.outputPath = outPutPath;
+            processModel.type = l;
+            processModel.duration = activity.songModel.duration;
+
+            Intent i = new Intent(activity, PerformCommand.class);
+
+            i.putExtra("process_model", processModel);
+
+            activity.startActivity(i);
+            // The editor finishes so that back from processing does not return to it.
+            activity.finish();
+        } else {
+            label.setText("* required filed.");
+            input.requestFocus();
+        }
+    }
+
+    public SaveAudioVolumeListener(AudioVolumeActivity activity, EditText input, Spinner spinner, Dialog dialog, TextView label) {
+        this.activity = activity;
+        this.input = input;
+        this.spinner = spinner;
+        this.dialog = dialog;
+        this.label = label;
+    }
+}

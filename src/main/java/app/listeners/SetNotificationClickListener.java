@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+
+/**
+ * Asks for confirmation before setting the previewed song as the notification sound.
+ */
+public final class SetNotificationClickListener implements View.OnClickListener {
+    public final SongPreviewProActivity activity;
+
+    public SetNotificationClickListener(SongPreviewProActivity songPreviewProActivity) {
+        this.activity = songPreviewProActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // From API 23 on, system settings can be written only after the user grants the
+        // permission, so without it the grant dialog is shown instead.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (Settings.System.canWrite(activity)) {
+                c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+                String string = activity.getResources().getString(R.string.set_as_text);
+                AlertController.b_2 params = builder.a;
+                params.d = string;
+                string = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
+                params = builder.a;
+                params.f = string;
+                // Set to false in both branches so the user must pick yes or no.
+                params.k = false;
+                // The API 23+ and older branches build the same message but use different no and
+                // yes listeners; keep each pair together.
+                builder.b(activity.getResources().getString(R.string.no_text), DismissClickListener2.INSTANCE);
+                builder.c(activity.getResources().getString(R.string.yes_text), new ProPreviewConfirmListener(activity));
+                builder.d();
+                return;
+            }
+            SongPreviewProActivity.showWriteSettingsDialog(activity);
+            return;
+        }
+        c.b.c.g_2.a legacyBuilder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+        String string2 = activity.getResources().getString(R.string.set_as_text);
+        AlertController.b_2 legacyParams = legacyBuilder.a;
+        legacyParams.d = string2;
+        // The message reads newline, confirmation text, title, "as notification" text, space,
+        // newline.
+        string2 = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
+        legacyParams = legacyBuilder.a;
+        legacyParams.f = string2;
+        legacyParams.k = false;
+        legacyBuilder.b(activity.getResources().getString(R.string.no_text), SongPreviewProNoopListener.instance);
+        legacyBuilder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
+        legacyBuilder.d();
+    }
+}

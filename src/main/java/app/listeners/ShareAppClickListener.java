@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.support.OutlineSupport;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+/**
+ * Shares a text promotion that ends with a store link for this app.
+ */
+public final class ShareAppClickListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    public ShareAppClickListener(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+
+    public final void onClick(View view) {
+        DashboardActivity dashboardActivity = this.activity;
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("text/plain");
+        StringBuilder builder = OutlineSupport.newStringBuilder("Cut the best Part,Create  mashups , Merge unlimited tracks, Change Formats & Bitrate of audio,Change Speed of audio sound .Download amazing Best mp3 editor.  https://play.google.com/store/apps/details?id=");
+        // The package name completes the store link URL, so the link follows the installed
+        // package.
+        builder.append(dashboardActivity.getApplicationContext().getPackageName());
+        intent.putExtra("android.intent.extra.TEXT", builder.toString());
+        // A chooser is always shown, titled with the app name.
+        dashboardActivity.startActivity(Intent.createChooser(intent, dashboardActivity.getResources().getString(R.string.app_name)));
+    }
+}

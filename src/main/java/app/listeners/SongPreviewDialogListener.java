@@ -1,0 +1,12 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.storage.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
+
+/**
+ * Dismisses the dialog, then passes SongPreviewActivity's song to AppUtils.setAsRingtone with the
+ * value 4.
+ */
+public final class SongPreviewDialogListener implements DialogInterface.OnClickListener { public final SongPreviewActivity activity; public SongPreviewDialogListener(SongPreviewActivity activity) { this.activity=activity; } @Override public final void onClick(DialogInterface dialog, int which) { dialog.dismiss(); AppUtils.setAsRingtone(activity, activity.song, 4); } }

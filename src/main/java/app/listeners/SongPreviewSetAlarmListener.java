@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
+
+/**
+ * Asks the user to confirm setting the song as alarm, after checking write-settings permission on
+ * Android 6 and later.
+ */
+public final class SongPreviewSetAlarmListener implements View.OnClickListener {
+    public final SongPreviewActivity activity;
+
+    public SongPreviewSetAlarmListener(SongPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Without WRITE_SETTINGS the permission dialog is shown and the confirmation is
+            // skipped.
+            if (!Settings.System.canWrite(activity)) {
+                SongPreviewActivity.showWriteSettingsDialog(activity);
+                return;
+            }
+            c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+            AlertController.b_2 params = builder.a;
+            params.d = activity.getResources().getString(R.string.set_as_text);
+            params.f = "\n"
+                    + activity.getResources().getString(R.string.confirm_set_text)
+                    + activity.songModel.getTitle()
+                    + activity.getResources().getString(R.string.as_alaram)
+                    + " \n";
+            // Not cancelable, so the user must press yes or no.
+            params.k = false;
+            builder.b(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewAlarmConfirmListener(activity));
+            builder.d();
+        } else {
+            // Below Android 6 no permission check applies; this branch uses the legacy confirm and
+            // close listeners.
+            c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+            AlertController.b_2 params = builder.a;
+            params.d = activity.getResources().getString(R.string.set_as_text);
+            params.f = "\n"
+                    + activity.getResources().getString(R.string.confirm_set_text)
+                    + activity.songModel.getTitle()
+                    + activity.getResources().getString(R.string.as_alaram)
+                    + " \n";
+            params.k = false;
+            builder.b(activity.getResources().getString(R.string.no_text), SongPreviewCloseListener.instance);
+            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewLegacyAlarmConfirmListener(activity));
+            builder.d();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.storage.AppDirectories;
+import app.storage.AppUtils;
+import app.process.ProcessModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import support.outline.Outlines;
+import support.text.Strings;
+
+/**
+ * Builds a conversion command from the save dialog and hands it to PerformCommand.
+ */
+public final class SongSaveListener implements View.OnClickListener {
+    public final SongSelector activity;
+    public final EditText filenameInput;
+    public final Spinner formatSpinner;
+    public final Spinner bitrateSpinner;
+    public final Spinner typeSpinner;
+    public final Dialog dialog;
+    public final SongModel songModel;
+    public final TextView errorText;
+
+    public SongSaveListener(SongSelector songSelector, EditText filenameInput, Spinner formatSpinner, Spinner bitrateSpinner, Spinner typeSpinner, Dialog dialog, SongModel song, TextView errorText) {
+        this.activity = songSelector;
+        this.filenameInput = filenameInput;
+        this.formatSpinner = formatSpinner;
+        this.bitrateSpinner = bitrateSpinner;
+        this.typeSpinner = typeSpinner;
+        this.dialog = dialog;
+        this.songModel = song;
+        this.errorText = errorText;
+    }
+
+    /**
+     * on click listener for save button
+     */
+    @Override
+    public final void onClick(View view) {
+        String fileName = filenameInput.getText().toString().trim();
+        String format = formatSpinner.getSelectedItem().toString();
+        String bitrate = bitrateSpinner.getSelectedItem().toString();
+        // Spinner positions start at 0, so the first type is stored as 1.
+        int type = typeSpinner.getSelectedItemPosition() + 1;
+        // An empty or all-blank name keeps the dialog open and shows a validation message.
+        if (fileName.length() != 0) {
+            dialog.dismiss();
+            ProcessModel processModel = new ProcessModel();
+            String outputDir = AppDirectories.convertedDir;
+            // The output goes into the converted folder, using the chosen format as the extension.
+            String outputPath = Strings.concat(outputDir, fileName, "." + format);
+            // "-y" comes first so that an existing output file is overwritten without a prompt.
+            CmdModel.Builder command = Outlines.newCommand("-y");
+            command.addPair("-i", songModel.getPath());
+            // Each format adds its own codec arguments; a format not listed adds none and still
+            // runs.
+            if (format.contentEquals("mp3")) {
+                command.addPair(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "libmp3lame", "-")),
+                        Mp3EditorApplication.getTag("cnvrt_tag_value"));
+            } else if (format.contentEquals("m4a")) {
+                command.addPair(Outlines.appendTag("cnvrt_catag", Outlines.builder("-")), Mp3EditorApplication.getTag("cnvrt_aactag_value"));
+                // "-vn" drops any video stream, so an m4a output holds audio only.
+                command.add("-vn");
+                command.addPair(Outlines.appendTag("cnvrt_tag", new StringBuilder().append("-")),
+                        Mp3EditorApplication.getTag("cnvrt_tag_value"));
+            } else if (format.contentEquals("wav")) {
+                command.addPair(Outlines.appendTag("cnvrt_tag", Outlines.builder("-")), Mp3EditorApplication.getTag("cnvrt_tag_value"));
+            } else if (format.contentEquals("aac")) {
+                command.addPair(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "aac", "-")),
+                        Mp3EditorApplication.getTag("cnvrt_tag_value"));
+            }
+            // Nested helpers append the bitrate, then the title and artist metadata, in that
+            // order, to the same builder.
+            command.addPair(Outlines.appendTag("metadata_tag",
+                    Outlines.addValueArg("title=", fileName, command,
+                    Outlines.appendTag("metadata_tag",
+                    Outlines.addValueArg("", bitrate, command, Outlines.appendTag("bitrate_tag", Outlines.builder("-")), "-")), "-")),
+                    Outlines.builder("artist=").append(songModel.getArtist()).toString());
+            command.addPair(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")),
+                    Outlines.builder("album=").append(songModel.getAlbum()).toString());
+            // The path returned here may differ from outputPath, and it is the one used as the
+            // output and as the stored result.
+            String output = AppUtils.prepareOutput(activity, outputDir, outputPath, fileName, songModel.getArtist(), songModel.getAlbum(), songModel.duration, processModel);
+            command.setOutput(output);
+            processModel.command = command.build();
+            processModel.outputPath = output;
+            processModel.type = type;
+            processModel.duration = songModel.duration;
+            activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
+            // Closes the selector so that back does not return to it after processing starts.
+            activity.finish();
+        } else {
+            errorText.setText(activity.getResources().getString(R.string.filename_validation));
+            filenameInput.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.content.ContentUris;
+import android.provider.MediaStore;
+
+import app.adapters.DeleteHandler;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.util.ArrayList;
+
+/**
+ * Deletes one song: it builds its content URI on the "external_primary" volume and passes a
+ * one-element list to SongSelector.
+ */
+public final class SongSelectedCallback implements DeleteHandler {
+    public final SongSelector.SongLoadTask holder;
+
+    @Override
+    public final void onSongSelected(Object obj, int n) {
+        SongSelector.SongLoadTask songLoadTask = this.holder;
+        songLoadTask.getClass();
+        // obj must be a SongModel, otherwise this throws ClassCastException. The index n is not
+        // used.
+        SongModel songModel2 = (SongModel) obj;
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel2.songId));
+        SongSelector songSelector = songLoadTask.songSelector;
+        int n2 = SongSelector.DELETE_REQUEST_CODE;
+        songSelector.deleteSongs(arrayList);
+    }
+
+    public SongSelectedCallback(SongSelector.SongLoadTask songLoadTask) {
+        this.holder = songLoadTask;
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+
+/**
+ * Click handler for the "date added" entry of the sort dialog; it closes the dialog and re-sorts
+ * the song list.
+ */
+public final class SongSortListener implements View.OnClickListener {
+
+    public final SongSelector selector;
+
+    public final Dialog dialog;
+
+    public final TextView label;
+
+    public final LinearLayout layout;
+
+    public SongSortListener(SongSelector songSelector, Dialog dialog, TextView textView, LinearLayout linearLayout) {
+        this.selector = songSelector;
+        this.dialog = dialog;
+        this.label = textView;
+        this.layout = linearLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SongSelector selector = this.selector;
+        Dialog dialog = this.dialog;
+        TextView label = this.label;
+        LinearLayout layout = this.layout;
+        selector.getClass();
+        // The dialog is dismissed before sorting, so it is already gone while the list is rebuilt.
+        dialog.dismiss();
+        // The sort string must match the one SortDialogOpener tests for (date_added + " DESC"), or
+        // the radio mark will not follow this choice.
+        selector.sortSongs(label, layout, "date_added DESC");
+    }
+}

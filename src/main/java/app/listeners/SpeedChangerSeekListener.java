@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
+
+/**
+ * Seeks the player only on user drags, so programmatic progress updates cannot start a seek loop.
+ */
+public class SpeedChangerSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final SpeedChangerActivity activity;
+
+    public SpeedChangerSeekListener(SpeedChangerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            d.e.b.a.w0 tracks = activity.player;
+            // The player may not exist yet; drags before it does are ignored.
+            if (tracks != null) {
+                // Seeks inside the current window, taking the progress value as the position.
+                tracks.j(tracks.F(), progress);
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,119 @@
+package app.listeners;
+
+import android.content.ContentValues;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+import app.dialogs.BusyDialog;
+import app.media.CommandExecutor;
+import app.storage.AppDirectories;
+import app.storage.AppUtils;
+import app.text.FileNames;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioSplitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+
+import java.util.ArrayList;
+
+public final class SplitClickListener implements View.OnClickListener {
+    public final AudioSplitActivity activity;
+
+    public SplitClickListener(AudioSplitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final AudioSplitActivity activity = this.activity;
+
+        final BusyDialog dialog = new BusyDialog(activity);
+        dialog.setTitle("");
+        dialog.setCancelable(false);
+        dialog.setOnCancelListener(null);
+        dialog.setContentView(R.layout.progress_dialog);
+        dialog.show();
+        activity.dialogHolder = dialog;
+
+        activity.progressSeekBar.removeCallbacks(activity.progressUpdater);
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.stop();
+            activity.mediaPlayer.reset();
+            activity.mediaPlayer.release();
+            activity.mediaPlayer = null;
+            activity.isPaused = false;
+        }
+
+        String extension = ".mp3";
+        try {
+            extension = activity.song.getPath().substring(activity.song.getPath().lastIndexOf("."));
+        } catch (IndexOutOfBoundsException e) {
+            // No extension: re-encode instead of stream copy
+            activity.hasStarted = true;
+            e.printStackTrace();
+        }
+        String firstTitle = activity.song.getTitle() + " BESplit_1";
+        String secondTitle = activity.song.getTitle() + " BESplit_2";
+        String directoryPath = AppDirectories.splitDir;
+        String outputPath = FileNames.compose(directoryPath, firstTitle, extension);
+        String secondOutputPath = FileNames.compose(directoryPath, secondTitle, extension);
+        String type = AppUtils.getMimeType(outputPath);
+
+        String rightCutTime = AppUtils.formatTime(Long.valueOf(String.valueOf(activity.rangeBar.getSelectedRightValue())));
+
+        CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
+        builder.add("-y");
+        String output;
+        if (Build.VERSION.SDK_INT >= 30) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, firstTitle);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, type);
+            values.put(MediaStore.Audio.Media.RELATIVE_PATH, directoryPath);
+            values.put(MediaStore.Audio.Media.TITLE, firstTitle);
+            values.put(MediaStore.Audio.Media.ARTIST, activity.song.getArtist());
+            values.put(MediaStore.Audio.Media.ALBUM, activity.song.getAlbum());
+            values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis());
+            output = FFmpegKitConfig.c(activity, activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
+        } else {
+            output = outputPath;
+        }
+
+        String secondOutput;
+        if (Build.VERSION.SDK_INT >= 30) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, secondTitle);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, type);
+            values.put(MediaStore.Audio.Media.RELATIVE_PATH, directoryPath);
+            values.put(MediaStore.Audio.Media.TITLE, secondTitle);
+            values.put(MediaStore.Audio.Media.ARTIST, activity.song.getArtist());
+            values.put(MediaStore.Audio.Media.ALBUM, activity.song.getAlbum());
+            values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis());
+            secondOutput = FFmpegKitConfig.c(activity, activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
+        } else {
+            secondOutput = secondOutputPath;
+        }
+        builder.add("-i", activity.song.getPath());
+        builder.add("-t", rightCutTime + "");
+        if (!activity.hasStarted)
+            builder.add("-c", "copy");
+
+        String metaTag = "metadata_tag";
+        builder.add("-map_metadata", "0");
+        builder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "title=" + firstTitle);
+        builder.output(output);
+        builder.add("-ss", rightCutTime + "");
+        if (!activity.hasStarted)
+            builder.add("-codec", "copy");
+        builder.add("-map_metadata", "0");
+        builder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "title=" + secondTitle);
+        builder.output(secondOutput);
+        ArrayList list = builder.build().getArgs();
+        CommandExecutor.runAsync((String[]) list.toArray(new String[list.size()]), new StoragePermissionListener(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
+    }
+
+
+}

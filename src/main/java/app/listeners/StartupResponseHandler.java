@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import app.storage.CounterStore;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the raw string response of a startup request and caches it only when the body reports
+ * success.
+ */
+public final class StartupResponseHandler implements d.b.c.j.b_2 {
+
+    public final StartupActivity activity;
+
+    public StartupResponseHandler(StartupActivity startupActivity) {
+        this.activity = startupActivity;
+    }
+
+    public final void a(Object obj) {
+        StartupActivity activity = this.activity;
+        // The cast assumes the callback always delivers a String; anything else throws
+        // ClassCastException here.
+        String response = (String) obj;
+        activity.getClass();
+        try {
+            System.out.println(" Response :" + response);
+            JSONObject jsonObject = new JSONObject(response);
+            // getInt throws JSONException if STATUS is absent, so a malformed body falls into the
+            // catch and nothing is stored.
+            if (jsonObject.getInt("STATUS") == 200) {
+                CounterStore devicePreference = CounterStore.initialize(activity);
+                devicePreference.getClass();
+                SharedPreferences.Editor edit = CounterStore.preferences.edit();
+                // The whole raw response is cached under "ads_data_best", replacing any earlier
+                // value.
+                edit.putString("ads_data_best", response);
+                edit.apply();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import app.media.SongRepository;
+import app.process.ProcessModel;
+import app.storage.AppDirectories;
+import app.storage.AppUtils;
+import app.util.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Handles the result of the trim command: on newer Android it queues a fade pass, otherwise it
+ * scans the file; failures close the progress dialog.
+ */
+public final class TrimResultCallback implements d.c.a.c_2 {
+    public final Uri sourceUri;
+    public final Mp3Trimmer trimmerActivity;
+    public final String outputName, title, path;
+
+    @Override // d.c.a.c_2
+    public final void a(d.c.a.p result) {
+        Mp3Trimmer mp3Trimmer = this.trimmerActivity;
+        Uri uri = this.sourceUri;
+        String name = this.outputName;
+        String songTitle = this.title;
+        String filePath = this.path;
+        d.c.a.a session = (d.c.a.a) result;
+        d.c.a.o returnCode = session.l;
+        // Only a success code takes the output path; every other code falls through to the failure
+        // handling below.
+        boolean succeeded = d.c.a.o.a(returnCode);
+        int i = 1;
+        if (succeeded) {
+            // From API 30 the trimmed file is re-encoded through PerformCommand instead of being
+            // scanned here.
+            if (Build.VERSION.SDK_INT >= 30) {
+                mp3Trimmer.progressDialog.dismiss();
+                String artist = mp3Trimmer.tagReader.getArtist();
+                String album = mp3Trimmer.tagReader.getAlbum();
+                SongModel songByUri = SongRepository.getSongByUri(mp3Trimmer, uri);
+                // Fade-out starts one second before the end, in whole seconds; a 183500 ms song
+                // gives 183 - 1 = 182.
+                int fadeOutStart = songByUri.duration / 1000 - 1;
+                ProcessModel processModel = new ProcessModel();
+                CmdModel.CommandBuilder builder = Outlines.newCommandBuilder("-y");
+                builder.add("-i", songByUri.getPath());
+                // One-second fade in at zero and one-second fade out ending at the track end.
+                builder.add("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + fadeOutStart + ":d=1");
+                // Writes title, album and artist tags onto the output, in that nesting order.
+                builder.add(Outlines.appendTo("metadata_tag", Outlines.addMetadata("album=", album, builder, Outlines.appendTo("metadata_tag", Outlines.addMetadata("title=", songTitle, builder, Outlines.appendTo("metadata_tag", new StringBuilder().append("-")), "-")), "-")), "artist=" + artist);
+                String outputPath = AppUtils.createOutputPath(mp3Trimmer, AppDirectories.cutDirectory, name, songTitle, artist, album, songByUri.duration, processModel);
+                builder.output(outputPath);
+                processModel.command = builder.build();
+                processModel.songModel = songByUri;
+                processModel.outputPath = outputPath;
+                int saveAsType = mp3Trimmer.saveAsType;
+                // Save types 0 to 3 map straight across; any other value leaves outputType at its
+                // default.
+                if (saveAsType == 0) {
+                    processModel.outputType = 0;
+                } else if (saveAsType == i) {
+                    processModel.outputType = i;
+                } else if (saveAsType == 2) {
+                    processModel.outputType = 2;
+                } else if (saveAsType == 3) {
+                    processModel.outputType = 3;
+                }
+                processModel.duration = songByUri.duration;
+                mp3Trimmer.startActivity(new Intent(mp3Trimmer, PerformCommand.class).putExtra("process_model", processModel));
+                // The trimmer closes so back from the processing screen skips it.
+                mp3Trimmer.finish();
+                return;
+            }
+            AppUtils.scanFile(mp3Trimmer, filePath, new MediaScanListener(mp3Trimmer, songTitle, name));
+            return;
+        }
+        // i stays 1 only for return code 255; that case just closes the progress dialog with no
+        // message.
+        if (!(returnCode != null && returnCode.a == 255)) {
+            i = 0;
+        }
+        if (i != 0) {
+            mp3Trimmer.progressDialog.dismiss();
+            return;
+        }
+        mp3Trimmer.progressDialog.dismiss();
+        // Every other failure shows the generic warning and routes dismissal through
+        // TrimmerDismissListener.
+        AppUtils.showMessageDialog(mp3Trimmer, "" + mp3Trimmer.getResources().getString(R.string.wrong_warning), new TrimmerDismissListener(mp3Trimmer));
+    }
+
+    public TrimResultCallback(Mp3Trimmer mp3Trimmer, Uri uri, String outputName, String title, String path) {
+        this.trimmerActivity = mp3Trimmer;
+        this.sourceUri = uri;
+        this.outputName = outputName;
+        this.title = title;
+        this.path = path;
+    }
+}

@@ -1,0 +1,148 @@
+package app.listeners;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+import app.dialogs.BusyDialog;
+import app.model.ProcessModel;
+import app.storage.AppDirectories;
+import app.storage.AppUtils;
+import app.text.FileNames;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+
+import java.util.Calendar;
+
+/** Handler that saves the trimmed audio segment, either on a background thread
+ * or by handing the command to PerformCommand. */
+public class TrimResultHandler extends Handler {
+    public final Mp3Trimmer trimmer;
+
+    public TrimResultHandler(Mp3Trimmer trimmer) {
+        this.trimmer = trimmer;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        String title = ((CharSequence) msg.obj).toString();
+        trimmer.outputType = msg.arg1;
+        String sourceExt;
+        CmdModel cmd;
+        if (trimmer.optionCheckBox.isChecked()) {
+            final BusyDialog dialogBox = new BusyDialog(trimmer);
+            dialogBox.setTitle("");
+            dialogBox.setCancelable(false);
+            dialogBox.setOnCancelListener(null);
+            dialogBox.setContentView(R.layout.progress_dialog);
+            dialogBox.show();
+            trimmer.progressDialog = dialogBox;
+            try {
+                sourceExt = trimmer.song.getPath().substring(trimmer.song.getPath().lastIndexOf("."));
+            } catch (IndexOutOfBoundsException e) {
+                sourceExt = ".mp3";
+                e.printStackTrace();
+            }
+            String strTempTitle = title + "_" + Calendar.getInstance().getTimeInMillis();
+            String strTempfullSongPath = AppDirectories.trimDir;
+            String strFinalOutputPath = FileNames.compose(strTempfullSongPath, title, sourceExt);
+            String nameWithoutExt;
+
+            nameWithoutExt = AppUtils.buildName(strTempTitle, " Temp ");
+            String strTempOutputPath = FileNames.compose(strTempfullSongPath, nameWithoutExt, sourceExt);
+            double startSec = trimmer.waveformView.pixelsToMillis(trimmer.startPos);
+            double endSec = trimmer.waveformView.pixelsToMillis(trimmer.endPos);
+
+            int durationMs = (int) (endSec - startSec);
+            String strStart = AppUtils.formatTime((long) startSec);
+            String strSEnd = AppUtils.formatTime((long) endSec);
+
+            String strOutputPathFinal;
+
+            Uri outUriFinal = null;
+
+            CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
+            builder.add("-y");
+            builder.add("-i", trimmer.song.getPath());
+            builder.add("-ss", strStart + "");
+            builder.add("-to", strSEnd + "");
+            builder.add("-c:v", "copy");
+
+            String strOutputTempType = AppUtils.getMimeType(strTempOutputPath);
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                String strOutputTempName = nameWithoutExt;
+                int durationMsTrimmed = durationMs;
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, strOutputTempName);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, strOutputTempType);
+                values.put(MediaStore.Audio.Media.RELATIVE_PATH, strTempfullSongPath);
+                values.put(MediaStore.Audio.Media.TITLE, title);
+                values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis());
+                values.put(MediaStore.Audio.Media.DURATION, durationMsTrimmed);
+
+                outUriFinal = trimmer.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                strOutputPathFinal = FFmpegKitConfig.c(trimmer, outUriFinal);
+            } else {
+                strOutputPathFinal = strTempOutputPath;
+            }
+
+            builder.output(strOutputPathFinal);
+            cmd = builder.build();
+
+            new Thread(new CommandRunnable(trimmer, cmd, outUriFinal, strFinalOutputPath, title, strTempOutputPath)).start();
+        } else {
+            try {
+                sourceExt = trimmer.song.getPath().substring(trimmer.song.getPath().lastIndexOf("."));
+            } catch (IndexOutOfBoundsException e) {
+                sourceExt = ".mp3";
+                e.printStackTrace();
+            }
+            String fullSongPathFinal = AppDirectories.trimDir;
+            String outputPathFinal = FileNames.compose(fullSongPathFinal, title, sourceExt);
+            double startSec = trimmer.waveformView.pixelsToMillis(trimmer.startPos);
+            double endSec = trimmer.waveformView.pixelsToMillis(trimmer.endPos);
+
+            int durationMsFinal = (int) (endSec - startSec);
+            String startStr = AppUtils.formatTime((long) startSec);
+            String endStr = AppUtils.formatTime((long) endSec);
+            ProcessModel processModelFinal = new ProcessModel();
+            CmdModel.CommandBuilder finalBuilder = new CmdModel.CommandBuilder();
+            finalBuilder.add("-y");
+            finalBuilder.add("-i", trimmer.song.getPath());
+            finalBuilder.add("-ss", startStr + "");
+            finalBuilder.add("-to", endStr + "");
+            finalBuilder.add("-c:v", "copy");
+            String metaTag = "metadata_tag";
+            finalBuilder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "title=" + title);
+            finalBuilder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "album=" + trimmer.song.getAlbum());
+            finalBuilder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "artist=" + trimmer.song.getArtist());
+            String outPathFinal = AppUtils.prepareOutput(trimmer, fullSongPathFinal, outputPathFinal, title, trimmer.song.getArtist(), trimmer.song.getAlbum(), durationMsFinal, processModelFinal);
+            finalBuilder.output(outPathFinal);
+            processModelFinal.command = finalBuilder.build();
+            processModelFinal.outputPath = outPathFinal;
+            if (trimmer.outputType == 0) {
+                processModelFinal.outputType = 0;
+            } else if (trimmer.outputType == 1) {
+                processModelFinal.outputType = 1;
+            } else if (trimmer.outputType == 2) {
+                processModelFinal.outputType = 2;
+            } else if (trimmer.outputType == 3) {
+                processModelFinal.outputType = 3;
+            }
+            processModelFinal.duration = durationMsFinal;
+            trimmer.startActivity(new Intent(trimmer, PerformCommand.class).putExtra("process_model", processModelFinal));
+            trimmer.finish();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.listeners;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+/**
+ * Background thread that loads the trimmer's input file and hands every later UI step back to the
+ * trimmer's handler or UI thread.
+ */
+public class TrimThread extends Thread {
+    public final Mp3Trimmer trimmer;
+    public final app.listeners.audio.ProgressHelper.ProgressListener task;
+
+    /**
+     * @param trimmer {@link Mp3Trimmer Mp3Trimmer} object being wrapped.
+     *
+     * @param progressListener {@link app.listeners.audio.ProgressHelper.ProgressListener ProgressListener} object being wrapped.
+     *
+     */
+    public TrimThread(final Mp3Trimmer trimmer, final app.listeners.audio.ProgressHelper.ProgressListener progressListener) {
+        super();
+        this.trimmer = trimmer;
+        task = progressListener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            trimmer.soundFile = app.listeners.audio.ProgressHelper.load(
+                    trimmer.inputFile.getAbsolutePath(), task);
+
+            // Loading failed: report a missing or unsupported file extension
+            if (trimmer.soundFile == null) {
+                trimmer.progressDialog.dismiss();
+
+                String[] bits = trimmer.inputFile.getName().toLowerCase().split("\\.");
+                String errorText;
+
+                // A name with no dot splits into one piece, so "song" has no extension while
+                // "song.wav" yields "wav" for the message.
+                if (bits.length < 2) {
+                    errorText = trimmer.getResources().getString(
+                            R.string.no_extension_error);
+                } else {
+                    errorText = trimmer.getResources().getString(
+                                R.string.bad_extension_error)
+                                + " "
+                                + bits[bits.length - 1];
+                }
+
+                final String finalErrorText = errorText;
+                final Runnable runnable = new ErrorMessageRunnable(this, finalErrorText);
+
+                // Posted through the handler because this runs off the UI thread; returning stops
+                // the success path below from also running.
+                trimmer.handler.post(runnable);
+                return;
+            }
+        } catch (final Exception e) {
+            trimmer.progressDialog.dismiss();
+            e.printStackTrace();
+
+            // Set before the text updater runs, so the UI shows this exception's text.
+            trimmer.errorInfo = e.toString();
+            trimmer.runOnUiThread(new TrimmerTextUpdater(this));
+
+            final Runnable runnable = new ReadErrorRunnable(this, e);
+            trimmer.handler.post(runnable);
+            return;
+        }
+
+        // Reached only after a non-null load, so the dialog is dismissed exactly once on every
+        // path.
+        trimmer.progressDialog.dismiss();
+
+        // keepLoading takes priority; finishActivity is checked only when loading was not meant to
+        // continue.
+        if (trimmer.keepLoading) {
+            final Runnable runnable = new Mp3TrimmerLoadRunnable(this);
+            trimmer.handler.post(runnable);
+        } else if (trimmer.finishActivity) {
+            trimmer.finish();
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.ContentUris;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.delete.DeleteHandler;
+import app.model.AudioFile;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
+
+import java.util.ArrayList;
+
+public final class VideoSelectedCallbackListener implements DeleteHandler {
+    public final ChooseVideoActivity.VideoLoadTask listener;
+
+    public VideoSelectedCallbackListener(ChooseVideoActivity.VideoLoadTask listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onItemSelected(Object item, int i) {
+        // The item must be an AudioFile, otherwise the cast throws; the int argument is ignored.
+        AudioFile file = (AudioFile) item;
+        ArrayList<Uri> uris = new ArrayList<>();
+        // Rebuilds a MediaStore content Uri from the file id on the external_primary video volume
+        // and passes it as a one-element list.
+        uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), file.id));
+        ChooseVideoActivity activity = listener.this$0;
+        activity.onVideosSelected(uris);
+    }
+}

@@ -1,0 +1,124 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.model.ProcessModel;
+import app.storage.AppDirectories;
+import app.storage.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+
+/**
+ * Builds the video-to-audio conversion command from the dialog inputs and hands it to
+ * PerformCommand.
+ */
+public final class VideoToAudioConvertListener implements View.OnClickListener {
+    public final EditText fileNameInput;
+    public final Spinner formatSpinner;
+    public final Spinner sampleRateSpinner;
+    public final Spinner bitrateSpinner;
+    public final Dialog progressDialog;
+    public final TextView errorText;
+    public final VideoToAudioActivity activity;
+
+    public VideoToAudioConvertListener(VideoToAudioActivity activity, EditText fileNameInput,
+                                Spinner formatSpinner, Spinner sampleRateSpinner,
+                                Spinner bitrateSpinner, Dialog progressDialog,
+                                TextView errorText) {
+        this.activity = activity;
+        this.fileNameInput = fileNameInput;
+        this.formatSpinner = formatSpinner;
+        this.sampleRateSpinner = sampleRateSpinner;
+        this.bitrateSpinner = bitrateSpinner;
+        this.progressDialog = progressDialog;
+        this.errorText = errorText;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String fileName = fileNameInput.getText().toString().trim();
+        int formatPosition = formatSpinner.getSelectedItemPosition();
+        String sampleRate = sampleRateSpinner.getSelectedItem().toString();
+        String bitrate = bitrateSpinner.getSelectedItem().toString();
+        // An empty or whitespace-only name shows the required-field error and keeps the dialog
+        // open.
+        if (fileName.length() != 0) {
+            // Spinner entries look like "44100 Hz"; only the number is passed on.
+            String sampleRateValue = sampleRate.replaceAll("Hz", "").trim();
+            progressDialog.dismiss();
+            String outputDir = AppDirectories.audioOutputDir;
+            String outputName = d.e.b.c.a.b(outputDir, fileName, "." + activity.outputFormat);
+            // The seek bar values are whole seconds as text, so parseInt rejects any fractional
+            // value.
+            int start = Integer.parseInt(String.valueOf(activity.rangeSeekBar.getSelectedLeftValue()));
+            // The length is the right thumb minus the left, for example 30 - 10 = 20.
+            int length = Integer.parseInt(String.valueOf(activity.rangeSeekBar.getSelectedRightValue())) - start;
+            String startTime = AppUtils.formatTime(activity.rangeSeekBar.getSelectedLeftValue().longValue());
+            long duration = length;
+            String durationTime = AppUtils.formatTime(duration);
+            // Map container extensions to the encoder names the command expects
+            if (activity.outputFormat.contentEquals("wav")) {
+                // This rewrite happens after outputName, so the file keeps its "wav" or "ogg"
+                // extension.
+                activity.outputFormat = "pcm_s16le";
+            }
+            if (activity.outputFormat.contentEquals("ogg")) {
+                activity.outputFormat = "libvorbis";
+            }
+            ProcessModel processModel = new ProcessModel();
+            CmdModel.Builder builder = new CmdModel.Builder();
+            builder.addArgument("-y");
+            builder.addOption("-i", activity.videoItem.path);
+            builder.addArgument("-" + Mp3EditorApplication.getCommandTag("newvn_tag"));
+            // The webm branch sets video and audio encoders itself; every other format passes the
+            // (possibly remapped) name as the audio codec.
+            if (activity.outputFormat.contentEquals("webm")) {
+                builder.addOption("-c:v", "libvpx");
+                builder.addOption("-qmin", "0");
+                builder.addOption("-qmax", "50");
+                builder.addOption("-crf", "5");
+                builder.addOption("-b:v", "1M");
+                builder.addOption("-c:a", "libvorbis");
+            } else {
+                builder.addOption("-acodec", activity.outputFormat);
+            }
+            // Placing -ss after the input makes the seek apply while decoding.
+            builder.addOption("-ss", startTime);
+            builder.addOption("-t", durationTime);
+            builder.addOption("-" + Mp3EditorApplication.getCommandTag("samplerate_tag"), sampleRateValue);
+            builder.addOption("-" + Mp3EditorApplication.getCommandTag("bitrate_tag"), bitrate);
+            // Title, album and artist metadata are added as three separate options with the same
+            // flag.
+            builder.addOption("-" + Mp3EditorApplication.getCommandTag("metadata_tag"), "title=" + fileName);
+            builder.addOption("-" + Mp3EditorApplication.getCommandTag("metadata_tag"),
+                    "album=" + activity.getResources().getString(R.string.app_name));
+            builder.addOption("-" + Mp3EditorApplication.getCommandTag("metadata_tag"),
+                    "artist=" + activity.getResources().getString(R.string.app_name));
+            // The final path comes from this call, not outputName, and the same path is stored in
+            // processModel as well as in the command.
+            String outputPath = AppUtils.buildOutputPath(activity, outputDir, outputName, fileName,
+                    activity.getResources().getString(R.string.app_name),
+                    activity.getResources().getString(R.string.app_name), duration, processModel);
+            builder.addOutput(outputPath);
+            processModel.command = builder.build();
+            processModel.outputPath = outputPath;
+            processModel.formatPosition = formatPosition;
+            processModel.duration = duration;
+            activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
+            // Finishing here removes this screen from the back stack once the command screen
+            // opens.
+            activity.finish();
+        } else {
+            errorText.setText("* " + activity.getResources().getString(R.string.required_field));
+            fileNameInput.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.media.scan;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.AsyncTask;
+
+import h.a.a.b_2;
+import h.a.a.f.d_2;
+import h.a.a.f.h_2;
+import h.a.c.c_2;
+import h.a.c.j;
+import h.a.c.k;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Runs on a background thread: applies the given tags to each file, then hands the same file list
+ * to the media scanner once the task finishes or is cancelled.
+ */
+public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, MediaScanTask.ScanParams> {
+    public Context context;
+
+    public MediaScanTask(Context c) {
+        this.context = c;
+    }
+
+    @Override
+    public ScanParams doInBackground(ScanParams... lstDirs) {
+        try {
+
+            // Only the first ScanParams is processed; any further arguments are ignored.
+            ScanParams result = lstDirs[0];
+            Iterator iteratorDir = result.files.iterator();
+            int i = 0;
+            while (iteratorDir.hasNext()) {
+                String filePath = (String) iteratorDir.next();
+                i++;
+                // Progress is reported as (index, total) with a 1-based index, so the last file
+                // publishes (n, n).
+                publishProgress(i, result.files.size());
+
+                try {
+                    File fileFrom = new File(filePath);
+                    h.a.a.a f = b_2.a(fileFrom);
+                    j tag = f.e();
+                    f.f(tag);
+                    if (result.tags != null) {
+                        for (Map.Entry<c_2, String> entry : result.tags.entrySet()) {
+                            try {
+                                // A failure on one tag field is logged and skipped, so the other
+                                // fields are still written.
+                                tag.c(entry.getKey(), (entry.getValue()));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    // Reached only if every step above succeeds; a failure while reading or
+                    // writing one file skips it and the loop goes on.
+                    f.b();
+                } catch (h.a.a.f.a | IOException | h.a.a.f.c_2 | k | h_2 | d_2 e) {
+                    e.printStackTrace();
+                }
+            }
+
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A null result makes onPostExecute skip the media scan entirely.
+            return null;
+        }
+    }
+
+    @Override
+    public void onPostExecute(ScanParams result) {
+        super.onPostExecute(result);
+        if (result != null) {
+            Collection<String> files = result.files;
+            MediaScannerConnection.scanFile(this.context, (files.toArray(new String[files.size()])), null, result.listener);
+        }
+    }
+
+    @Override
+    public void onCancelled(ScanParams result) {
+        super.onCancelled(result);
+        Collection<String> files = result.files;
+        // Unlike onPostExecute there is no null check, so a null result here throws.
+        MediaScannerConnection.scanFile(this.context, (files.toArray(new String[files.size()])), null, result.listener);
+    }
+
+    public static class ScanParams {
+        public final Collection<String> files;
+        public final Map<c_2, String> tags;
+        public MediaScannerConnection.OnScanCompletedListener listener;
+
+        public ScanParams(Collection<String> files, Map<c_2, String> tags, MediaScannerConnection.OnScanCompletedListener listener) {
+            this.files = files;
+            this.tags = tags;
+            this.listener = listener;
+        }
+    }
+}

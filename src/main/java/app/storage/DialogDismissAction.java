@@ -1,0 +1,32 @@
+package app.storage;
+
+import android.content.DialogInterface;
+
+import app.dialogs.ConfirmDialog;
+import app.listeners.CancelCallback;
+
+/**
+ * Adapts a dismiss listener to CancelCallback, reporting the held ConfirmDialog as the dismissed
+ * dialog.
+ */
+public final class DialogDismissAction implements CancelCallback {
+    public final DialogInterface.OnDismissListener onDismissListener;
+    public final ConfirmDialog dialog;
+
+
+    public DialogDismissAction(DialogInterface.OnDismissListener onDismissListener, ConfirmDialog dialog) {
+        this.onDismissListener = onDismissListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void dismiss() {
+        DialogInterface.OnDismissListener onDismissListener = this.onDismissListener;
+        ConfirmDialog dialog = this.dialog;
+        // A null listener makes dismiss a no-op.
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import app.storage.AppUtils;
+
+/**
+ * Same flow as the ringtone action but with type 2, which the notification row uses.
+ */
+public final class AlarmClickListener2 implements View.OnClickListener{
+    public final SongListAdapter adapter;
+    public final Dialog dialog;
+    public final SongModel song;
+
+    public AlarmClickListener2(SongListAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.song = song;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        // Without the permission this only prompts. The user must repeat the action after
+        // granting.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 23
+            if (Settings.System.canWrite(adapter.context)) {
+                AppUtils.setAsRingtone(adapter.context, song, 2);
+            } else {
+                SongListAdapter.requestWriteSettingsPermission(adapter.context);
+            }
+            return;
+        }
+        AppUtils.setAsRingtone(adapter.context, song, 2);
+    }
+}

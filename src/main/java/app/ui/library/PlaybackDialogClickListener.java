@@ -1,0 +1,40 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.common.RingtoneDialogFragment;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Closes the options dialog and shows the ringtone fragment for the song, tagged
+ * "dialog_playback".
+ */
+public final class PlaybackDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final SongModel song;
+    public final SongAdapter adapter;
+
+    public PlaybackDialogClickListener(SongAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.song = song;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        try {
+            c.m.b.k playbackDialog = new RingtoneDialogFragment().withSong(song);
+            // The adapter's context must be the hosting activity type; a failing cast is only
+            // logged.
+            FragmentManager manager = ((c.m.b.n) adapter.context).q();
+            playbackDialog.C0(new c.m.b.a(manager), "dialog_playback");
+        } catch (Exception e) {
+            Log.e("LOG_TAG", "exception", e);
+        }
+    }
+}

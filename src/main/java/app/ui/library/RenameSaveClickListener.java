@@ -1,0 +1,60 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import app.listeners.callbacks.ErrorCallback;
+import app.storage.AppUtils;
+
+/**
+ * Save handler for the rename dialog. It validates the entered name before renaming.
+ */
+public final class RenameSaveClickListener implements View.OnClickListener{
+    public final SongListAdapter adapter;
+    public final EditText nameField;
+    public final Dialog dialog;
+    public final Context context;
+    public final SongModel song;
+    public final TextView errorView;
+
+    public RenameSaveClickListener(SongListAdapter adapter, EditText nameField, Dialog dialog, Context context, SongModel song, TextView errorView) {
+        this.adapter = adapter;
+        this.nameField = nameField;
+        this.dialog = dialog;
+        this.context = context;
+        this.song = song;
+        this.errorView = errorView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final String str_name = this.nameField.getText().toString().trim();
+        // A blank or whitespace-only name keeps the dialog open and shows the required-field
+        // error.
+        if (str_name.length() != 0) {
+            dialog.dismiss();
+            try {
+                AppUtils.renameSong(context, str_name, song.id, song.getPath());
+                // The tag update and rescan only run after renameSong returns without throwing.
+                adapter.updateSongTitle(str_name, song.getPath());
+            } catch (Exception exception) {
+                // On failure, the rename is tried once more outside the try. A second exception
+                // goes uncaught, and the error listener is skipped.
+                AppUtils.renameSong(context, str_name, song.id, song.getPath());
+                ErrorCallback errorListener = adapter.errorListener;
+                if (errorListener != null) {
+                    errorListener.onError();
+                }
+            }
+        } else {
+            errorView.setText("* " + context.getResources().getString(R.string.required_field));
+            nameField.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import app.storage.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Sets the song as ringtone, asking for the write-settings permission where necessary.
+ */
+public final class RingtoneClickListener implements View.OnClickListener {
+    /**
+     * The dialog is the options dialog and is dismissed on click.
+     */
+    public final Dialog dialog;
+    public final SongAdapter adapter;
+    public final SongModel song;
+
+    public RingtoneClickListener(SongAdapter songAdapter, Dialog dialogPlaybackOptions, SongModel song) {
+        this.adapter = songAdapter;
+        this.dialog = dialogPlaybackOptions;
+        this.song = song;
+    }
+
+    @Override public final void onClick(View v) {
+        SongAdapter adapter = this.adapter;
+        final Dialog dialog = this.dialog;
+        SongModel song = this.song;
+        dialog.dismiss();
+        // From API 23, writing system settings needs a runtime grant; without it the user is asked
+        // instead of setting the ringtone.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (Settings.System.canWrite(adapter.context)) {
+                // Type 1 is passed for ringtone; AlarmClickListener passes 4 for alarm.
+                AppUtils.setRingtone(adapter.context, song, 1);
+            } else {
+                SongAdapter.requestWriteSettings(adapter.context);
+            }
+
+        } else {
+            AppUtils.setRingtone(adapter.context, song, 1);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import app.storage.AppUtils;
+
+/**
+ * Sets the song as ringtone (type 1). From API 23 this needs write-settings permission; without it
+ * the user is prompted instead and nothing is set.
+ */
+public final class RingtoneClickListener2 implements View.OnClickListener{
+    public final SongListAdapter adapter;
+    public final Dialog dialog;
+    public final SongModel song;
+
+    public RingtoneClickListener2(SongListAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.song = song;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        // A missing permission is not retried after granting. The user has to tap again.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 23
+            if (Settings.System.canWrite(adapter.context)) {
+                AppUtils.setAsRingtone(adapter.context, song, 1);
+            } else {
+                SongListAdapter.requestWriteSettingsPermission(adapter.context);
+            }
+            return;
+        }
+        AppUtils.setAsRingtone(adapter.context, song, 1);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import app.storage.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Sets the song as the alarm sound, asking for the write-settings permission first where the
+ * platform requires it.
+ */
+public final class SetRingtoneClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final SongModel song;
+    public final SongListAdapter adapter;
+
+    public SetRingtoneClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.song = song;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        // 4 = RingtoneManager.TYPE_ALARM
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (Settings.System.canWrite(adapter.context)) {
+                AppUtils.setAsRingtone(adapter.context, song, 4);
+            } else {
+                // Without the grant nothing is set; the user must tap again after granting.
+                SongListAdapter.requestWriteSettings(adapter.context);
+            }
+        } else {
+            AppUtils.setAsRingtone(adapter.context, song, 4);
+        }
+    }
+}

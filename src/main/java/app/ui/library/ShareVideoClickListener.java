@@ -1,0 +1,52 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import app.model.AudioFile;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+import java.io.File;
+
+/**
+ * Shares a video file through the system chooser.
+ */
+public final class ShareVideoClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final AudioFile video;
+    public final AudioFileAdapter adapter;
+
+    public ShareVideoClickListener(AudioFileAdapter adapter, Dialog dialog, AudioFile video) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.video = video;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        Context context = adapter.context;
+        String path = video.path;
+        try {
+            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.parse(path)
+                    : FileProvider.getUriForFile(context,
+                    "selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fileprovider", new File(path));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.setType("video/*");
+            // 1 = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.addFlags(1);
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.app_name)));
+        } catch (Exception e) {
+            // Failures such as a path outside the provider roots are only logged.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import app.callbacks.DeleteHandler;
+import app.callbacks.ErrorCallback;
+import app.media.scan.MediaScanTask;
+import app.storage.AppUtils;
+import app.ui.dialogs.ConfirmDialog;
+import app.ui.dialogs.RingtoneDialogFragment;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+
+/**
+ * Lists songs with album art and an options popup; also gives fast-scroll section letters and
+ * triggers tag rescans.
+ */
+public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
+
+    public List<SongModel> songs;
+    public ErrorCallback scanListener;
+    public Context context;
+    public DeleteHandler permissionCallback;
+
+    public SongAdapter(Context context, ArrayList<SongModel> songs) {
+        this.context = context;
+        this.songs = songs;
+    }
+
+    /**
+     * Shows a confirm dialog leading to the system write-settings screen; does nothing below API
+     * 23 or when already granted.
+     */
+    public static void requestWriteSettings(Context context) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!Settings.System.canWrite(context)) {
+                ConfirmDialog confirmDialog = new ConfirmDialog(context);
+                // Confirming runs WriteSettingsHandler, which opens the settings screen for this
+                // package.
+                confirmDialog.callback = new WriteSettingsHandler(context);
+                confirmDialog.title = context.getResources().getString(R.string.permission_text);
+                confirmDialog.message = context.getResources().getString(R.string.ringtone_permission_message_text);
+                confirmDialog.cancelText = context.getResources().getString(R.string.progress_dialog_cancel);
+                confirmDialog.confirmText = context.getResources().getString(R.string.lets_grant);
+                // Cancelable, so the user may back out without granting.
+                confirmDialog.setCancelable(true);
+                confirmDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public String getSectionName(int i) {
+        // An empty or null list, or an empty title, yields an empty section label instead of
+        // throwing on substring.
+        if (songs != null && songs.get(i).getTitle() != null && !songs.get(i).getTitle().isEmpty()) {
+            return songs.get(i).getTitle().substring(0, 1);
+        }
+
+        return "";
+    }
+
+    @Override
+    public int getItemCount() {
+        return songs.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
+
+        SongViewHolder viewholder = (SongViewHolder) holder;
+        final SongModel song = songs.get(pos);
+        viewholder.titleView.setText(song.getTitle());
+        // The subtitle reads "duration - artist", e.g. "3:25 - Artist" when formatDuration gives
+        // "3:25".
+        String subtitle = AppUtils.formatDuration(song.duration);
+
+        viewholder.subtitleView.setText(subtitle + " - " + song.getArtist());
+
+        // album art, with the default image as placeholder and on error
+        ((d.d.a.h_2) ((d.d.a.h_2) d.d.a.b_2.d(context).m(AppUtils.getAlbumArtUri(song.path, song.albumId).toString())
+                .i(context.getResources().getDrawable(R.drawable.ic_default_image)))
+                .e(context.getResources().getDrawable(R.drawable.ic_default_image))).y(viewholder.artView);
+
+
+
+        // Each bind sets fresh listeners capturing this song and position, replacing the ones from
+        // the previous bind of a recycled holder.
+        viewholder.itemView.setOnClickListener(new SongPlayClickListener(this, song, pos));
+
+        viewholder.popupButton.setOnClickListener(new SongIndexClickListener(this, song, pos));
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_song, null);
+
+        // create ViewHolder
+        SongViewHolder viewHolder = new SongViewHolder(itemView);
+        return viewHolder;
+    }
+
+    /**
+     * Builds the bottom options sheet for one song; each action listener dismisses this dialog
+     * itself.
+     */
+    public final void showSongOptions(final SongModel song, final int pos) {
+        final Dialog dialogSongOptions = new Dialog(context, R.style.Mp3EditorDialog);
+        // Gravity and full width make the dialog show as a bottom sheet spanning the screen.
+        dialogSongOptions.getWindow().setGravity(Gravity.BOTTOM);
+        dialogSongOptions.setContentView(R.layout.song_action_dialog);
+        dialogSongOptions.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        TextView txtPlaySong = (TextView) dialogSongOptions.findViewById(R.id.PlaySongTextView);
+        TextView txtRingtone = (TextView) dialogSongOptions.findViewById(R.id.RingtoneTextView);
+        TextView txtNotification = (TextView) dialogSongOptions.findViewById(R.id.NotificationTextView);
+        TextView txtAlarm = (TextView) dialogSongOptions.findViewById(R.id.AlarmTextView);
+        View renameLineView = (View) dialogSongOptions.findViewById(R.id.renameLineView);
+        TextView txtDelete = (TextView) dialogSongOptions.findViewById(R.id.DeleteTextView);
+        TextView txtShare = (TextView) dialogSongOptions.findViewById(R.id.ShareTextView);
+        TextView txtRename = (TextView) dialogSongOptions.findViewById(R.id.RenameTextView);
+
+
+
+        txtPlaySong.setOnClickListener(new PlaybackDialogClickListener(this, dialogSongOptions, song));
+        txtRename.setOnClickListener(new RenameClickListener2(this, dialogSongOptions, song));
+        txtRingtone.setOnClickListener(new RingtoneClickListener(this, dialogSongOptions, song));
+        txtNotification.setOnClickListener(new SetNotificationClickListener(this, dialogSongOptions, song));
+        txtAlarm.setOnClickListener(new AlarmClickListener(this, dialogSongOptions, song));
+        // Delete also receives the position so the row can be removed from the list.
+        txtDelete.setOnClickListener(new DeleteSongClickListener(this, dialogSongOptions, pos, song));
+        txtShare.setOnClickListener(new ShareClickListener(this, dialogSongOptions, song));
+        // On API 30 and later, renaming and its divider line are hidden.
+        if (Build.VERSION.SDK_INT >= 30) {
+            txtRename.setVisibility(View.GONE);
+            renameLineView.setVisibility(View.GONE);
+        }
+        dialogSongOptions.show();
+
+    }
+
+    /**
+     * Writes string as the TITLE tag to the file at string2 and rescans it; MediaScanCallback then
+     * notifies scanListener.
+     */
+    public final void scanMedia(String string, String string2) {
+
+        // EnumMap keeps tag entries keyed by the enum's order.
+        EnumMap<h.a.c.c_2, String> tags = new EnumMap<h.a.c.c_2, String>(h.a.c.c_2.class);
+        tags.put(h.a.c.c_2.TITLE, string.toString());
+
+        ArrayList<String> filesList = new ArrayList<String>();
+        filesList.add(string2);
+        MediaScanTask scanTask = new MediaScanTask(context);
+
+        scanTask.execute(new MediaScanTask.ScanParams(filesList, tags, new MediaScanCallback(this)));
+    }
+
+
+    public class SongViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public TextView subtitleView;
+
+        public ImageView artView;
+        public ImageView popupButton;
+
+        /**
+         * The whole row opens the playback dialog; onBindViewHolder later replaces this click
+         * listener.
+         */
+        public SongViewHolder(View v) {
+            super(v);
+            RelativeLayout parentlayout = (RelativeLayout) v.findViewById(R.id.SongListLayout);
+            titleView = (TextView) v.findViewById(R.id.SongTitleTextView);
+            subtitleView = (TextView) v.findViewById(R.id.SongSubTitleTextView);
+            artView = (ImageView) v.findViewById(R.id.SongArtImageView);
+            popupButton = (ImageView) v.findViewById(R.id.PopupMenu);
+
+            v.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        RingtoneDialogFragment dialogPlaybackFragment = new RingtoneDialogFragment();
+                        // The song is looked up from the holder's current position at click time.
+                        c.m.b.k show = dialogPlaybackFragment.withSong(songs.get(SongViewHolder.this.f()));
+                        FragmentManager append = ((c.m.b.n) context).q();
+                        show.C0(new c.m.b.a(append), "dialog_playback");
+                    } catch (Exception e) {
+                        Log.e("LOG_TAG", "exception", e);
+                    }
+                }
+            });
+
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,60 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Opens the bottom action sheet for one song. Every action shares this adapter, the dialog and the
+ * song.
+ */
+public final class SongMenuClickListener implements View.OnClickListener{
+    public final SongListAdapter adapter;
+    public final SongModel song;
+    public final int position;
+
+    public SongMenuClickListener(SongListAdapter adapter, SongModel song, int position) {
+        this.adapter = adapter;
+        this.song = song;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = new Dialog(adapter.context, R.style.Mp3EditorDialog);
+        // 80 is Gravity.BOTTOM. The layout below is full width (-1) by wrap-content height (-2).
+        dialog.getWindow().setGravity(80);
+        dialog.setContentView(R.layout.song_action_dialog);
+        dialog.getWindow().setLayout(-1, -2);
+
+        //Initialize view items;
+        TextView playSongTextView = dialog.findViewById(R.id.PlaySongTextView);
+        TextView ringtoneTextView = dialog.findViewById(R.id.RingtoneTextView);
+        View renameLineView = dialog.findViewById(R.id.renameLineView);
+        TextView notificationTextView = dialog.findViewById(R.id.NotificationTextView);
+        TextView alarmTextView = dialog.findViewById(R.id.AlarmTextView);
+        TextView deleteTextView = dialog.findViewById(R.id.DeleteTextView);
+        TextView shareTextView = dialog.findViewById(R.id.ShareTextView);
+        TextView renameTextView = dialog.findViewById(R.id.RenameTextView);
+
+        playSongTextView.setOnClickListener(new PlayClickListener(adapter, dialog, song));
+        renameTextView.setOnClickListener(new RenameClickListener3(adapter, dialog, song));
+        ringtoneTextView.setOnClickListener(new RingtoneClickListener2(adapter, dialog, song));
+        // The notification row passes type 2 and the alarm row uses SetRingtoneClickListener.
+        // Check these pairings before reordering.
+        notificationTextView.setOnClickListener(new AlarmClickListener2(adapter, dialog, song));
+        alarmTextView.setOnClickListener(new SetRingtoneClickListener(adapter, dialog, song));
+        deleteTextView.setOnClickListener(new DeleteClickListener(adapter, dialog, position, song));
+        shareTextView.setOnClickListener(new ShareClickListener2(adapter, dialog, song));
+        // Rename is hidden from API 30 (R) upward, together with its divider line.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            renameTextView.setVisibility(View.GONE);
+            renameLineView.setVisibility(View.GONE);
+        }
+        dialog.show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.library;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.AudioFile;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+/**
+ * Builds and shows the bottom-sheet style dialog of play, delete and share actions for one video.
+ */
+public final class VideoOptionsDialogListener implements View.OnClickListener {
+    public final AudioFile video;
+    public final int position;
+    public final AudioFileAdapter adapter;
+
+    public VideoOptionsDialogListener(AudioFileAdapter adapter, AudioFile video, int position) {
+        this.adapter = adapter;
+        this.video = video;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Dialog dialog = new Dialog(adapter.context, R.style.Mp3EditorDialog);
+        // 80 = Gravity.BOTTOM
+        dialog.getWindow().setGravity(80);
+        // The content view must be set before findViewById, or the lookups return null.
+        dialog.setContentView(R.layout.video_action_dialog);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        dialog.getWindow().setLayout(-1, -2);
+        TextView playView = (TextView) dialog.findViewById(R.id.PlaySongTextView);
+        TextView deleteView = (TextView) dialog.findViewById(R.id.DeleteTextView);
+        TextView shareView = (TextView) dialog.findViewById(R.id.ShareTextView);
+        // Each action receives this dialog so it can dismiss it before acting.
+        playView.setOnClickListener(new ViewVideoClickListener(adapter, dialog, video));
+        deleteView.setOnClickListener(new DeleteVideoClickListener(adapter, dialog, position, video));
+        shareView.setOnClickListener(new ShareVideoClickListener(adapter, dialog, video));
+        dialog.show();
+    }
+}

@@ -1,0 +1,4 @@
+package d.e.b.c.y;
+
+public class a {
+}

@@ -1,0 +1,355 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.media.AudioManager;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import c.b.c.j;
+
+import d.c.a.f_2;
+import d.e.b.b.a.h_2;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
+
+import app.listeners.AudioBitrateBackListener;
+import app.listeners.AudioBitrateDismissListener;
+import app.listeners.AudioBitrateImageTarget;
+import app.listeners.AudioBitratePreparedListener;
+import app.listeners.AudioBitrateRangeListener;
+import app.listeners.PlayPauseListener;
+import app.listeners.ProgressSeekListener;
+import app.listeners.SaveFileDialogListener;
+import app.storage.AppUtils;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+/**
+ * Plays the chosen song and shows its bitrate in kilobits per second on a range bar.
+ */
+public class AudioBitrateActivity extends j {
+
+	public static final int DEFAULT_INDEX = 0;
+	public boolean isPaused;
+	public SongModel song;
+	public SeekBar progressSeekBar;
+
+	public TextView songNameText, subtitleText, currentTimeText, totalTimeText;
+	public TextView changeBitrateText, newBitrateText, originalBitrateText;
+
+	public ImageView playPauseButton, albumArt, backButton;
+
+	public BMPEProgressBar bitrateRangeBar;
+
+	public MediaPlayer mediaPlayer;
+	public AudioManager audioManager;
+
+	public h_2 adView;
+	public LinearLayout topBannerAdLayout;
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_audio_bitrate);
+		Mp3EditorApplication.setupActivity(this);
+
+		// A missing song extra skips all setup and shows a warning dialog instead.
+		song = getIntent().getParcelableExtra("songmodel");
+
+		if (song != null) {
+
+			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+			albumArt = (ImageView) findViewById(R.id.AudioAlbumArt);
+			progressSeekBar = (SeekBar) findViewById(R.id.MusicProgressSeekbar);
+			currentTimeText = (TextView) findViewById(R.id.currentplaytime);
+			totalTimeText = (TextView) findViewById(R.id.totaltime);
+			songNameText = (TextView) findViewById(R.id.SongNameTextView);
+			subtitleText = (TextView) findViewById(R.id.SongSubTitleTextView);
+			playPauseButton = (ImageView) findViewById(R.id.playpausefloating);
+			topBannerAdLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
+
+			bitrateRangeBar = (BMPEProgressBar) findViewById(R.id.NewBitrateRangeSeekbar);
+			backButton = (ImageView) findViewById(R.id.ToolbarBackImageView);
+			changeBitrateText = (TextView) findViewById(R.id.ChangeBitrateTextView);
+			newBitrateText = (TextView) findViewById(R.id.NewBitrateTextView);
+			originalBitrateText = (TextView) findViewById(R.id.OriginalBitrateTextView);
+
+			if (AppUtils.canShowAds(this)) {
+				d.e.b.c.a.d(this);
+
+				adView = d.e.b.c.a.a(this);
+				if (adView != null) {
+
+					findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
+					topBannerAdLayout.addView(adView);
+				}
+			}
+
+			try {
+				MediaExtractor extractor = new MediaExtractor();
+				extractor.setDataSource(song.getPath());
+				// Reads track 0 only; for example 128000 bits per second becomes 128 Kb/s.
+				int bitrate = extractor.getTrackFormat(DEFAULT_INDEX).getInteger(MediaFormat.KEY_BIT_RATE)/1000;
+				newBitrateText.setText(bitrate + " Kb/s");
+				originalBitrateText.setText(bitrate + " Kb/s");
+				// The range is set first to the song duration and then replaced by 0 to bitrate,
+				// so the bitrate bounds are what remain.
+				bitrateRangeBar.setRangeValues(0, song.duration);
+				bitrateRangeBar.setNotifyWhileDragging(true);
+				bitrateRangeBar.setSelectedRightValue(song.duration);
+				bitrateRangeBar.setRangeValues(0, bitrate);
+				bitrateRangeBar.setNotifyWhileDragging(true);
+				bitrateRangeBar.setSelectedRightValue(bitrate);
+
+			} catch (IOException e1) {
+
+				e1.printStackTrace();
+				// Fallback used only when the extractor throws IOException; reads bit_rate from
+				// the format metadata.
+				try
+				{
+					// Retrieving the metadata of the music file
+					final JSONObject fileEntries = f_2.a("" + song.getPath()).p.a;
+					JSONObject jsonObj = fileEntries.optJSONObject("format");
+					// A missing format object or bit_rate string throws here and is caught below,
+					// leaving the texts unchanged.
+					int bitrate = Integer.parseInt(jsonObj.getString("bit_rate"))/1000;
+
+					newBitrateText.setText(bitrate + " Kb/s");
+					originalBitrateText.setText(bitrate + " Kb/s");
+					bitrateRangeBar.setRangeValues(0, song.duration);
+					bitrateRangeBar.setNotifyWhileDragging(true);
+					bitrateRangeBar.setSelectedRightValue(song.duration);
+					bitrateRangeBar.setRangeValues(0, bitrate);
+					bitrateRangeBar.setNotifyWhileDragging(true);
+					bitrateRangeBar.setSelectedRightValue(bitrate);
+
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
+			catch (Exception e1) {
+
+				e1.printStackTrace();
+			}
+
+			songNameText.setText(song.getTitle());
+			subtitleText.setText(song.getSubtitle());
+			totalTimeText.setText(AppUtils.formatTime((long) song.duration));
+
+			try {
+				d.d.a.h_2 request = d.d.a.b_2.e(this).k().z(AppUtils.getAlbumArtUri(song.albumId, song.id).toString());
+				request.x(new AudioBitrateImageTarget(this), null, request, d.d.a.t.e_2.a);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+			bitrateRangeBar.setOnRangeSeekBarChangeListener(new AudioBitrateRangeListener(this));
+			changeBitrateText.setOnClickListener(new SaveFileDialogListener(this));
+			playPauseButton.setOnClickListener(new PlayPauseListener(this));
+			backButton.setOnClickListener(new AudioBitrateBackListener(this));
+
+			// Runs only after every listener is attached, since playback drives the progress
+			// updater.
+			startPlayback();
+		} else {
+			String msg = "" + getResources().getString(R.string.wrong_warning);
+			AppUtils.showMessageDialog(this, msg, new AudioBitrateDismissListener(this));
+		}
+	}
+
+	
+	/**
+	 * Creates a new player on each call; earlier players are released only in onBackPressed.
+	 */
+	public final void startPlayback() {
+
+		mediaPlayer = AppUtils.createMediaPlayer(this);
+		mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+		// Removes any pending updater first so repeated starts do not stack callbacks.
+		progressSeekBar.removeCallbacks(progressUpdater);
+		progressSeekBar.postDelayed(progressUpdater, 1);
+		progressSeekBar.setProgress(0);
+
+		playPauseButton.setImageResource(R.drawable.ic_paus_player);
+
+		// Set the progress bar limit to this song
+		progressSeekBar.setMax(song.duration);
+
+		// MediaPlayer.OnPrepared implementation
+		mediaPlayer.setOnPreparedListener(AudioBitratePreparedListener.instance);
+
+		// Try to setup the data source
+		try {
+			mediaPlayer.setDataSource(song.getPath());
+			// Synchronous prepare blocks until the file is readable; failures are only logged.
+			mediaPlayer.prepare();
+
+			// Request audio focus
+			audioManager.requestAudioFocus(focusChangeListener,
+					AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+
+		} catch (Exception e) {
+			Log.e("MUSIC SERVICE", "Error setting data source", e);
+		}
+
+	}
+
+	/**
+	 * Uses lowercase kb/s, unlike the Kb/s shown when the screen loads.
+	 */
+	public final void setBitrateText(Number value){
+		String v = String.valueOf(value);
+		newBitrateText.setText(v  + " kb/s");
+	}
+
+	/**
+	 * Pause playback.
+	 */
+	public void pausePlayback() {
+		isPaused = true;
+		playPauseButton.setImageResource(R.drawable.ic_play_player);
+		mediaPlayer.pause();
+	}
+
+	public class AlbumArtLoadTask extends AsyncTask<Bitmap, Object, Object> {
+
+		@Override
+		public Object doInBackground(Bitmap... bitmap) {
+			Drawable d = null;
+			try {
+				// Runs off the main thread; a failure returns null and the current art is kept.
+				d = AppUtils.createDrawable(bitmap[0], AudioBitrateActivity.this, 2);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return d;
+		}
+
+		@Override
+		public void onPostExecute(Object result) {
+			Drawable d = (Drawable) result;
+
+			if (d != null) {
+				if (albumArt.getDrawable() != null) {
+					// Fades from the existing image to the new one; startTransition(0) makes the
+					// change immediate.
+					TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{albumArt.getDrawable(), d});
+					albumArt.setImageDrawable(transitionDrawable);
+					transitionDrawable.startTransition(0);
+				} else {
+					albumArt.setImageDrawable(d);
+				}
+			}
+		}
+
+		@Override
+		public void onPreExecute() {}
+	}
+
+	//audio focus management.
+	public AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+		@Override
+		public void onAudioFocusChange(int focusChange) {
+			switch (focusChange) {
+
+				// Only permanent focus loss pauses; transient losses are ignored and playback
+				// continues.
+				case AudioManager.AUDIOFOCUS_LOSS:
+					// Lost focus for an unbounded amount of time -> pause playback
+					if (mediaPlayer != null)
+						pausePlayback();
+
+
+					break;
+			}
+		}
+	};
+
+	// Updates the seek bar and the current play time while playing
+	public Runnable progressUpdater = new Runnable() {
+
+		@Override
+		public void run() {
+			// Reschedules itself every millisecond while playing and stops once the player is
+			// paused or stopped.
+			if (mediaPlayer != null) {
+				if (mediaPlayer.isPlaying()) {
+
+					progressSeekBar.postDelayed(progressUpdater, 1);
+					progressSeekBar.setProgress(mediaPlayer.getCurrentPosition());
+					currentTimeText.setText(AppUtils.formatTime((long)mediaPlayer.getCurrentPosition()));
+
+				} else {
+					progressSeekBar.removeCallbacks(progressUpdater);
+				}
+			}
+		}
+	};
+
+	@Override
+	public void onBackPressed() {
+
+		// Views are null when the song was missing, so both checks guard that path.
+		if(progressSeekBar != null)
+		progressSeekBar.removeCallbacks(progressUpdater);
+
+		if(mediaPlayer != null)
+		{
+			// stop, reset and release free the player; clearing the field makes later null checks
+			// skip it.
+			mediaPlayer.stop();
+			mediaPlayer.reset();
+			mediaPlayer.release();
+			mediaPlayer = null;
+			isPaused = false;
+		}
+
+		finish();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (adView != null) {
+
+			adView.a();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (adView != null) {
+			adView.c();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.d();
+		}
+	}
+}

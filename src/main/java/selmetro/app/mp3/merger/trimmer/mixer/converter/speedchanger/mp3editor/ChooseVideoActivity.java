@@ -1,0 +1,270 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.q.b.l;
+
+import d.e.b.b.a.h_2;
+
+import app.ui.library.AudioFileAdapter;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listeners.FileListener;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.media.AudioFile;
+import app.storage.AppUtils;
+import app.storage.CounterStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChooseVideoActivity extends c.b.c.j implements FileListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ImageView backImageView, sortImageView;
+    public TextView titleTextView;
+    public ArrayList<AudioFile> filteredVideos;
+    public CounterStore settings;
+    public RecyclerView videoRecyclerView;
+    public AudioFileAdapter videoAdapter;
+    public ArrayList<AudioFile> videos;
+    public EditText searchEditText;
+    public h_2 adView;
+    public LinearLayout adLayout;
+
+    /**
+     * Every TextView child of the menu is reset to unchecked before the chosen one is checked, so
+     * exactly one option shows as selected; non-TextView children are left alone.
+     */
+    public final void setSortOrder(TextView newSortOrder, LinearLayout sortMenu, String sortOrder) {
+        int sortItemCount = sortMenu.getChildCount();
+        for (int sort = 0; sort < sortItemCount; sort++) {
+            View sortMenuChildAt = sortMenu.getChildAt(sort);
+            if (sortMenuChildAt instanceof TextView) {
+                ((TextView) sortMenuChildAt).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
+            }
+        }
+        newSortOrder.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
+        SharedPreferences.Editor editor = CounterStore.preferences.edit();
+        editor.putString("_video_sort_order", sortOrder);
+        editor.apply();
+        // The new order is saved before reloading, so the background load reads the updated
+        // preference.
+        ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
+        myTask.execute("");
+    }
+    private static final int REQUEST_CODE_DELETE = 765;
+
+    /**
+     * Below Android R nothing happens, since the system delete confirmation only exists there; a
+     * failed intent send is ignored and no result arrives.
+     */
+    public final void requestDelete(final List uriList) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            final PendingIntent pi = MediaStore.createDeleteRequest(getContentResolver(), uriList);
+            try {
+                startIntentSenderForResult(pi.getIntentSender(), REQUEST_CODE_DELETE,
+                        null, 0, 0, 0);
+            } catch (IntentSender.SendIntentException e) {
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a confirmed result reloads the list, so a cancelled delete leaves the shown files
+        // as they were.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case REQUEST_CODE_DELETE:
+                    ArrayList<AudioFile> audioFiles = d.e.b.c.a.o(ChooseVideoActivity.this);
+
+                    // If the adapter already exists the list is refreshed in place on the main
+                    // thread; otherwise a full load builds the adapter first.
+                    if(videoAdapter!=null){
+                        videoAdapter.files=audioFiles;
+                        videoAdapter.a_4.b();
+                        videoAdapter.a_4.b();
+                    }else{
+                        ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
+                        myTask.execute("");
+
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Mp3EditorApplication.setupActivity(this);
+        d.e.b.c.a.c(this);
+        setContentView(R.layout.activity_choose_video);
+        settings = CounterStore.getInstance(this);
+        titleTextView = findViewById(R.id.ActivityTitleTextview);
+        backImageView = findViewById(R.id.ToolbarBackImageView);
+        sortImageView = findViewById(R.id.SortByImageView);
+        videoRecyclerView = findViewById(R.id.VideoRecyclerView);
+
+        // From API 23 storage permissions are checked at runtime; without them the list is not
+        // loaded here and request code 101 is used for the prompt.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
+                myTask.execute("");
+            } else {
+                c.i.b.a.d(ChooseVideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+            }
+        } else {
+            ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
+            myTask.execute("");
+        }
+
+        titleTextView.setText(getResources().getString(R.string.choose_video_hint));
+        backImageView.setOnClickListener(new FinishClickListener(ChooseVideoActivity.this));
+
+        searchEditText = findViewById(R.id.SearchEditText);
+        // These lists are created after the load task may already have started, so a fast
+        // background load can set videos before this line replaces it with an empty list.
+        filteredVideos = new ArrayList<>();
+        videos = new ArrayList<>();
+        adLayout = findViewById(R.id.TopBannerAdLayout);
+
+        if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
+            if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
+                adView = d.e.b.c.a.a(ChooseVideoActivity.this);
+                if (adView != null) {
+                    this.findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
+                    adLayout.addView(adView);
+                }
+            }
+        }
+        searchEditText.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String query = s.toString();
+                // Filtering always rebuilds from the full videos list, so narrowing and widening
+                // the query both work; an empty query restores the whole list.
+                filteredVideos.clear();
+                if (!query.isEmpty()) {
+                    if (filteredVideos == null) {
+                        filteredVideos = new ArrayList<>();
+                    }
+                    if (videos != null) {
+                        for (int cnt = 0; cnt < videos.size(); cnt++) {
+                            AudioFile obj = videos.get(cnt);
+                            // Matching is a case-insensitive substring test on the file name.
+                            if (obj.name.toLowerCase().contains(query.toLowerCase())) {
+                                filteredVideos.add(obj);
+                                if (videoAdapter != null) {
+                                    // The adapter receives the filtered list itself, not a copy,
+                                    // so later clears of filteredVideos also empty what the
+                                    // adapter holds.
+                                    videoAdapter.updateFiles(filteredVideos);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    if (videoAdapter != null) {
+                        videoAdapter.updateFiles(videos);
+                    }
+                }
+                if (videoAdapter != null) {
+                    videoAdapter.a_4.b();
+                }
+            }
+        });
+        sortImageView.setOnClickListener(new VideoSortDialogClickListener(this));
+    }
+
+    /**
+     * Loading and adapter creation happen off the main thread; the adapter is attached to the
+     * RecyclerView only in onPostExecute, which runs on the main thread.
+     */
+    public class VideoLoadTask extends AsyncTask {
+        @Override
+        public Object doInBackground(Object[] params) {
+            videos = d.e.b.c.a.o(ChooseVideoActivity.this);
+            videoAdapter = new AudioFileAdapter(ChooseVideoActivity.this, videos);
+            videoAdapter.fileListener = ChooseVideoActivity.this;
+            return "Executed";
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            super.onPostExecute((String) result);
+
+            AudioFileAdapter audioFileAdapter = videoAdapter;
+            // The delete handler is set here rather than in doInBackground so it is bound to this
+            // task before the adapter becomes visible.
+            audioFileAdapter.deleteHandler = new DeleteHandler(ChooseVideoActivity.VideoLoadTask.this);
+            videoRecyclerView.setAdapter(audioFileAdapter);
+            videoRecyclerView.setLayoutManager(new LinearLayoutManager(ChooseVideoActivity.this));
+            // A divider is added on each load, so repeated reloads from sorting stack extra
+            // decorations on the same RecyclerView.
+            videoRecyclerView.j(new l(ChooseVideoActivity.this, LinearLayoutManager.VERTICAL));
+        }
+
+
+        public VideoLoadTask() {
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.b.c.j;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+import d.e.b.b.a.h_2;
+
+import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.InterstitialDismissListener;
+import app.listeners.PerformBackClickListener;
+import app.listeners.PerformCancelCallback;
+import app.listeners.PerformCancelCallbackImpl;
+import app.listeners.PerformCommandCallback;
+import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformProgressCallback;
+import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FullScreenCallback;
+import app.ads.RewardLoadListener;
+import app.media.SongRepository;
+import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.dialog.ConfirmDialog;
+import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.process.ProcessModel;
+import app.storage.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Runs the FFmpeg commands from the ProcessModel extra and shows progress. When the scan of the
+ * output finishes, it opens a preview screen and closes itself.
+ */
+public class PerformCommand extends j {
+
+    public TextView progressTextView;
+    public TextView percentageTextView;
+    public ProcessModel processModel;
+    public h_2 adView;
+    public static final int defaultValue = 0;
+    /**
+     * Fires once the output file has been scanned. Free users who can see ads get
+     * SongPreviewActivity; everyone else gets SongPreviewProActivity. The looked-up song is passed
+     * on and may be null if the path is not found.
+     */
+    public MediaScannerConnection.MediaScannerConnectionClient scannerClient = new MediaScannerConnection.MediaScannerConnectionClient() {
+        public void onScanCompleted(String str, Uri uri) {
+            SongModel songByPath = SongRepository.getSongByPath(str, PerformCommand.this);
+            if (!Mp3EditorApplication.isPremiumUser(PerformCommand.this)) {
+                if (AppUtils.canShowAds(PerformCommand.this)) {
+                    Intent intent = new Intent(PerformCommand.this, SongPreviewActivity.class);
+                    intent.putExtra("songmodel", (Serializable) songByPath);
+                    intent.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
+                    PerformCommand.this.startActivity(intent);
+                    PerformCommand.this.finish();
+                } else {
+                    Intent intent2 = new Intent(PerformCommand.this, SongPreviewProActivity.class);
+                    intent2.putExtra("songmodel", (Serializable) songByPath);
+                    intent2.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
+                    PerformCommand.this.startActivity(intent2);
+                    PerformCommand.this.finish();
+                }
+            } else {
+                Intent intent3 = new Intent(PerformCommand.this, SongPreviewProActivity.class);
+                intent3.putExtra("songmodel", (Serializable) songByPath);
+                intent3.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
+                PerformCommand.this.startActivity(intent3);
+                PerformCommand.this.finish();
+            }
+        }
+
+        public void onMediaScannerConnected() {
+        }
+    };
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Mp3EditorApplication.prepareActivity(this);
+        // Flag 128 is FLAG_KEEP_SCREEN_ON, which stops the display sleeping during long encodes.
+        getWindow().addFlags(128);
+        d.e.b.b.a.y.a interstitialAd = d.e.b.c.a.b;
+        // With an interstitial ready, the commands wait for its dismissal. Without one they start
+        // at the end of onCreate. Exactly one of these paths must start them, or the work runs
+        // twice or never.
+        boolean showInterstitial = interstitialAd != null;
+        if (showInterstitial) {
+            // The commands are started by the dismiss listener once the ad is closed
+            InterstitialDismissListener dismissListener = new InterstitialDismissListener(this);
+            interstitialAd.b(new FullScreenCallback(dismissListener));
+            d.e.b.c.a.b.d(this);
+        }
+        setContentView(R.layout.activity_perform_command);
+        this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
+        ImageView imageView = (ImageView) findViewById(R.id.ToolbarBackImageView);
+        this.progressTextView = (TextView) findViewById(R.id.ProgressTextView);
+        this.percentageTextView = (TextView) findViewById(R.id.PercentageTextView);
+        TextView textView = (TextView) findViewById(R.id.TotalTextView);
+        if (AppUtils.canShowAds(this)) {
+            this.adView = d.e.b.c.a.a(this);
+            if (this.adView != null) {
+                findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
+                linearLayout.addView(this.adView);
+            }
+            if (!Mp3EditorApplication.isPremiumUser(this)) {
+                d.e.b.b.a.e_2.a requestBuilder = new d.e.b.b.a.e_2.a();
+                d.e.b.b.a.y.a.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new d.e.b.b.a.e_2(requestBuilder), new RewardLoadListener());
+            }
+        }
+        this.progressTextView.setText("00:00:00.00");
+        this.percentageTextView.setText("0%");
+        // The duration is in milliseconds and is formatted as a clock time. The default time
+        // zone's raw offset is subtracted so the formatter's local zone shift cancels out. For
+        // example, 90500 ms shows as 00:01:30.500 under the SS pattern, which prints milliseconds
+        // unpadded.
+        long duration = this.processModel.duration;
+        String str = null;
+        try {
+            str = new SimpleDateFormat("HH:mm:ss.SS", Locale.ENGLISH).format(Long.valueOf(duration - ((long) TimeZone.getDefault().getRawOffset())));
+        } catch (Exception unused) {
+        }
+        textView.setText(str);
+        imageView.setOnClickListener(new PerformBackClickListener(this));
+        if (!showInterstitial) {
+            runCommands();
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        d.e.b.b.a.j adView = this.adView;
+        if (adView != null) {
+            adView.a();
+        }
+        // Cancels any running FFmpeg session when the screen goes away, so no encode keeps writing
+        // after the user leaves.
+        FFmpegKitConfig.nativeFFmpegCancel(0L);
+    }
+
+    public void onPause() {
+        super.onPause();
+        d.e.b.b.a.j adView = this.adView;
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        d.e.b.b.a.j adView = this.adView;
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    /**
+     * Shows an OK-only dialog that cannot be cancelled. Its callback gets the activity, so
+     * dismissing it can end the screen.
+     */
+    public static void showWarningDialog(Activity activity, String message) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
+        confirmDialog.listener = new PerformCancelCallback(confirmDialog, activity);
+        confirmDialog.title = activity.getResources().getString(R.string.warning_label);
+        confirmDialog.message = message;
+        confirmDialog.showNegativeButton = false;
+        confirmDialog.negativeText = activity.getResources().getString(R.string.progress_dialog_cancel);
+        confirmDialog.positiveText = activity.getResources().getString(R.string.alert_ok_button);
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
+    }
+
+    /**
+     * Back asks for confirmation before dropping the running task, instead of finishing at once.
+     */
+    public void onBackPressed() {
+        ConfirmDialog confirmDialog = new ConfirmDialog(this);
+        confirmDialog.listener = new PerformCancelCallbackImpl(this);
+        confirmDialog.title = getResources().getString(R.string.progress_dialog_cancel);
+        confirmDialog.message = getResources().getString(R.string.cancel_task_message);
+        confirmDialog.negativeText = getResources().getString(R.string.no_text);
+        confirmDialog.positiveText = getResources().getString(R.string.yes_text);
+        confirmDialog.show();
+    }
+
+    /**
+     * An empty or missing command list shows the generic warning rather than starting FFmpeg.
+     * Otherwise all commands go in one asynchronous call, with completion and progress sent to the
+     * callbacks.
+     */
+    public final void runCommands() {
+        CmdModel cmdModel = this.processModel.cmdModel;
+        if (cmdModel == null) {
+            showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning));
+            return;
+        }
+        cmdModel.getCommands();
+        if (cmdModel.getCommands().size() == 0) {
+            showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning));
+            return;
+        }
+        ArrayList commands = cmdModel.getCommands();
+        d.c.a.d_2.b((String[]) commands.toArray(new String[commands.size()]), new PerformCommandCallback(this), new PerformProgressCallback(this), null);
+    }
+
+
+
+}

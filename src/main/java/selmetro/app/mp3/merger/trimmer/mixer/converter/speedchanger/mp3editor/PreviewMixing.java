@@ -1,0 +1,221 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import c.b.c.j;
+
+import d.d.a.h_2;
+
+import app.listeners.LongestAudioCheckedListener;
+import app.listeners.PreviewPlayerPreparedListener;
+import app.listeners.PreviewPreparedListener;
+import app.listeners.SaveDialogClickListener;
+import app.listeners.ShortestAudioCheckedListener;
+import app.storage.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEWaveAnimation;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Lets the user preview two songs played together, set each one's volume, pick shortest or longest
+ * length, and then save the mix. It expects MixerList to hold at least two songs; fewer throws on
+ * get(1).
+ */
+public class PreviewMixing extends j {
+    public LinearLayout cancelLayout;
+    public AudioManager audioManager;
+    public String mixedPath;
+    public MediaPlayer firstPlayer;
+    public MediaPlayer secondPlayer;
+    public LinearLayout mixLayout;
+    public ImageView backImageView;
+    public ImageView firstImageView;
+    public ImageView secondImageView;
+    public TextView firstTitleView;
+    public TextView secondTitleView;
+    public SeekBar firstVolumeSeekBar;
+    public SeekBar secondVolumeSeekBar;
+    public BMPEWaveAnimation waveAnimation;
+    public TextView firstDurationView;
+    public TextView secondDurationView;
+    public RadioButton shortRadio;
+    public RadioButton longestRadio;
+    public ArrayList<SongModel> mixerList;
+    public static final int defaultValue = 0;
+
+    /**
+     * Rounds by formatting to two decimals in English locale, so the decimal point is always '.'
+     * and parses back correctly. For example, 0.456f becomes 0.46f.
+     */
+    public static float roundToTwoDecimals(float value) {
+        return Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", value));
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Mp3EditorApplication.prepareActivity(this);
+        setContentView(R.layout.activity_preview_mixing);
+        this.audioManager = (AudioManager) getSystemService("audio");
+        this.mixerList = getIntent().getParcelableArrayListExtra("MixerList");
+        this.firstImageView = (ImageView) findViewById(R.id.previewImageFirst);
+        this.secondImageView = (ImageView) findViewById(R.id.PreviewSecondImageView);
+        this.firstTitleView = (TextView) findViewById(R.id.FirstSong_title);
+        this.secondTitleView = (TextView) findViewById(R.id.SecondSong_title);
+        this.firstVolumeSeekBar = (SeekBar) findViewById(R.id.FirstVolumeSeekbar);
+        this.secondVolumeSeekBar = (SeekBar) findViewById(R.id.SecondVolumeSeekbar);
+        this.waveAnimation = (BMPEWaveAnimation) findViewById(R.id.visualizer);
+        this.mixLayout = (LinearLayout) findViewById(R.id.mixLinearlayout);
+        this.cancelLayout = (LinearLayout) findViewById(R.id.CancelLinearlayout);
+        this.shortRadio = (RadioButton) findViewById(R.id.ShortRadioButton);
+        this.longestRadio = (RadioButton) findViewById(R.id.LongestRadioButton);
+        this.backImageView = (ImageView) findViewById(R.id.ToolbarBackImageView);
+        this.backImageView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                PreviewMixing.this.onBackPressed();
+            }
+        });
+        this.firstDurationView = (TextView) findViewById(R.id.FirstSongDurationTextView);
+        this.secondDurationView = (TextView) findViewById(R.id.SecondSongDurationTextView);
+        this.waveAnimation.setColor(getResources().getColor(R.color.colorAccent));
+        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(0).albumId, this.mixerList.get(0).displayName).toString())
+                .i(getResources().getDrawable(R.drawable.ic_default_image)))
+                .e(getResources().getDrawable(R.drawable.ic_default_image))).y(this.firstImageView);
+        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(1).albumId, this.mixerList.get(1).displayName).toString())
+                .i(getResources().getDrawable(R.drawable.ic_default_image)))
+                .e(getResources().getDrawable(R.drawable.ic_default_image))).y(this.secondImageView);
+        this.firstTitleView.setText(this.mixerList.get(0).getTitle());
+        this.secondTitleView.setText(this.mixerList.get(1).getTitle());
+        // The bars start at 50, but no volume is applied until the user moves one, so playback
+        // starts at the players' default full volume.
+        this.firstVolumeSeekBar.setProgress(50);
+        this.secondVolumeSeekBar.setProgress(50);
+        this.firstDurationView.setText(AppUtils.formatDuration(Long.valueOf(this.mixerList.get(0).duration)) + "");
+        this.secondDurationView.setText(AppUtils.formatDuration(Long.valueOf(this.mixerList.get(1).duration)) + "");
+        this.firstPlayer = AppUtils.createMediaPlayer(this);
+        this.secondPlayer = AppUtils.createMediaPlayer(this);
+        this.cancelLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                PreviewMixing.this.onBackPressed();
+            }
+        });
+        this.firstPlayer.setWakeMode(getApplicationContext(), 1);
+        this.firstPlayer.setAudioStreamType(3);
+        this.firstPlayer.setOnPreparedListener(PreviewPlayerPreparedListener.instance);
+        this.secondPlayer.setWakeMode(getApplicationContext(), 1);
+        this.secondPlayer.setAudioStreamType(3);
+        this.secondPlayer.setOnPreparedListener(PreviewPreparedListener.instance);
+        // Both players are prepared synchronously on the main thread. If either fails, the error
+        // is only logged and focus is not requested, which leaves a player unprepared.
+        try {
+            this.firstPlayer.setDataSource(this.mixerList.get(0).getPath());
+            this.secondPlayer.setDataSource(this.mixerList.get(1).getPath());
+            this.firstPlayer.prepare();
+            this.secondPlayer.prepare();
+            this.audioManager.requestAudioFocus(null, 3, 2);
+        } catch (Exception e) {
+            Log.e("MUSIC SERVICE", "Error setting data source", e);
+        }
+        this.firstVolumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                if (z) {
+                    // Logarithmic curve: volume = 1 - ln(50 - i)/ln(50). At i=0 this gives 0, at
+                    // i=25 about 0.18, at i=49 exactly 1. At 50 or above, ln of zero or a negative
+                    // number gives Infinity or NaN, so the bar's max must stay below 50 for usable
+                    // values.
+                    float log = (float) (1.0d - (Math.log(50.0d - ((double) i)) / Math.log(50.0d)));
+                    if (PreviewMixing.this.firstPlayer != null) {
+                        PreviewMixing.this.firstPlayer.setVolume(log, log);
+                    }
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        this.secondVolumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                if (z) {
+                    float log = (float) (1.0d - (Math.log(50.0d - ((double) i)) / Math.log(50.0d)));
+                    if (PreviewMixing.this.secondPlayer != null) {
+                        PreviewMixing.this.secondPlayer.setVolume(log, log);
+                    }
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        this.shortRadio.setOnCheckedChangeListener(new ShortestAudioCheckedListener(this));
+        this.longestRadio.setOnCheckedChangeListener(new LongestAudioCheckedListener(this));
+        // Checking longest fires its listener now, so the default mix mode is applied before any
+        // user input.
+        this.longestRadio.setChecked(true);
+        this.mixLayout.setOnClickListener(new SaveDialogClickListener(this));
+        if (AppUtils.canShowAds(this)) {
+            d.e.b.c.a.d(this);
+        }
+    }
+
+    /**
+     * Players are nulled after release so the seek bar listeners and onBackPressed skip them and
+     * never touch a released player.
+     */
+    public void onDestroy() {
+        super.onDestroy();
+        MediaPlayer mediaPlayer = this.firstPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            this.firstPlayer.reset();
+            this.firstPlayer.release();
+            this.firstPlayer = null;
+        }
+        MediaPlayer mediaPlayer2 = this.secondPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.stop();
+            this.secondPlayer.reset();
+            this.secondPlayer.release();
+            this.secondPlayer = null;
+        }
+    }
+
+    /**
+     * Releases both players itself before finishing, so playback stops at once. onDestroy then
+     * finds them null and does nothing.
+     */
+    public void onBackPressed() {
+        i.a();
+        MediaPlayer mediaPlayer = this.firstPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            this.firstPlayer.reset();
+            this.firstPlayer.release();
+            this.firstPlayer = null;
+        }
+        MediaPlayer mediaPlayer2 = this.secondPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.stop();
+            this.secondPlayer.reset();
+            this.secondPlayer.release();
+            this.secondPlayer = null;
+        }
+        finish();
+    }
+}

@@ -1,0 +1,570 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.g_2;
+import c.b.c.j;
+import c.q.b.l;
+
+import d.e.b.b.a.h_2;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.adapter.SongAdapter;
+import app.media.SongRepository;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listener.OnSongClickListener;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import app.storage.AppUtils;
+import app.storage.CounterStore;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the device's songs, filters them by search text and sort order, and sends the chosen song
+ * to the screen named by the "ACTION" extra; without that extra, getExtras() returns null and
+ * onCreate fails.
+ */
+public class SongSelector extends j implements OnSongClickListener {
+
+    public CounterStore counterStore;
+    public h_2 adView;
+    public LinearLayout adContainer;
+
+    public int action;
+    public final static int NO_ACTION = 0;
+
+    public RecyclerView songRecyclerView;
+    public ArrayList<SongModel> songs;
+
+    public ArrayList<SongModel> filteredSongs;
+    public EditText searchInput;
+
+    public SongAdapter songListAdapter;
+    public TextView titleText;
+    public ImageView backButton, sortButton, settingsButton;
+
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        Mp3EditorApplication.prepareActivity(this);
+        d.e.b.c.a.c(this);
+        setContentView(R.layout.activity_song_selector);
+        counterStore = CounterStore.getInstance(this);
+
+        songRecyclerView = findViewById(R.id.SongRecyclerView);
+        titleText = findViewById(R.id.ActivityTitleTextview);
+        backButton = findViewById(R.id.ToolbarBackImageView);
+        sortButton = findViewById(R.id.SortByImageView);
+        // The action code picks both the title below and the branch taken in onSongClicked; an
+        // unknown code leaves the layout's title and makes song clicks do nothing.
+        action = getIntent().getExtras().getInt("ACTION");
+        if (action == 111) {
+            titleText.setText(getResources().getString(R.string.cut_text));
+        } else if (action == 4444) {
+            titleText.setText(getResources().getString(R.string.speed_text));
+        } else if (action == 6666) {
+            titleText.setText(getResources().getString(R.string.convert_text));
+        } else if (action == 3333) {
+            titleText.setText(getResources().getString(R.string.merge_text));
+        } else if (action == 5554) {
+            titleText.setText(getResources().getString(R.string.mute_text));
+        } else if (action == 7777) {
+            titleText.setText(getResources().getString(R.string.split_text));
+        } else if (action == 8888) {
+            titleText.setText(getResources().getString(R.string.reverse_text));
+        } else if (action == 999) {
+            titleText.setText(getResources().getString(R.string.bitrate_text));
+        } else if (action == 1010) {
+            titleText.setText(getResources().getString(R.string.volume_text));
+        }
+
+        searchInput = findViewById(R.id.SearchEditText);
+        adContainer = findViewById(R.id.TopBannerAdLayout);
+        settingsButton = findViewById(R.id.AppSettingImageView);
+
+        filteredSongs = new ArrayList<>();
+
+        // The merge picker (3333) returns a result to its caller and never shows a banner; other
+        // actions show one only when ads are enabled and a view is built.
+        if (action != 3333 && AppUtils.isAdsEnabled(this)) {
+            adView = d.e.b.c.a.a(this);
+            if (adView != null) {
+                findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
+                adContainer.addView(adView);
+            }
+        }
+
+        settingsButton.setOnClickListener(new SettingsClickListener(this));
+
+
+        // Loading starts here or after the permission grant in onRequestPermissionsResult; until a
+        // load finishes, songs and songListAdapter stay null, which the search watcher and
+        // updateSongs allow for.
+        checkPermissionsAndLoad();
+
+        searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(final CharSequence sequence, final int i, final int i2, final int i3) {
+            }
+
+            @Override
+            public void onTextChanged(final CharSequence sequence, final int i, final int i2, final int i3) {
+            }
+
+            @Override
+            public void afterTextChanged(final Editable editable) {
+                // Matching is a case-insensitive substring test on title, artist and album; a
+                // title, artist or album that returns null makes this throw.
+                String fChar = editable.toString().toLowerCase();
+                // The adapter may hold this same list from an earlier search, so clearing it also
+                // empties what is shown until the loop fills it again.
+                filteredSongs.clear();
+                if (!fChar.isEmpty()) {
+                    if (filteredSongs == null) {
+                        filteredSongs = new ArrayList<>();
+                    }
+                    if (songs != null) {
+                        for (int i = 0; i < songs.size(); i++) {
+                            SongModel audioFile = songs.get(i);
+
+                            if (audioFile.getTitle().toLowerCase().contains(fChar)
+                                    || audioFile.getArtist().toLowerCase().contains(fChar)
+                                    || audioFile.getAlbum().toLowerCase().contains(fChar)) {
+                                filteredSongs.add(audioFile);
+                                if (songListAdapter != null) {
+                                    // The adapter is pointed at filteredSongs only when at least
+                                    // one song matches; with no matches it keeps its old list,
+                                    // which the clear above has already emptied.
+                                    songListAdapter.songs = filteredSongs;
+
+                                }
+                            }
+
+                        }
+                    }
+                } else {
+                    if (songListAdapter != null) {
+                        songListAdapter.songs = songs;
+                    }
+
+                }
+                if (songListAdapter != null) {
+                    // One refresh after the loop covers the filtered, cleared and restored cases.
+                    songListAdapter.a_4.b();
+
+                }
+            }
+        });
+
+        backButton.setOnClickListener(new BackClickListener(this));
+        sortButton.setOnClickListener(new SortClickListener(this));
+    }
+
+    /**
+     * Before any load has made an adapter, newSongs is dropped and a full reload runs in its
+     * place.
+     */
+    public final void updateSongs(ArrayList<SongModel> newSongs) {
+        if (songListAdapter != null) {
+            songListAdapter.songs = newSongs;
+            songListAdapter.a_4.b();
+        } else {
+            new SongLoadTask().execute("");
+        }
+    }
+
+    /**
+     * Deletion asks through MediaStore only on API 30 and later; on older versions this does
+     * nothing. The user's choice arrives in onActivityResult with request code 589, and a failure
+     * to send the request is ignored, so the list is not reloaded.
+     */
+    public final void requestDelete(List uriList) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                PendingIntent pi = MediaStore.createDeleteRequest(getContentResolver(), uriList);
+                try {
+                    // The result comes back in onActivityResult with request code 589
+                    startIntentSenderForResult(pi.getIntentSender(), 589, null, 0, 0, 0);
+                } catch (IntentSender.SendIntentException e) {
+                }
+            }
+
+    }
+
+    /**
+     * Marks the tapped option as the only checked TextView in sortBy, stores sortKey under
+     * "_song_sort_order", and reloads so the new order takes effect.
+     */
+    public final void applySortOrder(TextView view, LinearLayout sortBy, String sortKey) {
+        for (int i = sortBy.getChildCount(), j = 0; j < i; j++) {
+            View child = sortBy.getChildAt(j);
+            if (child instanceof TextView) {
+                TextView selector = (TextView) child;
+                selector.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, 0, 0, 0);
+            }
+        }
+        view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        counterStore.getClass();
+
+        SharedPreferences.Editor editor = CounterStore.preferences.edit();
+        editor.putString("_song_sort_order", sortKey);
+        // apply() writes in the background, so the reload below can start before the value reaches
+        // disk.
+        editor.apply();
+        new SongLoadTask().execute("");
+
+    }
+
+    /**
+     * Each action code opens its own screen or dialog. The check for a null song or path runs
+     * first because every branch passes the path along or reads it.
+     */
+    @Override
+    public void onSongClicked(SongModel song, int position) {
+
+        if (song != null) {
+            if (song.getPath() != null) {
+                if (action == 3333) {
+
+                    Intent returnIntent = new Intent();
+                    // The merge picker returns the song to its caller and closes instead of
+                    // opening an editor.
+                    returnIntent.putExtra("selectedaudio", (Serializable) song);
+                    setResult(RESULT_OK, returnIntent);
+                    finish();
+
+                } else if (action == 5554) {
+
+                    Intent in = new Intent(SongSelector.this, AudioMuteActivity.class);
+                    in.putExtra("songmodel", (Serializable) song);
+                    startActivity(in);
+
+                } else if (action == 1010) {
+
+                    Intent in = new Intent(SongSelector.this, AudioVolumeActivity.class);
+                    in.putExtra("songmodel", (Serializable) song);
+                    startActivity(in);
+
+                } else if (action == 8888) {
+
+                    Dialog myDilog = new Dialog(SongSelector.this, R.style.Mp3EditorDialog);
+                    myDilog.setContentView(R.layout.merge_filesavedialog);
+                    final EditText songNameEt = myDilog.findViewById(R.id.filename);
+                    final Button btnsaved = myDilog.findViewById(R.id.save);
+                    final Button btncancel = myDilog.findViewById(R.id.cancel);
+                    final Spinner ringSpinner = myDilog.findViewById(R.id.ringtone_type);
+                    final LinearLayout container = myDilog.findViewById(R.id.BitrateDialogLayout);
+                    final TextView fLabel = myDilog.findViewById(R.id.FormateRateLabel);
+                    final Spinner sRateSpinner = myDilog.findViewById(R.id.SampleRateSpinner);
+                    final Spinner bRateSpinner = myDilog.findViewById(R.id.BitrateSpinner);
+
+                    // The reverse dialog shares the save layout but hides the format, sample-rate
+                    // and bitrate controls.
+                    container.setVisibility(View.GONE);
+                    bRateSpinner.setVisibility(View.GONE);
+                    sRateSpinner.setVisibility(View.GONE);
+                    fLabel.setVisibility(View.GONE);
+
+                    // The order of the four types matters because the spinner position is passed
+                    // to the save listener.
+                    ArrayList<String> ringtonetypearray = new ArrayList<>();
+                    ringtonetypearray.add(getResources().getString(R.string.type_music));
+                    ringtonetypearray.add(getResources().getString(R.string.type_alarm));
+                    ringtonetypearray.add(getResources().getString(R.string.type_notification));
+                    ringtonetypearray.add(getResources().getString(R.string.type_ringtone));
+                    final ArrayAdapter<String> dataAdapter;
+                    dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, ringtonetypearray);
+                    dataAdapter.setDropDownViewResource(R.layout.spinner_view_second);
+                    ringSpinner.setAdapter(dataAdapter);
+
+                    songNameEt.setText(AppUtils.buildFileName(song.getTitle(), " reverse "));
+
+                    final TextView errorLabel = myDilog.findViewById(R.id.mp3CutnameError);
+
+                    btncancel.setOnClickListener(new ReverseCancelClickListener(myDilog));
+
+                    btnsaved.setOnClickListener(new ReverseSaveClickListener(this, songNameEt, ringSpinner, myDilog, song, errorLabel));
+
+                    myDilog.show();
+
+                } else if (action == 6666) {
+
+                    Dialog myDilog = new Dialog(SongSelector.this, R.style.Mp3EditorDialog);
+                    myDilog.setContentView(R.layout.mp3_converter_savedialog);
+                    final EditText songNameEt = myDilog.findViewById(R.id.filename);
+                    final Spinner fSpinner = myDilog.findViewById(R.id.FileTypeSpinner);
+                    final Spinner sRateSpinner = myDilog.findViewById(R.id.SampleRateSpinner);
+                    songNameEt.setText(AppUtils.buildFileName(song.getTitle(), "convert"));
+                    final Button btnsaved = myDilog.findViewById(R.id.save);
+                    final Button btncancel = myDilog.findViewById(R.id.cancel);
+                    final TextView errorLabel = myDilog.findViewById(R.id.mp3CutnameError);
+                    final Spinner ringSpinner = myDilog.findViewById(R.id.ringtone_type);
+
+                    ArrayList<String> ringtonetypearray = new ArrayList<>();
+                    ringtonetypearray.add(getResources().getString(R.string.type_music));
+                    ringtonetypearray.add(getResources().getString(R.string.type_alarm));
+                    ringtonetypearray.add(getResources().getString(R.string.type_notification));
+                    ringtonetypearray.add(getResources().getString(R.string.type_ringtone));
+                    final ArrayAdapter<String> dataAdapter;
+                    dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, ringtonetypearray);
+                    dataAdapter.setDropDownViewResource(R.layout.spinner_view_second);
+                    ringSpinner.setAdapter(dataAdapter);
+
+                    ArrayList<String> formatarray = new ArrayList<>();
+                    formatarray.add("mp3");
+                    formatarray.add("wav");
+                    formatarray.add("aac");
+                    // m4a is offered only below API 30, so position 3 exists only there.
+                    if (Build.VERSION.SDK_INT < 30) {
+                        formatarray.add("m4a");
+                    }
+
+                    ArrayList<String> sratearray = new ArrayList<>();
+                    sratearray.add("32k");
+                    sratearray.add("64k");
+                    sratearray.add("128k");
+                    sratearray.add("192k");
+                    sratearray.add("256k");
+                    sratearray.add("320k");
+
+
+                    final ArrayAdapter<String> formatadapter;
+                    formatadapter = new TintedArrayAdapter(SongSelector.this, SongSelector.this, R.layout.spinner_view_one, formatarray);
+                    formatadapter.setDropDownViewResource(R.layout.spinner_view_second);
+                    fSpinner.setAdapter(formatadapter);
+
+                    final ArrayAdapter<String> sRateadapter;
+                    sRateadapter = new TintedArrayAdapter(SongSelector.this, SongSelector.this, R.layout.spinner_view_one, sratearray);
+                    sRateadapter.setDropDownViewResource(R.layout.spinner_view_second);
+                    sRateSpinner.setAdapter(sRateadapter);
+                    // Index 5 is "320k", the last entry, so the highest rate is the default.
+                    sRateSpinner.setSelection(5);
+
+                    btncancel.setOnClickListener(new CancelClickListener(myDilog));
+                    btnsaved.setOnClickListener(new ConvertSaveClickListener(this, songNameEt, fSpinner, sRateSpinner, ringSpinner, myDilog, song, errorLabel));
+
+                    myDilog.show();
+
+
+                } else if (action == 7777) {
+
+                    Intent in = new Intent(SongSelector.this, AudioSplitActivity.class);
+                    in.putExtra("songmodel", (Serializable) song);
+                    startActivity(in);
+
+                } else if (action == 999) {
+                    try {
+                        String ex = song.getPath();
+                        // The extension is taken from the last '.'. A path with no dot makes
+                        // lastIndexOf return -1 and substring throw, which the catch below turns
+                        // into the bitrate warning.
+                        ex = ex.substring(ex.lastIndexOf("."));
+                        // The bitrate screen accepts only .mp3 and .m4a, and the check is
+                        // case-sensitive, so ".MP3" gets the warning.
+                        if (ex.contentEquals(".mp3") || ex.contentEquals(".m4a")) {
+                            Intent iu = new Intent(SongSelector.this, AudioBitrateActivity.class);
+                            iu.putExtra("songmodel", (Serializable) song);
+                            startActivity(iu);
+
+                        } else {
+                            AppUtils.showMessage(this, "" + getResources().getString(R.string.bitrate_warn), null);
+                        }
+                    } catch (IndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                        AppUtils.showMessage(this, "" + getResources().getString(R.string.bitrate_warn), null);
+                    }
+
+                } else if (action == 4444) {
+
+                    Intent in = new Intent(SongSelector.this, SpeedChangerActivity.class);
+                    in.putExtra("songmodel", (Serializable) song);
+                    startActivity(in);
+
+                } else if (action == 111) {
+
+                    Intent trim = new Intent(SongSelector.this, Mp3Trimmer.class);
+                    // Unlike the other screens, the trimmer receives only the path under "key",
+                    // not the SongModel.
+                    trim.putExtra("key", song.getPath());
+
+                    startActivity(trim);
+                }
+            } else {
+                AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
+            }
+        } else {
+            AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((resultCode == RESULT_OK) && requestCode == 978) {
+            if (data != null) {
+                SongModel song = SongRepository.getSongByPath(data.getStringExtra("result_file_path"), this);
+                // This assumes getSongByPath returns a song object, with an empty path when
+                // nothing matches.
+                if (!song.getPath().isEmpty()) {
+                    onSongClicked(song, 0);
+                }
+            } else {
+                AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
+            }
+        } else if (resultCode == RESULT_OK && requestCode == 589) {
+            // Files were deleted; reload the list
+            updateSongs(SongRepository.getAllSongs(this));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The ad's lifecycle calls follow the activity's and are skipped when no banner was
+        // created.
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            i.a();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    @SuppressLint("Override")
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        switch (requestCode) {
+            case 101: {
+
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Log.d("Granted", "hurray");
+                    new SongLoadTask().execute("");
+
+                } else {
+                    g_2.a builder = new g_2.a(this, R.style.MyAlertDialogStyle);
+                    builder.a.d = getResources().getString(R.string.permission_text);
+
+                    AlertController.b_2 params = builder.a;
+                    params.f = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
+                    // A dialog that cannot be cancelled makes the user go through the grant
+                    // button.
+                    params.k = false;
+                    builder.c(getResources().getString(R.string.lets_grant), new SongSelectorClickListener(this));
+                    builder.d();
+                }
+            }
+        }
+    }
+
+    /**
+     * Storage permissions are asked for at runtime only from API 23 on; earlier versions grant
+     * them at install, so loading starts right away.
+     */
+    public final void checkPermissionsAndLoad() {
+
+        if (Build.VERSION.SDK_INT >= 23) {
+            if ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
+
+                    (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+
+                // Request code 101 matches the case in onRequestPermissionsResult.
+                c.i.b.a.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+            } else {
+                new SongLoadTask().execute("");
+            }
+        } else {
+            new SongLoadTask().execute("");
+        }
+
+    }
+
+    /**
+     * Fetches songs off the main thread, but assigns songs and songListAdapter there, so the
+     * search watcher and updateSongs can see them while this is running.
+     */
+    public class SongLoadTask extends AsyncTask {
+        @Override
+        public Object doInBackground(Object[] params) {
+            // Each run builds a new adapter, so the search filter and the sort order are reapplied
+            // from the stored setting.
+            songs = SongRepository.getAllSongs(SongSelector.this);
+
+            songListAdapter = new SongAdapter(SongSelector.this, songs);
+
+            return "Executed";
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            // An empty list leaves the RecyclerView without an adapter, and a null list from the
+            // repository throws here.
+            if (songs.size() > 0) {
+                songRecyclerView.setAdapter(songListAdapter);
+
+                songListAdapter.clickListener = SongSelector.this;
+                songListAdapter.actionListener = new SongActionListener(this);
+
+                songListAdapter.deleteListener = new SongDeleteListener(this);
+                songRecyclerView.setLayoutManager(new LinearLayoutManager(SongSelector.this));
+
+                // Each load adds another divider decoration to the same RecyclerView, so reloads
+                // stack them.
+                songRecyclerView.j(new l(SongSelector.this, LinearLayoutManager.VERTICAL));
+            }
+        }
+    }
+}

@@ -1,0 +1,461 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.media.AudioManager;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import c.b.c.j;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import d.e.b.a.d0;
+import d.e.b.a.g1.p;
+import d.e.b.a.k1.c0;
+import d.e.b.a.k1.f_2;
+import d.e.b.a.k1.k;
+import d.e.b.a.k1.o;
+import d.e.b.a.k1.q;
+import d.e.b.a.l1.a0;
+import d.e.b.a.n;
+import d.e.b.a.n0;
+import d.e.b.a.t;
+import d.e.b.a.w0;
+import d.e.b.a.y;
+import d.e.b.b.a.h_2;
+
+import app.listeners.AudioFocusListener;
+import app.listeners.PitchDownClickListener;
+import app.listeners.PlayPauseClickListener2;
+import app.listeners.SpeedChangerBackListener;
+import app.listeners.SpeedChangerBitmapTarget;
+import app.listeners.SpeedChangerIncrementListener;
+import app.listeners.SpeedChangerPlayerListener;
+import app.listeners.SpeedChangerRangeListener;
+import app.listeners.SpeedChangerSeekListener;
+import app.listeners.SpeedChangerTrimListener;
+import app.listeners.SpeedDownClickListener;
+import app.listeners.SpeedIncrementClickListener;
+import app.listeners.SpeedSaveDialogClickListener;
+import app.storage.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class SpeedChangerActivity extends j {
+
+    public static final int ZERO = 0;
+    public SeekBar progressSeekBar;
+    public h_2 adView;
+    public w0 player;
+    public k.a dataSourceFactory;
+    public LinearLayout topBannerLayout;
+    public ImageView albumArtView;
+    public TextView subTitleView, totalTimeView, currentTimeView;
+    public boolean playWhenReady;
+    public SongModel songModel;
+    public TextView songNameView;
+    public float speed = 1;
+    public float pitch = 1;
+    public TextView speedValueView;
+    public TextView pitchValueView;
+    public ImageView speedUpView;
+    public ImageView speedDownView;
+    public BMPEProgressBar pitchSeekBar;
+    public TextView changeNowView;
+    public BMPEProgressBar speedSeekBar;
+    public TextView outputDurationView;
+    public ImageView pitchUpView;
+    public ImageView pitchDownView;
+    public AudioManager audioManager;
+    public int sampleRate;
+    public f_2 bandwidthMeter;
+    public boolean paused = false;
+    public ImageView playPauseView;
+    /**
+     * Reschedules itself every millisecond while playing. It stops either when paused is set or
+     * when the player is nulled, so both pausePlayer and releasePlayer end the loop.
+     */
+    public Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            if (player != null) {
+                if (!paused) {
+                    progressSeekBar.postDelayed(progressUpdater, 1L);
+                    // The progress bar's max is songModel.h (set in onCreate), so the position
+                    // must be in the same unit.
+                    progressSeekBar.setProgress((int) player.I());
+                    currentTimeView.setText(AppUtils.m(player.I()));
+                } else {
+                    progressSeekBar.removeCallbacks(progressUpdater);
+                }
+            }
+        }
+    };
+    public ImageView toolbarBackView;
+    public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusListener(SpeedChangerActivity.this);
+
+    /**
+     * Builds the player only once, so a second call while a player exists keeps the current
+     * playback and only replaces the data source factory fields.
+     */
+    public final void startPlayback() {
+        playWhenReady = true;
+        bandwidthMeter = new o();
+        String userAgent = a0.p(this, "mediaPlayerSample");
+        dataSourceFactory = new q(SpeedChangerActivity.this, userAgent, (c0) bandwidthMeter);
+        if (player == null) {
+            // Focus is requested before the player is created, so focus changes reach the listener
+            // for the whole playback.
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+            player = c.o.x.a.E(this, trackSelector, new y());
+            // register the player event listener
+            player.U();
+            player.c.h.addIfAbsent(new t.a(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
+            player.e(playWhenReady);
+            d.e.b.a.d1.f_2 extractorsFactory = new d.e.b.a.d1.f_2();
+            Uri uri = Uri.parse(songModel.c());
+            k.a mediaDataSourceFactory = dataSourceFactory;
+            p mediaSource = new p(uri, mediaDataSourceFactory, extractorsFactory, null, null);
+            player.K(mediaSource);
+            // The updater stops itself while this is true, so it has to be false before the first
+            // post below.
+            paused = false;
+            progressSeekBar.postDelayed(progressUpdater, 1L);
+            progressSeekBar.setProgress(ZERO);
+            playPauseView.setImageResource(R.drawable.ic_paus_player);
+        }
+    }
+
+    /**
+     * The value is an integer percent from the pitch bar, which runs 50 to 200. For example, 150
+     * becomes 1.5 and 100 becomes 1.0. A non-integer Number such as 1.5 makes parseInt throw.
+     */
+    public void setPitch(Number pitch) {
+        float value = Integer.parseInt(String.valueOf(pitch)) / 100.0F;
+        pitchValueView.setText(value + "");
+        this.pitch = value;
+        // Passes the stored speed so a pitch change keeps the current speed.
+        applyPlaybackParams(speed, value);
+    }
+
+    /**
+     * Does nothing when there is no player. The values are still kept in the speed and pitch
+     * fields, so they can be applied later.
+     */
+    public final void applyPlaybackParams(float speed, float pitch) {
+        if (player != null) {
+            n0 params = new n0(speed, pitch, false);
+            player.U();
+            d0 playerImpl = player.c;
+            // only push the parameters when they changed
+            if (!playerImpl.t.equals(params)) {
+                playerImpl.s++;
+                playerImpl.t = params;
+                playerImpl.f.j.b(4, params).sendToTarget();
+                playerImpl.K(new n(params));
+            }
+        }
+    }
+
+    /**
+     * The same percent rule applies as for pitch. For example, 75 becomes 0.75. Only speed changes
+     * the output length, so the duration text is refreshed here and not in setPitch.
+     */
+    public void setSpeed(Number speed) {
+        float value = Integer.parseInt(String.valueOf(speed)) / 100.0F;
+        speedValueView.setText(value + "");
+        this.speed = value;
+        applyPlaybackParams(value, pitch);
+        updateDurationText();
+    }
+
+    /**
+     * The ready flag is read before release, because the player cannot be queried afterwards. The
+     * field is nulled so the updater and applyPlaybackParams stop touching it.
+     */
+    public final void releasePlayer() {
+        if (player != null) {
+            playWhenReady = player.l();
+            player.L();
+            player = null;
+            paused = false;
+        }
+    }
+
+    public final void populateSpinner(Spinner spinner, ArrayList<String> items) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(SpeedChangerActivity.this, R.layout.spinner_view_one, items);
+        adapter.setDropDownViewResource(R.layout.spinner_view_second);
+        spinner.setAdapter(adapter);
+    }
+
+    public final void updateDurationText() {
+        // Output length is the source length divided by speed. For example, 180000 at speed 1.5
+        // gives 120000, and at 0.5 gives 360000. Speed stays above zero because the bar's lowest
+        // value is 50.
+        long newDuration = (long) (songModel.h / speed);
+        outputDurationView.setText(
+                AppUtils.n(newDuration));
+    }
+
+    @Override
+    public void onBackPressed() {
+        i.a();
+        // Only the player is released here; the activity is not finished by this method.
+        releasePlayer();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Mp3EditorApplication.a(SpeedChangerActivity.this);
+        // Keeps the screen on while a track is being previewed.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_speed_changer);
+
+
+        songModel = getIntent().getParcelableExtra("songmodel");
+        // Everything below needs the song. Without it, a warning is shown and dismissing it goes
+        // back.
+        if (songModel != null) {
+
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+            changeNowView = findViewById(R.id.ChangeNowTextView);
+            speedValueView = findViewById(R.id.SpeedValueTextView);
+            speedSeekBar = findViewById(R.id.SpeedSeekbar);
+            pitchSeekBar = findViewById(R.id.PitchSeekbar);
+            currentTimeView = findViewById(R.id.currentplaytime);
+            topBannerLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
+            albumArtView = (ImageView) findViewById(R.id.AudioAlbumArt);
+            totalTimeView = (TextView) findViewById(R.id.totaltime);
+            songNameView = (TextView) findViewById(R.id.SongNameTextView);
+            subTitleView = (TextView) findViewById(R.id.SongSubTitleTextView);
+            playPauseView = findViewById(R.id.playpausefloating);
+            progressSeekBar = findViewById(R.id.MusicProgressSeekbar);
+            pitchValueView = findViewById(R.id.PitchValueTextView);
+            speedDownView = findViewById(R.id.SpeedvalueDownImageView);
+            speedUpView = findViewById(R.id.SpeedvalueUpImageView);
+            pitchDownView = findViewById(R.id.PitchvalueDownImageView);
+            pitchUpView = findViewById(R.id.PitchvalueUpImageView);
+            toolbarBackView = findViewById(R.id.ToolbarBackImageView);
+            outputDurationView = findViewById(R.id.OutputDuratioTextView);
+
+
+            if (AppUtils.a(SpeedChangerActivity.this)) {
+                adView = d.e.b.c.a.a(SpeedChangerActivity.this);
+                if (adView != null) {
+                    findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
+                    topBannerLayout.addView(adView);
+                }
+                d.e.b.c.a.d(this);
+            }
+
+
+            try {
+
+                if (songModel.c() != null && !songModel.c().isEmpty()) {
+
+                    MediaExtractor mex = new MediaExtractor();
+                    try {
+                        mex.setDataSource(songModel.c());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        MediaFormat mf = mex.getTrackFormat(0);
+                        if (mf != null)
+                            sampleRate = mf.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                        sampleRate = 44100;
+                    }
+                } else {
+                    sampleRate = 44100;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                sampleRate = 44100;
+            } finally {
+                sampleRate = 44100;
+            }
+
+            // Both bars use integer percents from 50 to 200. The start value of 100 matches the
+            // initial speed and pitch of 1.
+            speedSeekBar.j(50, 200);
+            speedSeekBar.setNotifyWhileDragging(true);
+            speedSeekBar.setSelectedRightValue(100);
+
+            // The progress bar uses the song length in its raw unit, so seeking and the updater
+            // share one scale.
+            progressSeekBar.setMax(songModel.h);
+            totalTimeView.setText(AppUtils.m((long) songModel.h));
+
+            pitchSeekBar.j(50, 200);
+            pitchSeekBar.setNotifyWhileDragging(true);
+            pitchSeekBar.setSelectedRightValue(100);
+
+
+            // A failure loading the artwork is caught, so the screen still opens without it.
+            try {
+
+                d.d.a.h_2<Bitmap> bitmapTypeRequest = d.d.a.b_2.e(SpeedChangerActivity.this)
+                        .k()
+                        .z(AppUtils.v(songModel.i, songModel.d).toString());
+                bitmapTypeRequest.x(new SpeedChangerBitmapTarget(this), null, bitmapTypeRequest, d.d.a.t.e_2.a);
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+            songNameView.setText(songModel.d());
+            subTitleView.setText(songModel.b());
+
+            progressSeekBar.setOnSeekBarChangeListener(new SpeedChangerSeekListener(SpeedChangerActivity.this));
+
+            speedSeekBar.setOnRangeSeekBarChangeListener(new SpeedChangerTrimListener(SpeedChangerActivity.this));
+
+            pitchSeekBar.setOnRangeSeekBarChangeListener(new SpeedChangerRangeListener(SpeedChangerActivity.this));
+
+            changeNowView.setOnClickListener(new SpeedSaveDialogClickListener(SpeedChangerActivity.this));
+
+            pitchUpView.setOnClickListener(new SpeedIncrementClickListener(SpeedChangerActivity.this));
+
+            playPauseView.setOnClickListener(new PlayPauseClickListener2(SpeedChangerActivity.this));
+            toolbarBackView.setOnClickListener(new SpeedChangerBackListener(SpeedChangerActivity.this));
+
+            pitchDownView.setOnClickListener(new PitchDownClickListener(SpeedChangerActivity.this));
+
+
+            speedDownView.setOnClickListener(new SpeedDownClickListener(SpeedChangerActivity.this));
+
+
+            speedUpView.setOnClickListener(new SpeedChangerIncrementListener(SpeedChangerActivity.this));
+
+            // Playback starts only after the views and bars are set up, because startPlayback
+            // writes to the progress bar and play button.
+            startPlayback();
+            // Shows the output length for the initial speed of 1, which equals the song length.
+            updateDurationText();
+        } else {
+            AppUtils.A(this, "" + getResources().getString(R.string.wrong_warning), new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    onBackPressed();
+                }
+            });
+        }
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is released before the ad view, so audio stops even if ad cleanup fails.
+        releasePlayer();
+        if (adView != null) {
+            adView.a();
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pausing here sets paused, which also ends the progress loop while the screen is hidden.
+        // onResume does not restart playback.
+        pausePlayer();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    /**
+     * Playback is paused, not stopped, so the position is kept for when play is pressed again.
+     */
+    public final void pausePlayer() {
+        if (player != null) {
+            player.e(false);
+            paused = true;
+            playPauseView.setImageResource(R.drawable.ic_play_player);
+        }
+    }
+
+
+    public class ArtworkLoadTask extends AsyncTask<Bitmap, String, Drawable> {
+
+        @Override
+        public void onPreExecute() {
+        }
+
+        /**
+         * Returns null when the bitmap is missing or the conversion throws. onPostExecute then
+         * leaves the current artwork in place.
+         */
+        @Override
+        public Drawable doInBackground(Bitmap... param) {
+            Bitmap bmp = null;
+            Drawable mDrawable = null;
+            try {
+                bmp = param[0];
+                mDrawable = AppUtils.f(bmp, SpeedChangerActivity.this, 2);
+                return mDrawable;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return mDrawable;
+        }
+
+        @Override
+        public void onPostExecute(Drawable mDrawable) {
+
+            if (mDrawable != null) {
+
+                // When an image is already shown, the two images are crossfaded. The first image
+                // shows when there is nothing to fade from.
+                if (albumArtView.getDrawable() != null) {
+                    TransitionDrawable mDrawableTransition = new TransitionDrawable(new Drawable[]{albumArtView.getDrawable(), mDrawable});
+                    //setting the drawable to the imageView
+                    albumArtView.setImageDrawable(mDrawableTransition);
+                    //start drawable change
+                    mDrawableTransition.startTransition(0);
+                } else {
+                    albumArtView.setImageDrawable(mDrawable);
+                }
+
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.listeners.AttrIds;
+
+/**
+ * 滚动视图时的视差背景效果
+ * 你可以在代码中设置视差因子和/或背景视图，也可以在XML中使用属性进行设置。
+ */
+public class ParallaxScrollView extends NestedScrollView {
+
+    public View backgroundView;
+    public float parallaxFactor = 0.6f;
+
+    public int backgroundViewId;
+
+    public ParallaxScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Skipped in the layout editor preview.
+        if (!isInEditMode()) {
+            if (attrs != null) {
+                TypedArray a = context.obtainStyledAttributes(
+                        attrs,
+                        AttrIds.extraAttrIds,
+                        0, 0
+                );
+
+                // Index 0 is read as the background view id and index 1 as the factor, so
+                // AttrIds.extraAttrIds must keep that order.
+                backgroundViewId = a.getResourceId(0, 0);
+                parallaxFactor = a.getFloat(1, 0.6f); // default 0.6
+                a.recycle();
+            }
+
+            setVerticalFadingEdgeEnabled(false);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Resolved at attach, once child views exist; findViewById only searches this view's own
+        // subtree. The id is cleared so the lookup runs once.
+        if (backgroundViewId > 0 && backgroundView == null) {
+            backgroundView = findViewById(backgroundViewId);
+            backgroundViewId = 0;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Drops the reference so the detached view is not held.
+        backgroundView = null;
+
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * 通过ID设置背景视图。
+     */
+    public void setBackgroundView(int viewId) {
+        backgroundView = findViewById(viewId);
+    }
+
+    /**
+     * 设置背景视图
+     */
+    public void setBackgroundView(View view) {
+        backgroundView = view;
+    }
+
+    /**
+     * 设置滚动因子。0意味着根本没有视差(背景随内容一起滚动)。<br>
+     * 1.0使得背景看起来像是静止的
+     */
+    public void setScrollFactor(float factor) {
+        parallaxFactor = factor;
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // 如果需要，设置背景的初始位置
+        if (changed) {
+            int scrollY = getScrollY();
+            if (backgroundView != null) {
+                // Translation is factor times scroll offset, truncated. At factor 0.6 and scrollY
+                // 500 the background moves 300 px down, so a background inside the scrolled
+                // content moves at 0.4 of the content's speed.
+                int bgTranslation = (int) (parallaxFactor * scrollY);
+                backgroundView.setTranslationY(bgTranslation);
+            }
+        }
+    }
+
+    @Override
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+
+        if (backgroundView != null) {
+            int bgTranslation = (int) (parallaxFactor * t);
+            backgroundView.setTranslationY(bgTranslation);
+        }
+    }
+}
