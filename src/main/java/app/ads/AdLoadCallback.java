@@ -19,14 +19,14 @@ public class AdLoadCallback extends k {
     public void a() {
         a.c = null;
         // Continues the caller's flow once the held ad is finished with.
-        loadListener.callback.onComplete();
+        loadListener.callback.onConfirm();
     }
 
     @Override
     public void b(d.e.b.b.a.a adError) {
         a.c = null;
         // The caller continues here as well, so a failure never leaves it waiting.
-        loadListener.callback.onComplete();
+        loadListener.callback.onConfirm();
     }
 
     @Override

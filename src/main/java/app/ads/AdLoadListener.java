@@ -5,7 +5,7 @@ import c.b.c.j;
 import d.e.b.b.a.l;
 import d.e.b.c.a;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.callback.CancelCallback;
+import app.callbacks.CancelCallback;
 
 /**
  * Loads into a.c, then shows the loaded ad on the host at once.
@@ -24,7 +24,7 @@ public class AdLoadListener extends d.e.b.b.a.y.b {
     public void a(l loadAdError) {
         a.c = null;
         // A failed load still completes, so the caller's flow goes on without an ad.
-        callback.onComplete();
+        callback.onConfirm();
     }
 
     @Override

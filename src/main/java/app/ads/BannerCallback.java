@@ -3,7 +3,7 @@ package app.ads;
 import d.e.b.b.a.k;
 import d.e.b.c.a;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.callback.CancelCallback;
+import app.callbacks.CancelCallback;
 
 /**
  * Clears a.b on each outcome; the first two outcomes also let the caller continue.
@@ -20,13 +20,13 @@ public class BannerCallback extends k {
     public void a() {
         a.b = null;
         // Resumes the caller's flow once a.b is released.
-        callback.onComplete();
+        callback.onConfirm();
     }
 
     @Override
     public void b(d.e.b.b.a.a adError) {
         a.b = null;
-        callback.onComplete();
+        callback.onConfirm();
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class AlbumSortClickListener2 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         TextView textView = this.textView;
         LinearLayout layout = this.layout;
-        // The dialog is dismissed before sorting, so it closes even if setSortOrder throws.
+        // The dialog is dismissed before sorting, so it closes even if applySortOrder throws.
         dialog.dismiss();
-        // "album" is handed to setSortOrder as the sort key string.
-        selector.setSortOrder(textView, layout, "album");
+        // "album" is handed to applySortOrder as the sort key string.
+        selector.applySortOrder(textView, layout, "album");
     }
 }

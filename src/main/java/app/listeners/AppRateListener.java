@@ -20,6 +20,6 @@ public final class AppRateListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardActivity dashboard = this.dashboard;
         dashboard.getClass();
-        AppUtils.openAppRating(dashboard);
+        AppUtils.openPlayStoreListing(dashboard);
     }
 }

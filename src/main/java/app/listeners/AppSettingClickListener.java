@@ -19,7 +19,7 @@ public final class AppSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.handleSettingClick(activity);
+        AppUtils.sendFeedbackEmail(activity);
     }
 
 }

@@ -13,12 +13,12 @@ public final class ApplyTrimSelectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The selection is committed first so that the start, end, max and offset read below
-        // reflect it before updateDisplay.
-        trimmer.waveformView.updateSelection();
-        trimmer.startPosition = trimmer.waveformView.getStart();
-        trimmer.endPosition = trimmer.waveformView.getEnd();
-        trimmer.maxPosition = trimmer.waveformView.getMaxPosition();
+        // The zoom step comes first so that the start, end, max and offset read below reflect it
+        // before updateDisplay.
+        trimmer.waveformView.zoomIn();
+        trimmer.startPos = trimmer.waveformView.getStart();
+        trimmer.endPos = trimmer.waveformView.getEnd();
+        trimmer.maxPos = trimmer.waveformView.getMaxPos();
         trimmer.offsetGoal = trimmer.offset = trimmer.waveformView.getOffset();
         trimmer.updateDisplay();
     }

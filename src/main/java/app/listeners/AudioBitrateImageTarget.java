@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioBitrateActivity;
 
 /**
- * Image-load target that shows the loaded bitmap as album art, then passes it to a BitmapTask.
+ * Image-load target that shows the loaded bitmap as album art, then passes it to an AlbumArtLoadTask.
  */
 public class AudioBitrateImageTarget extends d.d.a.r.j.g_2 {
     public final AudioBitrateActivity activity;
@@ -19,6 +19,6 @@ public class AudioBitrateImageTarget extends d.d.a.r.j.g_2 {
         // The cast assumes the load was requested as a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         this.activity.albumArt.setImageBitmap(bitmap);
-        this.activity.new BitmapTask(null).execute(bitmap);
+        this.activity.new AlbumArtLoadTask().execute(bitmap);
     }
 }

@@ -25,7 +25,7 @@ public final class AudioMuteApplyClickListener implements View.OnClickListener {
                 long parseLong2 = Long.parseLong(obj2);
                 // The start moves later by one step and must stay strictly before the end. If the
                 // two are within one step, nothing changes.
-                parseLong += AppUtils.getSeekStep(audioMuteActivity);
+                parseLong += AppUtils.getAdjustmentDurationMs(audioMuteActivity);
                 if (parseLong < parseLong2) {
                     // The range is set on the activity first, then mirrored to the bar.
                     audioMuteActivity.setRangeTimes(parseLong, parseLong2);

@@ -18,11 +18,11 @@ public final class AudioMuteCounterListener implements View.OnClickListener {
         AudioMuteActivity activity = this.activity;
         // The store's context is set before each access, first for the read and again for the
         // write.
-        CounterStore.setContext(activity);
-        int counter = CounterStore.getCount();
-        CounterStore.setContext(activity);
-        CounterStore.setCount(counter + 1);
-        activity.durationGapText.setText(AppUtils.getCounterText(activity));
+        CounterStore.getInstance(activity);
+        int counter = CounterStore.getAdjustmentDurationIndex();
+        CounterStore.getInstance(activity);
+        CounterStore.setAdjustmentDurationIndex(counter + 1);
+        activity.durationGapText.setText(AppUtils.getAdjustmentDurationLabel(activity));
     }
 
     public AudioMuteCounterListener(AudioMuteActivity activity) {

@@ -26,7 +26,7 @@ public final class AudioMuteRangeClickListener implements View.OnClickListener {
                     long start = Long.parseLong(leftValue);
                     // Example: with a step size of 1000 and a right value of 5000, the new end is
                     // 4000.
-                    long end = Long.parseLong(rightValue) - ((long) AppUtils.getStepSize(audioMuteActivity));
+                    long end = Long.parseLong(rightValue) - ((long) AppUtils.getAdjustmentDurationMs(audioMuteActivity));
                     // The step is ignored when it would make the range empty or inverted, so end
                     // always stays past start.
                     if (end > start) {

@@ -16,7 +16,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pe
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import support.outline.Outlines;
-import support.text.Strings;
+import app.text.FileNames;
 
 /**
  * Builds a command that silences the selected range and hands it to PerformCommand.
@@ -58,7 +58,7 @@ public final class AudioMuteSaveListener implements View.OnClickListener {
             String sampleRateValue = sampleRate.replaceAll("Hz", "").trim();
             // Stops progress updates before the player is released below, so they never touch a
             // released player.
-            activity.handler.removeCallbacks(activity.progressRunnable);
+            activity.progressSeekBar.removeCallbacks(activity.progressUpdater);
             MediaPlayer player = activity.mediaPlayer;
             if (player != null) {
                 player.stop();
@@ -67,21 +67,21 @@ public final class AudioMuteSaveListener implements View.OnClickListener {
                 // Setting it to null marks the player as gone for the other checks in the
                 // activity.
                 activity.mediaPlayer = null;
-                activity.isPlaying = false;
+                activity.isPaused = false;
             }
-            String outputDir = AppDirectories.mutedDir;
-            String outputPath = Strings.concat(outputDir, fileName, ".mp3");
+            String outputDir = AppDirectories.muteDirectory;
+            String outputPath = FileNames.compose(outputDir, fileName, ".mp3");
             ProcessModel processModel = new ProcessModel();
             // Range bar values go through a string to a Long, so they must be whole numbers or
             // parsing throws.
             String start = String.valueOf(activity.rangeBar.getSelectedLeftValue());
             String end = String.valueOf(activity.rangeBar.getSelectedRightValue());
-            String startTime = AppUtils.formatTime(Long.valueOf(start));
-            String endTime = AppUtils.formatTime(Long.valueOf(end));
-            CmdModel.Builder command = Outlines.newCommand("-y");
+            String startTime = AppUtils.formatSeconds(Long.valueOf(start));
+            String endTime = AppUtils.formatSeconds(Long.valueOf(end));
+            CmdModel.CommandBuilder command = Outlines.newCommand("-y");
             // The nested calls add the filter, then sample rate, bitrate, title and album, with
             // the artist last.
-            command.addPair("-i", activity.song.getPath());
+            command.addOptionWithValue("-i", activity.song.getPath());
             // the volume filter silences the audio between the selected start and end
             String albumKey = Outlines.appendTag("metadata_tag",
                     Outlines.addValueArg("title=", fileName, command,
@@ -98,11 +98,11 @@ public final class AudioMuteSaveListener implements View.OnClickListener {
             String artistKey = Outlines.appendTag("metadata_tag", Outlines.addAlbumArg(activity.song, albumBuilder, command, albumKey, "-"));
             StringBuilder artistBuilder = Outlines.builder("artist=");
             Outlines.addArtistArg(activity.song, artistBuilder, command, artistKey);
-            String output = AppUtils.prepareOutput(activity, outputDir, outputPath, fileName, activity.song.getArtist(), activity.song.getAlbum(), activity.song.duration, processModel);
-            command.setOutput(output);
-            processModel.command = command.build();
+            String output = AppUtils.exportToMediaStore(activity, outputDir, outputPath, fileName, activity.song.getArtist(), activity.song.getAlbum(), activity.song.duration, processModel);
+            command.addArgument(output);
+            processModel.cmdModel = command.build();
             processModel.outputPath = output;
-            processModel.type = type;
+            processModel.saveAsType = type;
             processModel.duration = activity.song.duration;
             // The activity finishes so that back does not return to the released player.
             activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));

@@ -29,15 +29,14 @@ public final class AudioMuteSetupListener implements View.OnClickListener {
         String str_start_duration = String.valueOf(activity.rangeBar.getSelectedLeftValue());
         String str_end_duration = String.valueOf(activity.rangeBar.getSelectedRightValue());
         int start_duration = Integer.parseInt(str_start_duration);
-        // The range length in whole units, compared below with the song duration in seconds.
+        // The range length in ms, compared below with the song duration in ms.
         int cut_audio_duration = Integer.parseInt(str_end_duration) - start_duration;
         // Pauses playback first, including when the alert path is taken.
         activity.pausePlayback();
 
-        // A range covering the whole song, in ms divided by 1000, would mute everything, so a
-        // warning is shown instead.
-        if (cut_audio_duration == activity.song.duration / 1000) {
-            AppUtils.showAlert(activity, Outlines.builder("").append(activity.getResources().getString(R.string.warning_mute_1)).toString(), null);
+        // A range covering the whole song would mute everything, so a warning is shown instead.
+        if (cut_audio_duration == activity.song.duration) {
+            AppUtils.showWarningDialog(activity, Outlines.builder("").append(activity.getResources().getString(R.string.warning_mute_1)).toString(), null);
             return;
         }
 
@@ -50,7 +49,7 @@ public final class AudioMuteSetupListener implements View.OnClickListener {
         Button saveButton = dialog.findViewById(R.id.save);
         Button cancelButton = dialog.findViewById(R.id.cancel);
         final TextView errorText = dialog.findViewById(R.id.mp3CutnameError);
-        filenameInput.setText(AppUtils.buildFileName(activity.song.getTitle(), " Mute "));
+        filenameInput.setText(AppUtils.buildOutputName(activity.song.getTitle(), " Mute "));
         // The order of these types fixes the position stored as the save type.
         ArrayList<String> typeList = new ArrayList<>();
         typeList.add(activity.getResources().getString(R.string.type_music));

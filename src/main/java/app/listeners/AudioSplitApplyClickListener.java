@@ -25,7 +25,7 @@ public final class AudioSplitApplyClickListener implements View.OnClickListener 
                 // A right value of zero or below is left alone. A value smaller than the step can
                 // still become negative after subtraction.
                 if (parseLong > 0) {
-                    parseLong -= AppUtils.getSeekStep(audioSplitActivity);
+                    parseLong -= AppUtils.getAdjustmentDurationMs(audioSplitActivity);
                     audioSplitActivity.seekTo(parseLong);
                     audioSplitActivity.rangeBar.setSelectedRightValue(parseLong);
                 }

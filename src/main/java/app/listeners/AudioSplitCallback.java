@@ -11,6 +11,6 @@ public final class AudioSplitCallback implements d.c.a.i {
 
     @Override // d.c.a.i
     public final void a(d.c.a.h_2 message) {
-        int value = AudioSplitActivity.splitState;
+        int value = AudioSplitActivity.START_OFFSET;
     }
 }

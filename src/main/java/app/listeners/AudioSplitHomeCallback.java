@@ -17,7 +17,7 @@ public final class AudioSplitHomeCallback implements CancelCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onConfirm() {
         Intent intent = new Intent(activity, DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

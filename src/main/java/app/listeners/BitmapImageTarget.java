@@ -22,6 +22,6 @@ public class BitmapImageTarget extends d.d.a.r.j.g_2 {
         this.activity.albumArt.setImageBitmap(bitmap);
         AudioSplitActivity audioSplitActivity = this.activity;
         // AlbumArtTask is an inner class, so it needs the enclosing activity instance.
-        audioSplitActivity.new AlbumArtTask(null).execute(bitmap);
+        audioSplitActivity.new AlbumArtTask().execute(bitmap);
     }
 }

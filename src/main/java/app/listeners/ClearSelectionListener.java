@@ -21,19 +21,19 @@ public final class ClearSelectionListener implements View.OnClickListener {
     public final void onClick(View view) {
         Mp3Mixer mixer = this.mixer;
         // With nothing selected, the click does nothing.
-        if (mixer.selectedSongs.size() != 0) {
-            for (int i = 0; i < mixer.songs.size(); i++) {
-                if (mixer.selectedSongs.get(0).id == mixer.songs.get(i).id) {
+        if (mixer.firstSongs.size() != 0) {
+            for (int i = 0; i < mixer.mixList.size(); i++) {
+                if (mixer.firstSongs.get(0).id == mixer.mixList.get(i).id) {
                     // Removing inside the forward loop shifts later items down, so the item right
                     // after a removed one is skipped.
-                    mixer.songs.remove(i);
+                    mixer.mixList.remove(i);
                 }
             }
-            ArrayList<SongModel> arrayList = mixer.selectedSongs;
+            ArrayList<SongModel> arrayList = mixer.firstSongs;
             if (arrayList != null) {
                 arrayList.clear();
             }
-            mixer.selectionTextView.setText("");
+            mixer.firstTrackText.setText("");
         }
     }
 }

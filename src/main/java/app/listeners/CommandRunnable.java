@@ -34,18 +34,18 @@ public final class CommandRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ArrayList list = cmdModel.getCommandList();
+            ArrayList list = cmdModel.getLines();
             // The list is raw, so the cast to String[] assumes every element is a String; anything
             // else throws and lands in the catch.
             d.c.a.d_2.b((String[]) list.toArray(new String[list.size()]),
-                    new CommandCompleteCallback(trimmer, uri, title, artist, album), CommandLogCallback.INSTANCE, null);
+                    new TrimResultCallback(trimmer, uri, title, artist, album), Mp3TrimmerListener.instance, null);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure to start closes the progress dialog before the warning appears, so the
             // two never overlap.
-            trimmer.commandProgressDialog.dismiss();
-            AppUtils.showAlertDialog(trimmer, "" + trimmer.getResources().getString(R.string.wrong_warning),
-                    new TrimmerWarningListener(trimmer));
+            trimmer.progressDialog.dismiss();
+            AppUtils.showWarningDialog(trimmer, "" + trimmer.getResources().getString(R.string.wrong_warning),
+                    new TrimmerDismissListener(trimmer));
         }
     }
 }

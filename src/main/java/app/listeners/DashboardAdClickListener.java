@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.adnetwork.AdRequestData;
-import app.adnetwork.fullscreen.FullScreenAd;
 import app.ads.AdLoadListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
@@ -15,14 +13,14 @@ public final class DashboardAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
          DashboardActivity dashActivity = this.dashboard;
-         PostAdAction action = PostAdAction.INSTANCE;
+         DashboardEmptyCallback action = DashboardEmptyCallback.instance;
          // Non-premium users see an interstitial ad before the action runs
-         if (!Mp3EditorApplication.isPremium(dashActivity)) {
-              AdRequestData.Builder requestBuilder = new AdRequestData.Builder();
-              FullScreenAd.load(dashActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequestData(requestBuilder),
+         if (!Mp3EditorApplication.isPremiumUser(dashActivity)) {
+              d.e.b.b.a.e_2.a requestBuilder = new d.e.b.b.a.e_2.a();
+              d.e.b.b.a.y.a.a(dashActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new d.e.b.b.a.e_2(requestBuilder),
                       new AdLoadListener(action, dashActivity));
          } else {
-              action.perform();
+              action.onConfirm();
          }
     }
 }

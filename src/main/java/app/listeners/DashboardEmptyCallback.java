@@ -9,6 +9,6 @@ public final class DashboardEmptyCallback implements CancelCallback {
     public static final DashboardEmptyCallback instance = new DashboardEmptyCallback();
 
     @Override
-    public final void onCancel() {
+    public final void onConfirm() {
     }
 }

@@ -4,4 +4,9 @@ import app.callbacks.ResultCallback;
 
 public final class DefaultCallback implements ResultCallback {
     public static final DefaultCallback instance = new DefaultCallback();
+
+    /** A failed startup request is ignored: the splash goes on without it. */
+    @Override
+    public final void a(Exception error) {
+    }
 }

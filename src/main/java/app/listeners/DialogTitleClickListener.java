@@ -35,7 +35,7 @@ public final class DialogTitleClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The "title" key differs from the mixer's "title_key", so the two listeners are not
         // interchangeable.
-        activity.selectOption(titleView, container, "title");
+        activity.setSortOrder(titleView, container, "title");
     }
 
 }

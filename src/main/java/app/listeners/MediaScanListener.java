@@ -28,7 +28,7 @@ public class MediaScanListener implements MediaScannerConnection.MediaScannerCon
     public void onScanCompleted(final String filePath, final Uri uri) {
         // The scan callback arrives off the UI thread, so the work is moved onto the trimmer's UI
         // thread.
-        trimmer.runOnUiThread(new ScanCompletedRunnable(this, filePath, path, mimeType));
+        trimmer.runOnUiThread(new TrimCommandRunnable(this, filePath, path, mimeType));
     }
 
 }

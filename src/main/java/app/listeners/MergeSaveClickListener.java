@@ -9,11 +9,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.listeners.model.ProcessModel;
+import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
-import app.outline.BuilderUtils;
-import app.text.TextUtil;
+import support.outline.Outlines;
+import app.text.FileNames;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MergeMp3;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
@@ -76,11 +76,11 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         }
         dialog.dismiss();
         StringBuilder sb = new StringBuilder();
-        String targetPath = TextUtil.concat(AppDirectories.mergeDirectory, trim, ".mp3");
+        String targetPath = FileNames.compose(AppDirectories.mergeDirectory, trim, ".mp3");
         ArrayList arrayList2 = new ArrayList();
         // Inputs come from the adapter's current order, which also fixes the order of the
         // concatenated output.
-        mergeMp3.selectedSongs = (ArrayList<SongModel>) mergeMp3.adapter.songs;
+        mergeMp3.selectedSongs = (ArrayList<SongModel>) mergeMp3.trackList.models;
         for (int i2 = 0; i2 < mergeMp3.selectedSongs.size(); i2++) {
             arrayList2.add(((SongModel) mergeMp3.selectedSongs.get(i2)).getPath());
         }
@@ -127,42 +127,42 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         String sampleRateValue = sampleRate.replace("Hz", "").trim();
         String filter = sb.toString();
         ProcessModel processModel = new ProcessModel();
-        CmdModel.CommandBuilder cmdRequest = BuilderUtils.newCommand("-y");
+        CmdModel.CommandBuilder cmdRequest = Outlines.newCommand("-y");
         // -i pairs are added in the same order as the filter's [i:a] labels.
         for (int i5 = 0; i5 < arrayList2.size(); i5++) {
-            cmdRequest.addPair("-i", (String) arrayList2.get(i5));
+            cmdRequest.addOptionWithValue("-i", (String) arrayList2.get(i5));
         }
-        cmdRequest.addArg(BuilderUtils.addTaggedArgument("mixer_mapout_cmd", cmdRequest,
-                BuilderUtils.appendTag("mixer_second",
-                        BuilderUtils.addTaggedOption("mixer_first", BuilderUtils.newBuilder("-"), cmdRequest, filter, "-")),
-                "-").append(Mp3EditorApplication.lookup("newvn_tag")).toString());
-        String titleTag = BuilderUtils.appendTag("metadata_tag",
-                BuilderUtils.addValueOption("title=", trim, cmdRequest,
-                        BuilderUtils.appendTag("metadata_tag",
-                                BuilderUtils.addTaggedOption("map_metatdata",
-                                        BuilderUtils.addTaggedOption("merge_presenttype",
-                                                BuilderUtils.addTaggedArgument("mixer_fourth", cmdRequest,
-                                                        BuilderUtils.appendTag("mixer_third",
-                                                                BuilderUtils.addValueOption("", bitrate, cmdRequest,
-                                                                        BuilderUtils.appendTag("bitrate_tag",
-                                                                                BuilderUtils.addValueOption("", sampleRateValue, cmdRequest,
-                                                                                        BuilderUtils.appendTag("samplerate_tag", new StringBuilder().append("-")),
+        cmdRequest.addArgument(Outlines.addTaggedArgument("mixer_mapout_cmd", cmdRequest,
+                Outlines.appendTag("mixer_second",
+                        Outlines.addTaggedArg("mixer_first", Outlines.builder("-"), cmdRequest, filter, "-")),
+                "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
+        String titleTag = Outlines.appendTag("metadata_tag",
+                Outlines.addValueArg("title=", trim, cmdRequest,
+                        Outlines.appendTag("metadata_tag",
+                                Outlines.addTaggedArg("map_metatdata",
+                                        Outlines.addTaggedArg("merge_presenttype",
+                                                Outlines.addTaggedArgument("mixer_fourth", cmdRequest,
+                                                        Outlines.appendTag("mixer_third",
+                                                                Outlines.addValueArg("", bitrate, cmdRequest,
+                                                                        Outlines.appendTag("bitrate_tag",
+                                                                                Outlines.addValueArg("", sampleRateValue, cmdRequest,
+                                                                                        Outlines.appendTag("samplerate_tag", new StringBuilder().append("-")),
                                                                                         "-")),
                                                                         "-")),
                                                         "-"),
                                                 cmdRequest, "veryfast", "-"),
                                         cmdRequest, "-1", "-")),
                         "-"));
-        String albumTag = BuilderUtils.appendTag("metadata_tag",
-                BuilderUtils.addAlbumOption(songModel, BuilderUtils.newBuilder("album="), cmdRequest, titleTag, "-"));
-        BuilderUtils.addArtistOption(songModel, BuilderUtils.newBuilder("artist="), cmdRequest, albumTag);
-        // prepareOutput may return a path different from targetPath; that returned path is used as
-        // the output.
-        String outputPath = AppUtils.prepareOutput(mergeMp3, AppDirectories.mergeDirectory, targetPath, trim, songModel.getAlbum(), songModel.getArtist(), j, processModel);
-        cmdRequest.setOutput(outputPath);
-        processModel.arguments = cmdRequest.build();
-        processModel.command = outputPath;
-        processModel.type = selectedItemPosition;
+        String albumTag = Outlines.appendTag("metadata_tag",
+                Outlines.addAlbumArg(songModel, Outlines.builder("album="), cmdRequest, titleTag, "-"));
+        Outlines.addArtistArg(songModel, Outlines.builder("artist="), cmdRequest, albumTag);
+        // exportToMediaStore may return a path different from targetPath; that returned path is
+        // used as the output.
+        String outputPath = AppUtils.exportToMediaStore(mergeMp3, AppDirectories.mergeDirectory, targetPath, trim, songModel.getArtist(), songModel.getAlbum(), j, processModel);
+        cmdRequest.addArgument(outputPath);
+        processModel.cmdModel = cmdRequest.build();
+        processModel.outputPath = outputPath;
+        processModel.saveAsType = selectedItemPosition;
         processModel.duration = j;
         // Finishing after the launch removes the merge screen from the back stack.
         mergeMp3.startActivity(new Intent(mergeMp3, PerformCommand.class).putExtra("process_model", processModel));

@@ -27,7 +27,7 @@ public final class MergeSaveDialogListener implements View.OnClickListener {
         // Merging needs two or more tracks; with zero or one, a message is shown and nothing else
         // happens.
         if (((ArrayList) activity1.trackList.models).size() <= 1) {
-            AppUtils.showMessage(activity1, "" + activity1.getResources().getString(R.string.minimun_track_error_merge), null);
+            AppUtils.showWarningDialog(activity1, "" + activity1.getResources().getString(R.string.minimun_track_error_merge), null);
             return;
         }
         final Dialog dialog = new Dialog(activity1, R.style.Mp3EditorDialog);
@@ -81,7 +81,7 @@ public final class MergeSaveDialogListener implements View.OnClickListener {
         spinnerSampleRate.setSelection(7);
         // The default file name is the last track's name plus " Merge"; the size check above keeps
         // the list non-empty.
-        editText.setText(AppUtils.addSuffix(tracks.get(tracks.size() - 1).getName(), " Merge"));
+        editText.setText(AppUtils.buildOutputName(tracks.get(tracks.size() - 1).getTitle(), " Merge"));
 
         final TextView cutErrorTxt = (TextView) dialog.findViewById(R.id.mp3CutnameError);
 

@@ -17,8 +17,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pr
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import helpers.command.CommandText;
-import helpers.text.TextJoin;
+import support.outline.Outlines;
+import app.text.FileNames;
 
 import java.util.ArrayList;
 
@@ -73,40 +73,40 @@ public final class MixConfirmListener implements View.OnClickListener {
             String valueOf2 = String.valueOf(previewMixing.secondVolumeSeekBar.getProgress());
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < previewMixing.mixerList.size(); i++) {
-                arrayList.add(previewMixing.mixerList.get(i).getFilePath());
+                arrayList.add(previewMixing.mixerList.get(i).getPath());
             }
             String str = "";
             String str2 = "shortest";
-            boolean contentEquals = previewMixing.selectedMix.contentEquals("Shortest Audio");
+            boolean contentEquals = previewMixing.mixMode.contentEquals("Shortest Audio");
             int i2 = 0;
             // i2 becomes the shorter length in milliseconds. It is the duration passed to the
             // export and to durationMs.
             if (contentEquals) {
-                if (previewMixing.mixerList.get(0).year < previewMixing.mixerList.get(1).year) {
-                    i2 = previewMixing.mixerList.get(0).year;
+                if (previewMixing.mixerList.get(0).duration <= previewMixing.mixerList.get(1).duration) {
+                    i2 = previewMixing.mixerList.get(0).duration;
                 }
-                if (previewMixing.mixerList.get(1).year < previewMixing.mixerList.get(0).year) {
-                    i2 = previewMixing.mixerList.get(1).year;
+                if (previewMixing.mixerList.get(1).duration < previewMixing.mixerList.get(0).duration) {
+                    i2 = previewMixing.mixerList.get(1).duration;
                 }
             } else {
                 str2 = str;
             }
             // After this, str is "longest", "shortest" or empty. Every value except "longest"
             // takes the shortest branch below.
-            if (previewMixing.selectedMix.contentEquals("Longest Audio")) {
-                if (previewMixing.mixerList.get(0).year > previewMixing.mixerList.get(1).year) {
-                    i2 = previewMixing.mixerList.get(0).year;
+            if (previewMixing.mixMode.contentEquals("Longest Audio")) {
+                if (previewMixing.mixerList.get(0).duration >= previewMixing.mixerList.get(1).duration) {
+                    i2 = previewMixing.mixerList.get(0).duration;
                 }
-                if (previewMixing.mixerList.get(1).year > previewMixing.mixerList.get(0).year) {
-                    i2 = previewMixing.mixerList.get(1).year;
+                if (previewMixing.mixerList.get(1).duration > previewMixing.mixerList.get(0).duration) {
+                    i2 = previewMixing.mixerList.get(1).duration;
                 }
                 str = "longest";
             } else {
                 str = str2;
             }
-            String outputName = TextJoin.concat(AppDirectories.mixDirectory, trim, ".mp3");
-            long j = (long) previewMixing.mixerList.get(0).year;
-            long j2 = (long) previewMixing.mixerList.get(1).year;
+            String outputName = FileNames.compose(AppDirectories.mixDirectory, trim, ".mp3");
+            long j = (long) previewMixing.mixerList.get(0).duration;
+            long j2 = (long) previewMixing.mixerList.get(1).duration;
             double d = (double) j;
             Double.isNaN(d);
             Double.isNaN(d);
@@ -139,35 +139,35 @@ public final class MixConfirmListener implements View.OnClickListener {
                 f2 = 0.5f;
             }
             ProcessModel processModel = new ProcessModel();
-            CmdModel.CommandBuilder commandBuilder = CommandText.builderWith("-y");
-            commandBuilder.addPair("-i", (String) arrayList.get(0));
-            commandBuilder.addPair("-i", (String) arrayList.get(1));
+            CmdModel.CommandBuilder commandBuilder = Outlines.newCommand("-y");
+            commandBuilder.addOptionWithValue("-i", (String) arrayList.get(0));
+            commandBuilder.addOptionWithValue("-i", (String) arrayList.get(1));
             if (str.equals("longest")) {
                 // The two branches differ only in the final token, which selects longest or
                 // shortest mixing.
-                commandBuilder.addPair(CommandText.appendToken("mixer_first", CommandText.builderOf("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_longest_cmd"));
+                commandBuilder.addOptionWithValue(Outlines.appendTag("mixer_first", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_longest_cmd"));
             } else {
-                commandBuilder.addPair(CommandText.appendToken("mixer_first", CommandText.builderOf("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_shortest_cmd"));
+                commandBuilder.addOptionWithValue(Outlines.appendTag("mixer_first", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_shortest_cmd"));
             }
-            commandBuilder.addArg(CommandText.addTokenThenBuilder("mixer_mapout_cmd", commandBuilder, CommandText.appendToken("mixer_second", CommandText.builderOf("-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
+            commandBuilder.addArgument(Outlines.addTaggedArgument("mixer_mapout_cmd", commandBuilder, Outlines.appendTag("mixer_second", Outlines.builder("-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
             // The innermost calls run first, so changing this nesting changes the order of the
             // arguments in the command.
-            String metadataFlag = CommandText.appendToken("metadata_tag",
-                    CommandText.addJoinedPair("title=", trim, commandBuilder,
-                    CommandText.appendToken("metadata_tag",
-                    CommandText.addTokenPair("mixer_accmd",
-                    CommandText.addTokenThenBuilder("mixer_fourth", commandBuilder, CommandText.appendToken("mixer_third", new StringBuilder().append("-")), "-"),
+            String metadataFlag = Outlines.appendTag("metadata_tag",
+                    Outlines.addValueArg("title=", trim, commandBuilder,
+                    Outlines.appendTag("metadata_tag",
+                    Outlines.addTaggedArg("mixer_accmd",
+                    Outlines.addTaggedArgument("mixer_fourth", commandBuilder, Outlines.appendTag("mixer_third", new StringBuilder().append("-")), "-"),
                     commandBuilder, "2", "-")), "-"));
-            String metadataFlag2 = CommandText.appendToken("metadata_tag",
-                    CommandText.addAlbumPair(songModel, CommandText.builderOf("album="), commandBuilder, metadataFlag, "-"));
-            CommandText.addArtistPair(songModel, CommandText.builderOf("artist="), commandBuilder, metadataFlag2);
+            String metadataFlag2 = Outlines.appendTag("metadata_tag",
+                    Outlines.addAlbumArg(songModel, Outlines.builder("album="), commandBuilder, metadataFlag, "-"));
+            Outlines.addArtistArg(songModel, Outlines.builder("artist="), commandBuilder, metadataFlag2);
             String exportToMediaStore = AppUtils.exportToMediaStore(previewMixing, AppDirectories.mixDirectory, outputName, trim, songModel.getArtist(), songModel.getAlbum(), (long) i2, processModel);
-            commandBuilder.setOutput(exportToMediaStore);
-            processModel.command = commandBuilder.build();
+            commandBuilder.addArgument(exportToMediaStore);
+            processModel.cmdModel = commandBuilder.build();
             processModel.outputPath = exportToMediaStore;
-            processModel.format = selectedItemPosition;
+            processModel.saveAsType = selectedItemPosition;
             // The recorded duration is the chosen mix length, not either input's own length.
-            processModel.durationMs = (long) i2;
+            processModel.duration = (long) i2;
             previewMixing.startActivity(new Intent(previewMixing, PerformCommand.class).putExtra("process_model", processModel));
             previewMixing.finish();
             return;

@@ -23,6 +23,8 @@ public final class MixPreviewClickListener implements View.OnClickListener {
         Mp3Mixer mp3Mixer = this.mixer;
         // A null mix list can't gather songs, so the minimum-tracks message shows instead.
         if (mp3Mixer.mixList != null) {
+            // Gathered afresh on each tap, so a tap after the warning does not count a song twice.
+            mp3Mixer.mixList.clear();
             ArrayList<SongModel> arrayList = mp3Mixer.firstSongs;
             // Empty or null sides are skipped; duplicates are not removed.
             if (arrayList != null && arrayList.size() != 0) {
@@ -42,7 +44,7 @@ public final class MixPreviewClickListener implements View.OnClickListener {
                 Intent intent = new Intent(mp3Mixer, PreviewMixing.class);
                 // The list is put into the intent before it is cleared below, so the extra has to
                 // carry its own copy for the preview to keep the songs.
-                intent.putParcelableArrayListExtra("MixerList", mp3Mixer.mixList);
+                intent.putParcelableArrayListExtra("MixerList", new ArrayList<>(mp3Mixer.mixList));
                 mp3Mixer.startActivity(intent);
                 // Everything is reset after launch so returning here starts a fresh selection.
                 mp3Mixer.firstTrackText.setText("");
@@ -62,12 +64,11 @@ public final class MixPreviewClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Fewer than two songs keeps what was gathered in mixList; the next tap appends the
-            // picks again.
-            AppUtils.showMessageDialog(mp3Mixer, mp3Mixer.getResources().getString(R.string.minimun_track_error_mix), null);
+            // Fewer than two songs: the warning shows and the next tap gathers the picks anew.
+            AppUtils.showWarningDialog(mp3Mixer, mp3Mixer.getResources().getString(R.string.minimun_track_error_mix), null);
             return;
         }
-        AppUtils.showMessageDialog(mp3Mixer, mp3Mixer.getResources().getString(R.string.minimun_track_error_mix), null);
+        AppUtils.showWarningDialog(mp3Mixer, mp3Mixer.getResources().getString(R.string.minimun_track_error_mix), null);
     }
 
     public MixPreviewClickListener(Mp3Mixer mp3Mixer) {

@@ -33,7 +33,7 @@ public final class MixerTitleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.dismiss();
         // Uses the "title_key" key, not the "title" key used in the video chooser.
-        activity.selectOption(this.titleTextView, this.linearLayout, "title_key");
+        activity.sortSongs(this.titleTextView, this.linearLayout, "title_key");
     }
 
 }

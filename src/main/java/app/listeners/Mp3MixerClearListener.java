@@ -19,18 +19,18 @@ public final class Mp3MixerClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.selectedTrack.size() != 0) {
-            for (int i = 0; i < activity.selectedSongs.size(); i++) {
+        if (activity.secondSongs.size() != 0) {
+            for (int i = 0; i < activity.mixList.size(); i++) {
                 // Only the first selected track is compared.
-                if (activity.selectedTrack.get(0).id == activity.selectedSongs.get(i).id) {
+                if (activity.secondSongs.get(0).id == activity.mixList.get(i).id) {
                     // Removing inside a forward loop skips the element that moves into index i.
-                    activity.selectedSongs.remove(i);
+                    activity.mixList.remove(i);
                 }
             }
-            ArrayList<SongModel> arraylist1 = activity.selectedTrack;
+            ArrayList<SongModel> arraylist1 = activity.secondSongs;
             if (arraylist1 != null)
                 arraylist1.clear();
-            activity.selectedTrackName.setText(null);
+            activity.secondTrackText.setText(null);
         }
     }
 }

@@ -12,8 +12,8 @@ public class MuteCoverTarget extends d.d.a.r.j.g_2 {
         Bitmap bitmap = (Bitmap) obj;
         this.activity.albumArt.setImageBitmap(bitmap);
         AudioMuteActivity audioMuteActivity = this.activity;
-        // BlurTask is an inner class, so it needs the activity as its enclosing instance.
-        audioMuteActivity.new BlurTask(null).execute(new Bitmap[]{bitmap});
+        // AlbumArtTask is an inner class, so it needs the activity as its enclosing instance.
+        audioMuteActivity.new AlbumArtTask().execute(new Bitmap[]{bitmap});
     }
 
     public MuteCoverTarget(AudioMuteActivity audioMuteActivity) {

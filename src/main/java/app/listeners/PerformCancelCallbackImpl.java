@@ -16,7 +16,7 @@ public final class PerformCancelCallbackImpl implements CancelCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onConfirm() {
         PerformCommand performCommand = command;
         // Cancel is sent before finish so the native work stops and does not keep running once the
         // screen is gone.

@@ -26,7 +26,7 @@ public final class PerformCommandCallback implements d.c.a.c_2 {
             if (songModel != null) {
                 try {
                     // Errors here are only logged, so the output handling below still runs.
-                    AppUtils.handleSourceSong(activity, songModel);
+                    AppUtils.deleteSong(activity, songModel);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -38,7 +38,7 @@ public final class PerformCommandCallback implements d.c.a.c_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.runOnUiThread(new SongPreviewLauncher(activity));
             } else {
-                AppUtils.scanFile(activity, outputPath, scannerClient);
+                AppUtils.scanMediaFile(activity, outputPath, scannerClient);
             }
         } else if (!(returnCode == null ? false : returnCode.a == 255))
             activity.runOnUiThread(new WrongWarningRunnable(activity));

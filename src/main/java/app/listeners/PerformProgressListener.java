@@ -28,7 +28,7 @@ public final class PerformProgressListener implements d.c.a.i {
         if (found != null) {
             hms = found.trim().replace(" ", "");
             // The time field is parsed as hours, minutes, seconds and fractional seconds.
-            double currentTime = AppUtils.parseTime("HH:mm:ss.SS", hms);
+            double currentTime = AppUtils.parseTimeToMillis("HH:mm:ss.SS", hms);
             // Example: 30 elapsed out of a 120 total gives 25; the result is capped at 100 below.
             int i = (int) ((currentTime / totalduration) * 100.0d);
             if (i >= 100) {

@@ -19,15 +19,15 @@ public final class PlayPauseClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (activity.player != null) {
-            if (activity.isPaused) {
+            if (activity.paused) {
                 // resume playback and restart progress updates
-                activity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
-                activity.player.setPlaying(true);
-                activity.isPaused = false;
+                activity.playPauseView.setImageResource(R.drawable.ic_paus_player);
+                activity.player.e(true);
+                activity.paused = false;
                 // The runnable is posted 10 ms out rather than run inline.
-                activity.handler.postDelayed(activity.progressRunnable, 10L);
+                activity.progressSeekBar.postDelayed(activity.progressUpdater, 10L);
             } else {
-                activity.pausePlayback();
+                activity.pausePlayer();
             }
         } else {
             activity.startPlayback();

@@ -2,17 +2,17 @@ package app.listeners;
 
 import android.preference.PreferenceManager;
 
-import app.billing.BillingResponse;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 
-public final class PremiumPurchaseListener {
+public final class PremiumPurchaseListener implements ConsumeResponseListener {
     public final DashboardActivity activity;
     public PremiumPurchaseListener(DashboardActivity dashboard) { this.activity = dashboard; }
-    public final void onPurchaseResult(BillingResponse result, String purchaseTokenData) {
+    public final void onPurchaseResult(d.b.a.a.f_2 result, String purchaseTokenData) {
          DashboardActivity dashActivity = this.activity;
 
-         if (result.responseCode == 0) {
+         if (result.a == 0) {
               PreferenceManager.getDefaultSharedPreferences(dashActivity)
                       .edit()
                       .putBoolean("IsPreminumVersion", true)

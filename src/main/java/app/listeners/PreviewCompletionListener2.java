@@ -26,7 +26,7 @@ public final class PreviewCompletionListener2 implements MediaPlayer.OnCompletio
         songPreviewActivity.playing = false;
         // Clearing wasPaused means the next press starts fresh rather than resuming.
         songPreviewActivity.wasPaused = false;
-        songPreviewActivity.currentTimeTextView.setText(AppUtils.formatTime(0L));
+        songPreviewActivity.currentTimeTextView.setText(AppUtils.formatDuration(0L));
         songPreviewActivity.durationSeekBar.setProgress(0);
         songPreviewActivity.playButton.setImageDrawable(songPreviewActivity.getResources().getDrawable(R.drawable.ic_play_player));
     }

@@ -19,7 +19,7 @@ public final class PreviewDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        // Type code 2 is passed as is; the other set-as listeners use their own paths.
-        AppUtils.setRingtone(activity, activity.songModel, 2);
+        // Type code 2 is RingtoneManager.TYPE_NOTIFICATION.
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
     }
 }

@@ -18,6 +18,6 @@ public final class ProPreviewConfirmListener implements DialogInterface.OnClickL
         SongPreviewProActivity activity = this.activity;
 
         dialogInterface.dismiss();
-        AppUtils.startSongAction(activity, activity.songModel, 2);
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 
-import app.listeners.callback.CancelCallback;
+import app.callbacks.CancelCallback;
 
 /**
  * Starts the queued commands once the previous process reports completion.
@@ -11,7 +11,7 @@ public final class ProcessCompleteListener implements CancelCallback {
     public final PerformCommand activity;
 
     @Override
-    public final void onProcessComplete() {
+    public final void onConfirm() {
         PerformCommand activity = this.activity;
         activity.runCommands();
     }

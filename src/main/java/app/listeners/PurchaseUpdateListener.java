@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -12,7 +13,7 @@ import app.storage.AppUtils;
 /**
  * Takes a billing result and its purchases and sends each one to the dashboard.
  */
-public final class PurchaseUpdateListener {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     public final DashboardActivity activity;
 
     public PurchaseUpdateListener(DashboardActivity dashboardActivity) {
@@ -27,7 +28,7 @@ public final class PurchaseUpdateListener {
                 activity.handlePurchase(purchase);
             }
         } else if (result.a != 1 && !activity.isFinishing()) {
-            AppUtils.showAlertDialog(activity, activity.getResources().getString(R.string.wrong_warning), null);
+            AppUtils.showWarningDialog(activity, activity.getResources().getString(R.string.wrong_warning), null);
         }
     }
 }

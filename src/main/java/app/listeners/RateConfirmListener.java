@@ -25,7 +25,7 @@ public final class RateConfirmListener implements View.OnClickListener {
         DashboardActivity dashboard = this.dashboard;
         Dialog dialog = this.dialog;
         dashboard.getClass();
-        AppUtils.openAppRating(dashboard);
+        AppUtils.openPlayStoreListing(dashboard);
         // The dialog is dismissed after the rating screen opens.
         dialog.dismiss();
     }

@@ -11,7 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 
-import app.listeners.model.ProcessModel;
+import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 
@@ -57,22 +57,22 @@ public final class SaveAudioVolumeListener implements View.OnClickListener {
 
             String GENERATED_NAME = d.e.b.c.a.b(OUTPUT_FILE_DIR, e, ext);
 
-            CmdModel.commandBuilder cmdBuilder = new CmdModel.commandBuilder();
+            CmdModel.CommandBuilder cmdBuilder = new CmdModel.CommandBuilder();
             ProcessModel processModel = new ProcessModel();
             // -y overwrites an existing output file without asking.
-            cmdBuilder.addFlag("-y");
-            cmdBuilder.addOption("-i", activity.songModel.getPath());
+            cmdBuilder.addArgument("-y");
+            cmdBuilder.addOptionWithValue("-i", activity.songModel.getPath());
 
             // The activity's current volume value is passed straight into the audio filter.
-            cmdBuilder.addOption("-af", "volume=" + activity.volume);
+            cmdBuilder.addOptionWithValue("-af", "volume=" + activity.volume);
 
-            cmdBuilder.addOption("-metadata_tag", "title=" + e);
-            cmdBuilder.addOption("-metadata_tag", "album=" + activity.songModel.getAlbum());
-            cmdBuilder.addOption("-metadata_tag", "artist=" + activity.songModel.getArtist());
+            cmdBuilder.addOptionWithValue("-metadata_tag", "title=" + e);
+            cmdBuilder.addOptionWithValue("-metadata_tag", "album=" + activity.songModel.getAlbum());
+            cmdBuilder.addOptionWithValue("-metadata_tag", "artist=" + activity.songModel.getArtist());
 
-            // buildOutputPath receives processModel as well, so it may set fields on it before the
+            // exportToMediaStore receives processModel as well, so it may set fields on it before the
             // ones assigned below.
-            String outPutPath = AppUtils.buildOutputPath(
+            String outPutPath = AppUtils.exportToMediaStore(
                     activity,
                     OUTPUT_FILE_DIR,
                     GENERATED_NAME,
@@ -81,11 +81,11 @@ public final class SaveAudioVolumeListener implements View.OnClickListener {
                     activity.songModel.getAlbum(),
                     activity.songModel.duration, processModel);
 
-            cmdBuilder.setOutput(outPutPath);
+            cmdBuilder.addArgument(outPutPath);
 
-            processModel.command = cmdBuilder.build();
+            processModel.cmdModel = cmdBuilder.build();
             processModel.outputPath = outPutPath;
-            processModel.type = l;
+            processModel.saveAsType = l;
             processModel.duration = activity.songModel.duration;
 
             Intent i = new Intent(activity, PerformCommand.class);

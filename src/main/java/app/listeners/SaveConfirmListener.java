@@ -70,28 +70,28 @@ public final class SaveConfirmListener implements View.OnClickListener {
             }
             String base = AppDirectories.bitrateDirectory;
 
-            String outputFile = base + mp3name + ext;
+            String outputFile = base + "/" + mp3name + ext;
             // The right thumb of the range bar is the chosen bitrate, passed with a "k" suffix,
             // for example 192 gives "192k".
             String bit = String.valueOf(activity.bitrateRangeBar.getSelectedRightValue());
             ProcessModel processModel = new ProcessModel();
-            CmdModel.CommandBuilder commandBuilder = CmdModel.with("-y");
-            commandBuilder.addOption("-i", songModel.getPath());
-            commandBuilder.addOption("-" + "bitrate_tag", bit + "k");
-            commandBuilder.addOption("-" + "metadata_tag", "title=" + mp3name);
-            commandBuilder.addOption("-" + "metadata_tag", "album=" + songModel.getAlbum());
-            commandBuilder.addOption("-" + "metadata_tag", "artist=" + songModel.getArtist());
+            CmdModel.CommandBuilder commandBuilder = new CmdModel.CommandBuilder().addArgument("-y");
+            commandBuilder.addOptionWithValue("-i", songModel.getPath());
+            commandBuilder.addOptionWithValue("-" + "bitrate_tag", bit + "k");
+            commandBuilder.addOptionWithValue("-" + "metadata_tag", "title=" + mp3name);
+            commandBuilder.addOptionWithValue("-" + "metadata_tag", "album=" + songModel.getAlbum());
+            commandBuilder.addOptionWithValue("-" + "metadata_tag", "artist=" + songModel.getArtist());
 
             // The final output path comes from this helper, not from outputFile directly, and the
             // helper also receives processModel.
-            String output = AppUtils.buildOutputCommand(activity, base, outputFile, mp3name, songModel.getArtist(), songModel.getAlbum(), songModel.duration, processModel);
+            String output = AppUtils.exportToMediaStore(activity, base, outputFile, mp3name, songModel.getArtist(), songModel.getAlbum(), songModel.duration, processModel);
 
-            commandBuilder.setOutput(output);
+            commandBuilder.addArgument(output);
 
-            processModel.command = commandBuilder.build();
+            processModel.cmdModel = commandBuilder.build();
             processModel.outputPath = output;
             // Stored one-based, matching the spinner order set up in SaveFileDialogListener.
-            processModel.formatIndex = i + 1;
+            processModel.saveAsType = i + 1;
             processModel.duration = songModel.duration;
 
             activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));

@@ -42,7 +42,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         spinner2.setVisibility(8);
         textView.setVisibility(8);
         // The order here sets the spinner positions: music, alarm, notification, ringtone;
-        // MixSaveConfirmListener reads the selection by position.
+        // MixConfirmListener reads the selection by position.
         ArrayList arrayList = new ArrayList();
         arrayList.add(previewMixing.getResources().getString(R.string.type_music));
         arrayList.add(previewMixing.getResources().getString(R.string.type_alarm));
@@ -53,12 +53,12 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         spinner.setAdapter(arrayAdapter);
         // The default name comes from the second mix entry, so mixerList must hold at least two
         // songs.
-        editText.setText(AppUtils.fileNameWithSuffix(previewMixing.mixerList.get(1).getTitle(), " Mixer"));
+        editText.setText(AppUtils.buildOutputName(previewMixing.mixerList.get(1).getTitle(), " Mixer"));
         TextView textView2 = (TextView) dialog.findViewById(R.id.mp3CutnameError);
         button2.setOnClickListener(new DialogDismissListener(dialog));
         // Confirmation gets the error view so a bad name can be reported without closing the
         // dialog.
-        button.setOnClickListener(new MixSaveConfirmListener(previewMixing, editText, spinner, dialog, textView2));
+        button.setOnClickListener(new MixConfirmListener(previewMixing, editText, spinner, dialog, textView2));
         dialog.show();
     }
 

@@ -72,7 +72,7 @@ public final class SaveDialogClickListener2 implements View.OnClickListener {
         button2.setOnClickListener(new VideoToAudioCloseListener(dialog));
         // The save listener receives the spinners themselves, so it reads whatever the user picked
         // at save time.
-        button.setOnClickListener(new VideoToAudioSaveListener(videoToAudioActivity, editText, spinner4, spinner5, spinner6, dialog, textView));
+        button.setOnClickListener(new VideoToAudioConvertListener(videoToAudioActivity, editText, spinner4, spinner5, spinner6, dialog, textView));
         dialog.show();
     }
 }

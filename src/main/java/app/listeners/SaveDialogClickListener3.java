@@ -16,8 +16,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import helpers.command.CommandText;
-import helpers.text.TextJoin;
+import support.outline.Outlines;
+import app.text.FileNames;
 
 /**
  * Save button of the speed-change dialog. It checks the name, builds a tempo, pitch, sample-rate
@@ -64,16 +64,16 @@ public final class SaveDialogClickListener3 implements View.OnClickListener {
             try {
                 // With no dot in the path, lastIndexOf gives -1 and substring throws, so ".mp3" is
                 // kept.
-                str = songModel5.getFilePath().substring(speedChangerActivity.songModel.getFilePath().lastIndexOf("."));
+                str = songModel5.getPath().substring(speedChangerActivity.songModel.getPath().lastIndexOf("."));
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             String str2 = str;
             // The output length scales inversely with tempo. For example, 60000 ms at tempo 1.5
             // gives 40000 ms.
-            long j = (long) (songModel5.year / f);
+            long j = (long) (songModel5.duration / f);
             ProcessModel processModel = new ProcessModel();
-            String outputName = TextJoin.concat(AppDirectories.speedDirectory, trim, str2);
+            String outputName = FileNames.compose(AppDirectories.speedDirectory, trim, str2);
             CmdModel.CommandBuilder commandBuilder = new CmdModel.CommandBuilder();
             StringBuilder sb = new StringBuilder();
             // The tempo filter only accepts factors between 0.5 and 2, so larger changes are chained
@@ -90,29 +90,29 @@ public final class SaveDialogClickListener3 implements View.OnClickListener {
             // For example, 5.0 gives two factor-2 steps, then 1.25; 0.3 gives one 0.5 step, then
             // 0.6.
             StringBuilder tempoFilter = sb.append(Mp3EditorApplication.getFfmpegToken("tempo_tag")).append(f3);
-            commandBuilder.addArg("-y");
-            commandBuilder.addPair(CommandText.appendToken("pitch_filter", CommandText.addPairThenBuilder(commandBuilder, "-i", songModel5.getFilePath(), "-")),
+            commandBuilder.addArgument("-y");
+            commandBuilder.addOptionWithValue(Outlines.appendTag("pitch_filter", Outlines.addArg(commandBuilder, "-i", songModel5.getPath(), "-")),
                     tempoFilter + Mp3EditorApplication.getFfmpegToken("pitch_tag") + i * f2);
             // The innermost calls run first, so this nesting fixes the order in which the sample
             // rate and bitrate arguments are added.
-            commandBuilder.addArg(CommandText.addJoinedPair("", obj2, commandBuilder,
-                    CommandText.appendToken("bitrate_tag",
-                    CommandText.addJoinedPair("", trim2, commandBuilder,
-                    CommandText.appendToken("samplerate_tag",
-                    CommandText.addTokenThenBuilder("mixer_fourth", commandBuilder, CommandText.appendToken("mixer_third", new StringBuilder().append("-")), "-")),
+            commandBuilder.addArgument(Outlines.addValueArg("", obj2, commandBuilder,
+                    Outlines.appendTag("bitrate_tag",
+                    Outlines.addValueArg("", trim2, commandBuilder,
+                    Outlines.appendTag("samplerate_tag",
+                    Outlines.addTaggedArgument("mixer_fourth", commandBuilder, Outlines.appendTag("mixer_third", new StringBuilder().append("-")), "-")),
                     "-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
-            commandBuilder.addPair(CommandText.appendToken("metadata_tag",
-                    CommandText.addJoinedPair("title=", trim, commandBuilder, CommandText.appendToken("metadata_tag", new StringBuilder().append("-")), "-")),
-                    CommandText.builderOf("artist=").append(songModel5.getArtist()).toString());
-            commandBuilder.addPair(CommandText.appendToken("metadata_tag", new StringBuilder().append("-")),
-                    CommandText.builderOf("album=").append(songModel5.getAlbum()).toString());
-            String exportToMediaStore = AppUtils.exportToMediaStore(speedChangerActivity, AppDirectories.mergeDirectory, outputName, trim, songModel5.getArtist(), songModel5.getAlbum(), j, processModel);
-            commandBuilder.setOutput(exportToMediaStore);
-            processModel.command = commandBuilder.build();
+            commandBuilder.addOptionWithValue(Outlines.appendTag("metadata_tag",
+                    Outlines.addValueArg("title=", trim, commandBuilder, Outlines.appendTag("metadata_tag", new StringBuilder().append("-")), "-")),
+                    Outlines.builder("artist=").append(songModel5.getArtist()).toString());
+            commandBuilder.addOptionWithValue(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")),
+                    Outlines.builder("album=").append(songModel5.getAlbum()).toString());
+            String exportToMediaStore = AppUtils.exportToMediaStore(speedChangerActivity, AppDirectories.speedDirectory, outputName, trim, songModel5.getArtist(), songModel5.getAlbum(), j, processModel);
+            commandBuilder.addArgument(exportToMediaStore);
+            processModel.cmdModel = commandBuilder.build();
             processModel.outputPath = exportToMediaStore;
-            processModel.format = selectedItemPosition;
+            processModel.saveAsType = selectedItemPosition;
             // Stores the tempo-scaled length from above, not the source length.
-            processModel.durationMs = j;
+            processModel.duration = j;
             speedChangerActivity.startActivity(new Intent(speedChangerActivity, PerformCommand.class).putExtra("process_model", processModel));
             speedChangerActivity.finish();
         } else {

@@ -63,7 +63,7 @@ public final class SaveFileDialogListener implements View.OnClickListener {
         samplerate.setSelection(7);
         final TextView textView2 = (TextView) dialog.findViewById(R.id.mp3CutnameError);
         // Suggests a name built from the song title with a " Bitrate" suffix.
-        filename.setText(AppUtils.generateFileName(activity.song.getTitle(), " Bitrate"));
+        filename.setText(AppUtils.buildOutputName(activity.song.getTitle(), " Bitrate"));
         cancel.setOnClickListener(new DismissDialogClickListener(dialog));
         save.setOnClickListener(new SaveConfirmListener(activity, filename, spinner, dialog, textView2));
         dialog.show();

@@ -70,8 +70,8 @@ public final class SetAlarmClickListener implements View.OnClickListener {
         legacyParams = legacyBuilder.a;
         legacyParams.f = legacyMessageText;
         legacyParams.k = false;
-        legacyBuilder.b(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.INSTANCE);
-        legacyBuilder.c(this.activity.getResources().getString(R.string.yes_text), new SongPreviewProAlarmSaveListener(this.activity));
+        legacyBuilder.b(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
+        legacyBuilder.c(this.activity.getResources().getString(R.string.yes_text), new SongPreviewProDialogListener(this.activity));
         legacyBuilder.d();
     }
 }

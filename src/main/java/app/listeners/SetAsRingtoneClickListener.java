@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
-import app.support.OutlineSupport;
+import support.outline.Outlines;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 
@@ -28,21 +28,21 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
             if (Settings.System.canWrite(songPreviewActivity)) {
                 c.b.c.g_2.a builder = new c.b.c.g_2.a(songPreviewActivity, R.style.MyAlertDialogStyle);
                 builder.a.d = songPreviewActivity.getResources().getString(R.string.set_as_text);
-                String message = OutlineSupport.newStringBuilder("\n").append(songPreviewActivity.getResources().getString(R.string.confirm_set_text)).append(songPreviewActivity.songModel.getTitle()).append(songPreviewActivity.getResources().getString(R.string.as_ringtone)).append(" \n").toString();
+                String message = Outlines.builder("\n").append(songPreviewActivity.getResources().getString(R.string.confirm_set_text)).append(songPreviewActivity.songModel.getTitle()).append(songPreviewActivity.getResources().getString(R.string.as_ringtone)).append(" \n").toString();
                 AlertController.b_2 params = builder.a;
                 params.f = message;
                 // The dialog cannot be cancelled by tapping outside it; the user must choose yes
                 // or no.
                 params.k = false;
-                builder.b(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener4.INSTANCE);
-                // On API 23 and above, yes runs SongPreviewSetListener.
-                builder.c(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSetListener(songPreviewActivity));
+                builder.b(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener4.instance);
+                // On API 23 and above, yes runs SongPreviewSaveListener too.
+                builder.c(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
                 builder.d();
                 return;
             }
             // Without permission, the permission request is shown instead of the dialog; the user
             // must tap again after granting.
-            SongPreviewActivity.requestWriteSettings(songPreviewActivity);
+            SongPreviewActivity.showWriteSettingsDialog(songPreviewActivity);
             return;
         }
         // On older versions no permission is needed, so the dialog shows right away.
@@ -61,9 +61,8 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
         AlertController.b_2 params2 = builder2.a;
         params2.f = stringBuilder2;
         params2.k = false;
-        builder2.b(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener3.INSTANCE);
-        // Below API 23, yes runs SongPreviewSaveListener and not the set listener, and no uses a
-        // different dismiss handler.
+        builder2.b(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewCloseClickListener.INSTANCE);
+        // Below API 23, no uses a different dismiss handler.
         builder2.c(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
         builder2.d();
         return;

@@ -32,7 +32,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                 // The dialog cannot be cancelled, so the user has to pick yes or no.
                 builder.a.k = false;
                 builder.b(songPreviewProActivity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
-                builder.c(songPreviewProActivity.getResources().getString(R.string.yes_text), new SongPreviewProSetListener(songPreviewProActivity));
+                builder.c(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
                 builder.d();
                 return;
             }
@@ -45,7 +45,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
         legacyBuilder.a.d = songPreviewProActivity.getResources().getString(R.string.set_as_text);
         legacyBuilder.a.f = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
         legacyBuilder.a.k = false;
-        legacyBuilder.b(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewProDismissListener3.INSTANCE);
+        legacyBuilder.b(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
         legacyBuilder.c(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
         legacyBuilder.d();
     }

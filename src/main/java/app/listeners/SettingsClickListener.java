@@ -1,27 +1,27 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import app.storage.CounterStore;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AppSettingActivity;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 
 /**
  * Opens app settings from the dashboard.
  */
 public final class SettingsClickListener implements View.OnClickListener {
-    public final DashboardActivity activity;
+    public final Activity activity;
 
-    public SettingsClickListener(DashboardActivity dashboardActivity) {
+    public SettingsClickListener(Activity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = this.activity;
+        Activity dashboardActivity = this.activity;
         // The counter is bumped before the settings screen starts, so every tap counts even if
         // launching fails afterwards.
-        CounterStore.increment();
+        CounterStore.incrementUserClickCount();
         Intent intent = new Intent(dashboardActivity, AppSettingActivity.class);
         dashboardActivity.startActivity(intent);
     }

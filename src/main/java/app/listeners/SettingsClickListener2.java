@@ -6,7 +6,7 @@ import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AppSettingActivity;
 
 /**
- * Delegates to AppUtils.handleSettingClick with the owning settings activity; the clicked view is
+ * Delegates to AppUtils.sendFeedbackEmail with the owning settings activity; the clicked view is
  * ignored.
  */
-public final class SettingsClickListener2 implements View.OnClickListener { public final AppSettingActivity activity; public SettingsClickListener2(AppSettingActivity activity) { this.activity=activity; } @Override public final void onClick(View v) { AppUtils.handleSettingClick(activity); } }
+public final class SettingsClickListener2 implements View.OnClickListener { public final AppSettingActivity activity; public SettingsClickListener2(AppSettingActivity activity) { this.activity=activity; } @Override public final void onClick(View v) { AppUtils.sendFeedbackEmail(activity); } }

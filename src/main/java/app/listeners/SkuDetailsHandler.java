@@ -1,18 +1,19 @@
 package app.listeners;
 
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 
 import java.util.List;
 
-public final class SkuDetailsHandler {
+public final class SkuDetailsHandler implements SkuDetailsResponseListener {
     public final DashboardActivity activity;
 
     /**
      * Keeps only the first SKU, and only when the response code is 0 and the list is non-empty.
      */
-    public final void onSkuDetailsLoaded(d.b.a.a.f_2 billingResult, List<SkuDetails> skuDetailsList) {
+    public final void a(d.b.a.a.f_2 billingResult, List<SkuDetails> skuDetailsList) {
         DashboardActivity activity = this.activity;
         // Any failure or empty result leaves the previously stored SKU details unchanged.
         if (billingResult.a != 0 || skuDetailsList == null || skuDetailsList.size() <= 0) {

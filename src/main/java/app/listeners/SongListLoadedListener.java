@@ -3,7 +3,9 @@ package app.listeners;
 import java.util.ArrayList;
 
 import app.media.SongRepository;
-import app.songs.ErrorCallback;
+import app.storage.AppUtils;
+import app.callbacks.ErrorCallback;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -18,10 +20,17 @@ public final class SongListLoadedListener implements ErrorCallback {
     }
 
     @Override
-    public final void onSongsLoaded() {
+    public final void onComplete() {
         SongSelector songSelector = this.owner.songSelector;
         // Reads the list again from the repository instead of getting it from the callback.
         ArrayList<SongModel> songsList = SongRepository.getAllSongs(songSelector);
-        songSelector.showSongs(songsList);
+        songSelector.updateSongs(songsList);
+    }
+
+    /** A rename that failed leaves the list as it is and says so. */
+    @Override
+    public final void onError() {
+        SongSelector songSelector = this.owner.songSelector;
+        AppUtils.showWarningDialog(songSelector, songSelector.getResources().getString(R.string.wrong_warning), null);
     }
 }

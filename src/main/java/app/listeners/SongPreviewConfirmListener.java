@@ -14,7 +14,7 @@ public final class SongPreviewConfirmListener implements DialogInterface.OnClick
         SongPreviewActivity activity = this.activity;
         // The dialog is dismissed first, then the song is applied with type 2.
         dialog.dismiss();
-        AppUtils.setAsType(activity, activity.songModel, 2);
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
     }
 
     public SongPreviewConfirmListener(SongPreviewActivity activity) {

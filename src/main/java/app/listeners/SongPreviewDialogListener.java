@@ -6,7 +6,7 @@ import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 
 /**
- * Dismisses the dialog, then passes SongPreviewActivity's song to AppUtils.setAsRingtone with the
+ * Dismisses the dialog, then passes SongPreviewActivity's song to AppUtils.setAsSystemSoundSafe with the
  * value 4.
  */
-public final class SongPreviewDialogListener implements DialogInterface.OnClickListener { public final SongPreviewActivity activity; public SongPreviewDialogListener(SongPreviewActivity activity) { this.activity=activity; } @Override public final void onClick(DialogInterface dialog, int which) { dialog.dismiss(); AppUtils.setAsRingtone(activity, activity.song, 4); } }
+public final class SongPreviewDialogListener implements DialogInterface.OnClickListener { public final SongPreviewActivity activity; public SongPreviewDialogListener(SongPreviewActivity activity) { this.activity=activity; } @Override public final void onClick(DialogInterface dialog, int which) { dialog.dismiss(); AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 4); } }

@@ -25,13 +25,13 @@ public final class SongPreviewLauncher implements Runnable {
 
     public final void run() {
         PerformCommand performCommand = command;
-        // The song is looked up from the output path, so that file must already exist when this
-        // runs.
-        SongModel songModel = SongRepository.getSong(performCommand, Uri.parse(performCommand.processModel.outputPath));
+        // The song is looked up from the MediaStore row made for the output, so the file must
+        // already exist when this runs.
+        SongModel songModel = SongRepository.getSongByUri(performCommand, Uri.parse(performCommand.processModel.outputUri));
         // Premium users always get the pro preview. Other users get the standard preview only when
-        // useStandardPreview is true; otherwise they also get the pro one.
-        if (!Mp3EditorApplication.isPremium(performCommand)) {
-            if (AppUtils.useStandardPreview(performCommand)) {
+        // ads may show; otherwise they also get the pro one.
+        if (!Mp3EditorApplication.isPremiumUser(performCommand)) {
+            if (AppUtils.canShowAds(performCommand)) {
                 Intent intent = new Intent(performCommand, SongPreviewActivity.class);
                 // Both preview screens read the same "songmodel" and "saveastype" extras; keep the
                 // keys matched on both sides.

@@ -18,6 +18,6 @@ public final class SongPreviewProSaveListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
-        AppUtils.setSoundAs(activity, activity.songModel, 2);
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
     }
 }

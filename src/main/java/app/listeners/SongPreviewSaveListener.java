@@ -19,6 +19,6 @@ public final class SongPreviewSaveListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
         // Mode 1 is passed here, while the pro screen's save listener passes 2 to the same call.
-        AppUtils.setSoundAs(activity, activity.songModel, 1);
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 1);
     }
 }

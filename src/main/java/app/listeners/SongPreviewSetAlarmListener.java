@@ -40,7 +40,7 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
             // Not cancelable, so the user must press yes or no.
             params.k = false;
             builder.b(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewAlarmConfirmListener(activity));
+            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewDialogListener(activity));
             builder.d();
         } else {
             // Below Android 6 no permission check applies; this branch uses the legacy confirm and
@@ -55,7 +55,7 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
                     + " \n";
             params.k = false;
             builder.b(activity.getResources().getString(R.string.no_text), SongPreviewCloseListener.instance);
-            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewLegacyAlarmConfirmListener(activity));
+            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewDismissListener5(activity));
             builder.d();
         }
     }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.model.ProcessModel;
+import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 import app.text.FileNames;
@@ -58,24 +58,24 @@ public final class SongSaveClickListener implements View.OnClickListener {
         ProcessModel pmodel = new ProcessModel();
         String typestring = ".mp3";
 
-        String fullSongPath = AppDirectories.reverseDir;
+        String fullSongPath = AppDirectories.reverseDirectory;
         String outputPath = FileNames.compose(fullSongPath, title, typestring);
 
         String metaTag = "metadata_tag";
         CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
-        builder.add("-y");
-        builder.add("-i", song.getPath());
-        builder.add("-af", "areverse");
-        builder.add("-" + Mp3EditorApplication.lookupValue("merge_presenttype"), "veryfast");
-        builder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "title=" + title);
-        builder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "album=" + song.getAlbum());
-        builder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "artist=" + song.getArtist());
-        String outputFile = AppUtils.prepareOutput(activity, fullSongPath, outputPath, title, song.getArtist(), song.getAlbum(), song.duration, pmodel);
-        builder.output(outputFile);
+        builder.addArgument("-y");
+        builder.addOptionWithValue("-i", song.getPath());
+        builder.addOptionWithValue("-af", "areverse");
+        builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken("merge_presenttype"), "veryfast");
+        builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + title);
+        builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "album=" + song.getAlbum());
+        builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "artist=" + song.getArtist());
+        String outputFile = AppUtils.exportToMediaStore(activity, fullSongPath, outputPath, title, song.getArtist(), song.getAlbum(), song.duration, pmodel);
+        builder.addArgument(outputFile);
 
-        pmodel.command = builder.build();
+        pmodel.cmdModel = builder.build();
         pmodel.outputPath = outputFile;
-        pmodel.outputType = type;
+        pmodel.saveAsType = type;
         pmodel.duration = song.duration;
         activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", pmodel));
         activity.finish();

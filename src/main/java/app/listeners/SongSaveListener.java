@@ -17,7 +17,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import support.outline.Outlines;
-import support.text.Strings;
+import app.text.FileNames;
 
 /**
  * Builds a conversion command from the save dialog and hands it to PerformCommand.
@@ -57,45 +57,45 @@ public final class SongSaveListener implements View.OnClickListener {
         if (fileName.length() != 0) {
             dialog.dismiss();
             ProcessModel processModel = new ProcessModel();
-            String outputDir = AppDirectories.convertedDir;
+            String outputDir = AppDirectories.convertDirectory;
             // The output goes into the converted folder, using the chosen format as the extension.
-            String outputPath = Strings.concat(outputDir, fileName, "." + format);
+            String outputPath = FileNames.compose(outputDir, fileName, "." + format);
             // "-y" comes first so that an existing output file is overwritten without a prompt.
-            CmdModel.Builder command = Outlines.newCommand("-y");
-            command.addPair("-i", songModel.getPath());
+            CmdModel.CommandBuilder command = Outlines.newCommand("-y");
+            command.addOptionWithValue("-i", songModel.getPath());
             // Each format adds its own codec arguments; a format not listed adds none and still
             // runs.
             if (format.contentEquals("mp3")) {
-                command.addPair(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "libmp3lame", "-")),
-                        Mp3EditorApplication.getTag("cnvrt_tag_value"));
+                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "libmp3lame", "-")),
+                        Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("m4a")) {
-                command.addPair(Outlines.appendTag("cnvrt_catag", Outlines.builder("-")), Mp3EditorApplication.getTag("cnvrt_aactag_value"));
+                command.addOptionWithValue(Outlines.appendTag("cnvrt_catag", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_aactag_value"));
                 // "-vn" drops any video stream, so an m4a output holds audio only.
-                command.add("-vn");
-                command.addPair(Outlines.appendTag("cnvrt_tag", new StringBuilder().append("-")),
-                        Mp3EditorApplication.getTag("cnvrt_tag_value"));
+                command.addArgument("-vn");
+                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", new StringBuilder().append("-")),
+                        Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("wav")) {
-                command.addPair(Outlines.appendTag("cnvrt_tag", Outlines.builder("-")), Mp3EditorApplication.getTag("cnvrt_tag_value"));
+                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("aac")) {
-                command.addPair(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "aac", "-")),
-                        Mp3EditorApplication.getTag("cnvrt_tag_value"));
+                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "aac", "-")),
+                        Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             }
             // Nested helpers append the bitrate, then the title and artist metadata, in that
             // order, to the same builder.
-            command.addPair(Outlines.appendTag("metadata_tag",
+            command.addOptionWithValue(Outlines.appendTag("metadata_tag",
                     Outlines.addValueArg("title=", fileName, command,
                     Outlines.appendTag("metadata_tag",
                     Outlines.addValueArg("", bitrate, command, Outlines.appendTag("bitrate_tag", Outlines.builder("-")), "-")), "-")),
                     Outlines.builder("artist=").append(songModel.getArtist()).toString());
-            command.addPair(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")),
+            command.addOptionWithValue(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")),
                     Outlines.builder("album=").append(songModel.getAlbum()).toString());
             // The path returned here may differ from outputPath, and it is the one used as the
             // output and as the stored result.
-            String output = AppUtils.prepareOutput(activity, outputDir, outputPath, fileName, songModel.getArtist(), songModel.getAlbum(), songModel.duration, processModel);
-            command.setOutput(output);
-            processModel.command = command.build();
+            String output = AppUtils.exportToMediaStore(activity, outputDir, outputPath, fileName, songModel.getArtist(), songModel.getAlbum(), songModel.duration, processModel);
+            command.addArgument(output);
+            processModel.cmdModel = command.build();
             processModel.outputPath = output;
-            processModel.type = type;
+            processModel.saveAsType = type;
             processModel.duration = songModel.duration;
             activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
             // Closes the selector so that back does not return to it after processing starts.

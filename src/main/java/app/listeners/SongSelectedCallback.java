@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.ContentUris;
 import android.provider.MediaStore;
 
-import app.adapters.DeleteHandler;
+import app.listeners.callbacks.DeleteHandler;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -17,17 +17,16 @@ public final class SongSelectedCallback implements DeleteHandler {
     public final SongSelector.SongLoadTask holder;
 
     @Override
-    public final void onSongSelected(Object obj, int n) {
+    public final void requestDelete(Object obj, int n) {
         SongSelector.SongLoadTask songLoadTask = this.holder;
         songLoadTask.getClass();
         // obj must be a SongModel, otherwise this throws ClassCastException. The index n is not
         // used.
         SongModel songModel2 = (SongModel) obj;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel2.songId));
+        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel2.id));
         SongSelector songSelector = songLoadTask.songSelector;
-        int n2 = SongSelector.DELETE_REQUEST_CODE;
-        songSelector.deleteSongs(arrayList);
+        songSelector.requestDelete(arrayList);
     }
 
     public SongSelectedCallback(SongSelector.SongLoadTask songLoadTask) {

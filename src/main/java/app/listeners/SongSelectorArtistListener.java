@@ -28,7 +28,7 @@ public final class SongSelectorArtistListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // The key string "artist" must match a key that sortSongsBy recognises.
-        songSelector.sortSongsBy(artistView,container,"artist");
+        // The key string "artist" must match a key that applySortOrder recognises.
+        songSelector.applySortOrder(artistView,container,"artist");
     }
 }

@@ -17,6 +17,6 @@ public final class SongSelectorClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        this.songSelector.handleDialogClick();
+        this.songSelector.checkPermissionsAndLoad();
     }
 }

@@ -39,6 +39,6 @@ public final class SongSortListener implements View.OnClickListener {
         dialog.dismiss();
         // The sort string must match the one SortDialogOpener tests for (date_added + " DESC"), or
         // the radio mark will not follow this choice.
-        selector.sortSongs(label, layout, "date_added DESC");
+        selector.applySortOrder(label, layout, "date_added DESC");
     }
 }

@@ -24,7 +24,7 @@ public final class SongSortListener2 implements View.OnClickListener {
         LinearLayout layout = this.layout;
         dialog.dismiss();
         // The order string is passed to the activity unchanged.
-        activity.sortSongs(textView, layout, "year DESC");
+        activity.applySortOrder(textView, layout, "year DESC");
     }
 
     public SongSortListener2(SongSelector activity, Dialog dialog, TextView textView, LinearLayout layout) {

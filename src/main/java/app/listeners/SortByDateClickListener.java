@@ -30,7 +30,7 @@ public final class SortByDateClickListener implements View.OnClickListener {
         LinearLayout linearLayout = this.layout;
         // The dialog closes before the reload starts.
         dialog.dismiss();
-        // "date_added DESC" is passed as raw sort order text to loadSongs.
-        mp3Mixer.loadSongs(textView, linearLayout, "date_added DESC");
+        // "date_added DESC" is passed as raw sort order text to sortSongs.
+        mp3Mixer.sortSongs(textView, linearLayout, "date_added DESC");
     }
 }

@@ -57,7 +57,7 @@ public final class SortByDialogListener implements View.OnClickListener {
         textView4.setOnClickListener(new AlbumSortClickListener(mp3Mixer, dialog, textView4, linearLayout));
         textView5.setOnClickListener(new SortByYearClickListener(mp3Mixer, dialog, textView5, linearLayout));
         textView6.setOnClickListener(new SortByDateClickListener(mp3Mixer, dialog, textView6, linearLayout));
-        textView7.setOnClickListener(new SortByDateModifiedClickListener(mp3Mixer, dialog, textView7, linearLayout));
+        textView7.setOnClickListener(new MixerSortByDateModifiedDialogListener(mp3Mixer, dialog, textView7, linearLayout));
         dialog.show();
     }
 

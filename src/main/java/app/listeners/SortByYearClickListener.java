@@ -32,7 +32,7 @@ public final class SortByYearClickListener implements View.OnClickListener {
         // dialog.
         dialog.dismiss();
         // "year DESC" is passed as the sort order and names the column directly; the text must
-        // match what loadSongs accepts.
-        mp3Mixer.loadSongs(textView, linearLayout, "year DESC");
+        // match what sortSongs accepts.
+        mp3Mixer.sortSongs(textView, linearLayout, "year DESC");
     }
 }

@@ -40,21 +40,21 @@ public final class SortDialogOpener implements View.OnClickListener {
         TextView textViewDated = (TextView) dialog.findViewById(R.id.DateAddedTextView);
         TextView dateModifiedTextView = (TextView) dialog.findViewById(R.id.DateModifiedTextView);
 
-        // These strings must match exactly what each option listener passes to sortSongs; an
+        // These strings must match exactly what each option listener passes to applySortOrder; an
         // unknown value leaves no option marked.
-        if (selector.sortPreference.getValue().contentEquals(MediaStore.Audio.AudioColumns.TITLE_KEY)) {
+        if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.TITLE_KEY)) {
             txtAZ.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.sortPreference.getValue().contentEquals("title_key DESC")) {
+        } else if (selector.counterStore.getSongSortOrder().contentEquals("title_key DESC")) {
             txtZA.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.sortPreference.getValue().contentEquals(MediaStore.Audio.AudioColumns.ARTIST)) {
+        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.ARTIST)) {
             txtArtist.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.sortPreference.getValue().contentEquals(MediaStore.Audio.AudioColumns.ALBUM)) {
+        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.ALBUM)) {
             txtAlbum.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.sortPreference.getValue().contentEquals("year DESC")) {
+        } else if (selector.counterStore.getSongSortOrder().contentEquals("year DESC")) {
             txtYear.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.sortPreference.getValue().contentEquals(MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC")) {
+        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC")) {
             textViewDated.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.sortPreference.getValue().contentEquals(MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC")) {
+        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC")) {
             dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         }
         // Each listener gets the same dialog and layout so it can close the dialog and update the
@@ -65,7 +65,7 @@ public final class SortDialogOpener implements View.OnClickListener {
         txtAlbum.setOnClickListener(new AlbumSortClickListener2(songSelector, dialog, txtAlbum, layout));
         txtYear.setOnClickListener(new SongSortListener2(songSelector, dialog, txtYear, layout));
         textViewDated.setOnClickListener(new SongSortListener(songSelector, dialog, textViewDated, layout));
-        dateModifiedTextView.setOnClickListener(new DateModifiedSortListener(songSelector, dialog, dateModifiedTextView, layout));
+        dateModifiedTextView.setOnClickListener(new SortByDateModifiedDialogListener(songSelector, dialog, dateModifiedTextView, layout));
         dialog.show();
     }
 }

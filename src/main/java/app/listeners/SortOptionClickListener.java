@@ -25,7 +25,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
         // The sheet is dismissed before the sort is applied, so it closes even if reordering takes
         // time.
         dialog2.dismiss();
-        songSelector2.setSortOrder(textView, linearLayout, "title_key DESC");
+        songSelector2.applySortOrder(textView, linearLayout, "title_key DESC");
     }
 
     public SortOptionClickListener(SongSelector songSelector2, Dialog dialog2, TextView textView, LinearLayout linearLayout) {

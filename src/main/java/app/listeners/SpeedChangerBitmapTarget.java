@@ -16,7 +16,7 @@ public class SpeedChangerBitmapTarget extends d.d.a.r.j.g_2 {
     public void b(Object resource, d.d.a.r.k.b_2 glideAnimation) {
         Bitmap bitmap = (Bitmap) resource;
         activity.albumArtView.setImageBitmap(bitmap);
-        activity.new CoverArtTask(null)
+        activity.new ArtworkLoadTask()
                 .execute(new Bitmap[]{bitmap});
     }
 }

@@ -71,7 +71,7 @@ public final class SpeedSaveDialogClickListener implements View.OnClickListener 
         // reordering either list changes these defaults.
         spinner3.setSelection(7);
         spinner2.setSelection(7);
-        editText.setText(AppUtils.buildFileName(this.activity.songModel.getTitle(), "change_speed"));
+        editText.setText(AppUtils.buildOutputName(this.activity.songModel.getTitle(), "change_speed"));
         TextView textView = dialog.findViewById(R.id.mp3CutnameError);
         button2.setOnClickListener(new SpeedChangerDismissListener(dialog));
         button.setOnClickListener(new SaveDialogClickListener3(this.activity, editText, spinner, spinner2, spinner3, dialog, f, f2, textView));

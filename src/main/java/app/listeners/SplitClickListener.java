@@ -8,7 +8,6 @@ import android.view.View;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import app.dialogs.BusyDialog;
-import app.media.CommandExecutor;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 import app.text.FileNames;
@@ -58,15 +57,15 @@ public final class SplitClickListener implements View.OnClickListener {
         }
         String firstTitle = activity.song.getTitle() + " BESplit_1";
         String secondTitle = activity.song.getTitle() + " BESplit_2";
-        String directoryPath = AppDirectories.splitDir;
+        String directoryPath = AppDirectories.splitDirectory;
         String outputPath = FileNames.compose(directoryPath, firstTitle, extension);
         String secondOutputPath = FileNames.compose(directoryPath, secondTitle, extension);
         String type = AppUtils.getMimeType(outputPath);
 
-        String rightCutTime = AppUtils.formatTime(Long.valueOf(String.valueOf(activity.rangeBar.getSelectedRightValue())));
+        String rightCutTime = AppUtils.formatSeconds(Long.valueOf(String.valueOf(activity.rangeBar.getSelectedRightValue())));
 
         CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
-        builder.add("-y");
+        builder.addArgument("-y");
         String output;
         if (Build.VERSION.SDK_INT >= 30) {
             ContentValues values = new ContentValues();
@@ -96,23 +95,23 @@ public final class SplitClickListener implements View.OnClickListener {
         } else {
             secondOutput = secondOutputPath;
         }
-        builder.add("-i", activity.song.getPath());
-        builder.add("-t", rightCutTime + "");
+        builder.addOptionWithValue("-i", activity.song.getPath());
+        builder.addOptionWithValue("-t", rightCutTime + "");
         if (!activity.hasStarted)
-            builder.add("-c", "copy");
+            builder.addOptionWithValue("-c", "copy");
 
         String metaTag = "metadata_tag";
-        builder.add("-map_metadata", "0");
-        builder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "title=" + firstTitle);
-        builder.output(output);
-        builder.add("-ss", rightCutTime + "");
+        builder.addOptionWithValue("-map_metadata", "0");
+        builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + firstTitle);
+        builder.addArgument(output);
+        builder.addOptionWithValue("-ss", rightCutTime + "");
         if (!activity.hasStarted)
-            builder.add("-codec", "copy");
-        builder.add("-map_metadata", "0");
-        builder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "title=" + secondTitle);
-        builder.output(secondOutput);
-        ArrayList list = builder.build().getArgs();
-        CommandExecutor.runAsync((String[]) list.toArray(new String[list.size()]), new StoragePermissionListener(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
+            builder.addOptionWithValue("-codec", "copy");
+        builder.addOptionWithValue("-map_metadata", "0");
+        builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + secondTitle);
+        builder.addArgument(secondOutput);
+        ArrayList list = builder.build().getLines();
+        d.c.a.d_2.b((String[]) list.toArray(new String[list.size()]), new StoragePermissionListener(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
     }
 
 

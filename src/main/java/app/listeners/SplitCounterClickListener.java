@@ -15,11 +15,11 @@ public final class SplitCounterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioSplitActivity audioActivity = this.activity;
 
-        CounterStore.init(audioActivity);
-        int value = CounterStore.getCount();
-        CounterStore.init(audioActivity);
-        CounterStore.setCount(value + 1);
+        CounterStore.getInstance(audioActivity);
+        int value = CounterStore.getAdjustmentDurationIndex();
+        CounterStore.getInstance(audioActivity);
+        CounterStore.setAdjustmentDurationIndex(value + 1);
         TextView gapText = audioActivity.durationGapText;
-        gapText.setText(AppUtils.getGapText(audioActivity));
+        gapText.setText(AppUtils.getAdjustmentDurationLabel(audioActivity));
     }
 }

@@ -14,16 +14,16 @@ public final class SplitUpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String value = activity.rangeSeekBar.getSelectedRightValue().toString();
+        String value = activity.rangeBar.getSelectedRightValue().toString();
         try {
             if (!value.isEmpty() && !value.isEmpty()) {
                 // Moves the end marker right by the app's seek step, e.g. 1000 plus a step of 500
                 // gives 1500.
-                long position = Long.parseLong(value) + AppUtils.getSeekStep(activity);
+                long position = Long.parseLong(value) + AppUtils.getAdjustmentDurationMs(activity);
                 // only move forward while still inside the audio
-                if (position <= activity.audioInfo.duration) {
-                    activity.setEndPosition(position);
-                    activity.rangeSeekBar.setSelectedRightValue(position);
+                if (position <= activity.song.duration) {
+                    activity.seekTo(position);
+                    activity.rangeBar.setSelectedRightValue(position);
                 }
             }
         } catch (IllegalArgumentException e) {}

@@ -32,7 +32,7 @@ public final class StartupResponseHandler implements d.b.c.j.b_2 {
             // getInt throws JSONException if STATUS is absent, so a malformed body falls into the
             // catch and nothing is stored.
             if (jsonObject.getInt("STATUS") == 200) {
-                CounterStore devicePreference = CounterStore.initialize(activity);
+                CounterStore devicePreference = CounterStore.getInstance(activity);
                 devicePreference.getClass();
                 SharedPreferences.Editor edit = CounterStore.preferences.edit();
                 // The whole raw response is cached under "ads_data_best", replacing any earlier

@@ -36,11 +36,12 @@ public final class StoragePermissionListener implements d.c.a.c_2 {
                 activity.runOnUiThread(new SuccessMessageRunnable(activity));
             } else {
                 // Below API 30 both files are scanned, each with its own scanner client.
-                AppUtils.scanFile(activity, sourcePath, activity.scannerClient);
-                AppUtils.scanFile(activity, targetPath, activity.scanCompletedClient);
+                AppUtils.scanMediaFile(activity, sourcePath, activity.scannerClient);
+                AppUtils.scanMediaFile(activity, targetPath, activity.scanCompletedClient);
             }
         } else {
-            activity.showSuccessDialog(activity, "" + activity.getResources().getString(R.string.wrong_warning));
+            // The callback comes on the ffmpeg worker thread; the dialog needs the UI thread.
+            activity.runOnUiThread(() -> activity.showSuccessDialog(activity, "" + activity.getResources().getString(R.string.wrong_warning)));
         }
     }
 }

@@ -30,8 +30,8 @@ public final class TitleKeySortClickListener implements View.OnClickListener {
         TextView textView = this.textView;
         LinearLayout linearLayout = this.layout;
         dialog.dismiss();
-        // "title_key" is passed to setSortOrder as the sort key string and has to match a column
+        // "title_key" is passed to applySortOrder as the sort key string and has to match a column
         // known to the query that consumes it.
-        songSelector.setSortOrder(textView, linearLayout, "title_key");
+        songSelector.applySortOrder(textView, linearLayout, "title_key");
     }
 }

@@ -14,7 +14,8 @@ public final class TrimCancelListener implements DialogInterface.OnCancelListene
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        trimmer.processing = false;
-        trimmer.cancelled = true;
+        trimmer.keepLoading = false;
+        trimmer.isCancelled = true;
+        trimmer.finishActivity = true;
     }
 }

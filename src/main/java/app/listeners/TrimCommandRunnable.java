@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import helpers.command.CommandText;
+import support.outline.Outlines;
 
 /**
  * Builds a fade-in/fade-out command for a trimmed song, hands it to PerformCommand and closes the
@@ -34,37 +34,37 @@ public final class TrimCommandRunnable implements Runnable {
         Mp3Trimmer mp3Trimmer = trim2.trimmer;
         SongModel song = SongRepository.getSongByPath(inputPath2, mp3Trimmer);
         ProcessModel processModel = new ProcessModel();
-        // song.year is stored as durationMs further down, so it is read as milliseconds here. For
+        // song.duration is stored as durationMs further down, so it is read as milliseconds here. For
         // example, 65500 gives 65 whole seconds.
-        int i = song.year / 1000;
-        CmdModel.CommandBuilder commandBuilder = CommandText.builderWith("-y");
-        commandBuilder.addPair("-i", song.getFilePath());
+        int i = song.duration / 1000;
+        CmdModel.CommandBuilder commandBuilder = Outlines.newCommand("-y");
+        commandBuilder.addOptionWithValue("-i", song.getPath());
         // Fades of one second each. The fade-out starts one second before the end; for example, 65
         // s gives st=64.
-        commandBuilder.addPair("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + (i - 1) + ":d=1");
-        commandBuilder.addPair(CommandText.appendToken("metadata_tag", new StringBuilder().append("-")), "title=" + title2);
-        String metadataFlag = CommandText.appendToken("metadata_tag", new StringBuilder().append("-"));
-        String metadataFlag2 = CommandText.appendToken("metadata_tag",
-                CommandText.addAlbumPair(song, CommandText.builderOf("album="), commandBuilder, metadataFlag, "-"));
-        CommandText.addArtistPair(song, CommandText.builderOf("artist="), commandBuilder, metadataFlag2);
+        commandBuilder.addOptionWithValue("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + (i - 1) + ":d=1");
+        commandBuilder.addOptionWithValue(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")), "title=" + title2);
+        String metadataFlag = Outlines.appendTag("metadata_tag", new StringBuilder().append("-"));
+        String metadataFlag2 = Outlines.appendTag("metadata_tag",
+                Outlines.addAlbumArg(song, Outlines.builder("album="), commandBuilder, metadataFlag, "-"));
+        Outlines.addArtistArg(song, Outlines.builder("artist="), commandBuilder, metadataFlag2);
         // The returned path is used both as the command output and as outputPath, so both name the
         // same file.
-        String exportToMediaStore = AppUtils.exportToMediaStore(mp3Trimmer, AppDirectories.cutDirectory, outputDir2, title2.toString(), song.getArtist(), song.getAlbum(), i, processModel);
-        commandBuilder.setOutput(exportToMediaStore);
-        processModel.command = commandBuilder.build();
+        String exportToMediaStore = AppUtils.exportToMediaStore(mp3Trimmer, AppDirectories.cutDirectory, outputDir2, title2.toString(), song.getArtist(), song.getAlbum(), song.duration, processModel);
+        commandBuilder.addArgument(exportToMediaStore);
+        processModel.cmdModel = commandBuilder.build();
         processModel.outputPath = exportToMediaStore;
         // Only formats 0 to 3 are copied. Any other value leaves processModel.format untouched.
-        int i2 = mp3Trimmer.outputFormat;
+        int i2 = mp3Trimmer.outputType;
         if (i2 == 0) {
-            processModel.format = 0;
+            processModel.saveAsType = 0;
         } else if (i2 == 1) {
-            processModel.format = 1;
+            processModel.saveAsType = 1;
         } else if (i2 == 2) {
-            processModel.format = 2;
+            processModel.saveAsType = 2;
         } else if (i2 == 3) {
-            processModel.format = 3;
+            processModel.saveAsType = 3;
         }
-        processModel.durationMs = song.year;
+        processModel.duration = song.duration;
         mp3Trimmer.startActivity(new Intent(mp3Trimmer, PerformCommand.class).putExtra("process_model", processModel));
         // Finishing means Back from PerformCommand does not return to the trimmer.
         mp3Trimmer.finish();

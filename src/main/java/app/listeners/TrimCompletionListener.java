@@ -12,7 +12,7 @@ public final class TrimCompletionListener implements MediaPlayer.OnCompletionLis
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        this.trimmerActivity.onPlaybackComplete();
+        this.trimmerActivity.pausePlayback();
     }
 
     public TrimCompletionListener(Mp3Trimmer mp3Trimmer) {

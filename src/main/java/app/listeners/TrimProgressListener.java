@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.ProgressDialog;
 
-import app.progress.ProgressHelper;
+import app.listeners.audio.ProgressHelper;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 
 /**
@@ -23,7 +23,7 @@ public final class TrimProgressListener implements ProgressHelper.ProgressListen
         long now = trimmer.getCurrentTime();
         // Throttling keeps frequent callbacks from flooding the UI with updates.
         if ((now - trimmer.lastProgressTime) > 100) {
-            ProgressDialog progressDialog = this.trimmer.progressDialog;
+            ProgressDialog progressDialog = (ProgressDialog) this.trimmer.progressDialog;
             double max = progressDialog.getMax();
             Double.isNaN(max);
             Double.isNaN(max);

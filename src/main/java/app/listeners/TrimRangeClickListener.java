@@ -22,7 +22,7 @@ public final class TrimRangeClickListener implements View.OnClickListener {
                 long lower = Long.parseLong(lowerBound);
                 // Example: left 1000 and right 5000 with an offset of 500 give the range 1000 to
                 // 4500.
-                long upper = Long.parseLong(upperBound) - AppUtils.getOffset(activity);
+                long upper = Long.parseLong(upperBound) - AppUtils.getAdjustmentDurationMs(activity);
                 // A range that would become empty or reversed is ignored.
                 if (upper > lower) {
                     activity.setRangeTimes(lower, upper);

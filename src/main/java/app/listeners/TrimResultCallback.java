@@ -8,7 +8,7 @@ import app.media.SongRepository;
 import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
-import app.util.Outlines;
+import support.outline.Outlines;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -42,35 +42,35 @@ public final class TrimResultCallback implements d.c.a.c_2 {
             // scanned here.
             if (Build.VERSION.SDK_INT >= 30) {
                 mp3Trimmer.progressDialog.dismiss();
-                String artist = mp3Trimmer.tagReader.getArtist();
-                String album = mp3Trimmer.tagReader.getAlbum();
+                String artist = mp3Trimmer.song.getArtist();
+                String album = mp3Trimmer.song.getAlbum();
                 SongModel songByUri = SongRepository.getSongByUri(mp3Trimmer, uri);
                 // Fade-out starts one second before the end, in whole seconds; a 183500 ms song
                 // gives 183 - 1 = 182.
                 int fadeOutStart = songByUri.duration / 1000 - 1;
                 ProcessModel processModel = new ProcessModel();
-                CmdModel.CommandBuilder builder = Outlines.newCommandBuilder("-y");
-                builder.add("-i", songByUri.getPath());
+                CmdModel.CommandBuilder builder = Outlines.newCommand("-y");
+                builder.addOptionWithValue("-i", songByUri.getPath());
                 // One-second fade in at zero and one-second fade out ending at the track end.
-                builder.add("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + fadeOutStart + ":d=1");
+                builder.addOptionWithValue("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + fadeOutStart + ":d=1");
                 // Writes title, album and artist tags onto the output, in that nesting order.
-                builder.add(Outlines.appendTo("metadata_tag", Outlines.addMetadata("album=", album, builder, Outlines.appendTo("metadata_tag", Outlines.addMetadata("title=", songTitle, builder, Outlines.appendTo("metadata_tag", new StringBuilder().append("-")), "-")), "-")), "artist=" + artist);
-                String outputPath = AppUtils.createOutputPath(mp3Trimmer, AppDirectories.cutDirectory, name, songTitle, artist, album, songByUri.duration, processModel);
-                builder.output(outputPath);
-                processModel.command = builder.build();
+                builder.addOptionWithValue(Outlines.appendTag("metadata_tag", Outlines.addValueArg("album=", album, builder, Outlines.appendTag("metadata_tag", Outlines.addValueArg("title=", songTitle, builder, Outlines.appendTag("metadata_tag", new StringBuilder().append("-")), "-")), "-")), "artist=" + artist);
+                String outputPath = AppUtils.exportToMediaStore(mp3Trimmer, AppDirectories.cutDirectory, name, songTitle, artist, album, songByUri.duration, processModel);
+                builder.addArgument(outputPath);
+                processModel.cmdModel = builder.build();
                 processModel.songModel = songByUri;
                 processModel.outputPath = outputPath;
-                int saveAsType = mp3Trimmer.saveAsType;
+                int saveAsType = mp3Trimmer.outputType;
                 // Save types 0 to 3 map straight across; any other value leaves outputType at its
                 // default.
                 if (saveAsType == 0) {
-                    processModel.outputType = 0;
+                    processModel.saveAsType = 0;
                 } else if (saveAsType == i) {
-                    processModel.outputType = i;
+                    processModel.saveAsType = i;
                 } else if (saveAsType == 2) {
-                    processModel.outputType = 2;
+                    processModel.saveAsType = 2;
                 } else if (saveAsType == 3) {
-                    processModel.outputType = 3;
+                    processModel.saveAsType = 3;
                 }
                 processModel.duration = songByUri.duration;
                 mp3Trimmer.startActivity(new Intent(mp3Trimmer, PerformCommand.class).putExtra("process_model", processModel));
@@ -78,7 +78,7 @@ public final class TrimResultCallback implements d.c.a.c_2 {
                 mp3Trimmer.finish();
                 return;
             }
-            AppUtils.scanFile(mp3Trimmer, filePath, new MediaScanListener(mp3Trimmer, songTitle, name));
+            AppUtils.scanMediaFile(mp3Trimmer, filePath, new MediaScanListener(mp3Trimmer, songTitle, name));
             return;
         }
         // i stays 1 only for return code 255; that case just closes the progress dialog with no
@@ -93,7 +93,7 @@ public final class TrimResultCallback implements d.c.a.c_2 {
         mp3Trimmer.progressDialog.dismiss();
         // Every other failure shows the generic warning and routes dismissal through
         // TrimmerDismissListener.
-        AppUtils.showMessageDialog(mp3Trimmer, "" + mp3Trimmer.getResources().getString(R.string.wrong_warning), new TrimmerDismissListener(mp3Trimmer));
+        AppUtils.showWarningDialog(mp3Trimmer, "" + mp3Trimmer.getResources().getString(R.string.wrong_warning), new TrimmerDismissListener(mp3Trimmer));
     }
 
     public TrimResultCallback(Mp3Trimmer mp3Trimmer, Uri uri, String outputName, String title, String path) {

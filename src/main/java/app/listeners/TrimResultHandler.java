@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import app.dialogs.BusyDialog;
-import app.model.ProcessModel;
+import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 import app.text.FileNames;
@@ -54,29 +54,29 @@ public class TrimResultHandler extends Handler {
                 e.printStackTrace();
             }
             String strTempTitle = title + "_" + Calendar.getInstance().getTimeInMillis();
-            String strTempfullSongPath = AppDirectories.trimDir;
+            String strTempfullSongPath = AppDirectories.cutDirectory;
             String strFinalOutputPath = FileNames.compose(strTempfullSongPath, title, sourceExt);
             String nameWithoutExt;
 
-            nameWithoutExt = AppUtils.buildName(strTempTitle, " Temp ");
+            nameWithoutExt = AppUtils.buildOutputName(strTempTitle, " Temp ");
             String strTempOutputPath = FileNames.compose(strTempfullSongPath, nameWithoutExt, sourceExt);
             double startSec = trimmer.waveformView.pixelsToMillis(trimmer.startPos);
             double endSec = trimmer.waveformView.pixelsToMillis(trimmer.endPos);
 
             int durationMs = (int) (endSec - startSec);
-            String strStart = AppUtils.formatTime((long) startSec);
-            String strSEnd = AppUtils.formatTime((long) endSec);
+            String strStart = AppUtils.formatDurationPrecise((long) startSec);
+            String strSEnd = AppUtils.formatDurationPrecise((long) endSec);
 
             String strOutputPathFinal;
 
             Uri outUriFinal = null;
 
             CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
-            builder.add("-y");
-            builder.add("-i", trimmer.song.getPath());
-            builder.add("-ss", strStart + "");
-            builder.add("-to", strSEnd + "");
-            builder.add("-c:v", "copy");
+            builder.addArgument("-y");
+            builder.addOptionWithValue("-i", trimmer.song.getPath());
+            builder.addOptionWithValue("-ss", strStart + "");
+            builder.addOptionWithValue("-to", strSEnd + "");
+            builder.addOptionWithValue("-c:v", "copy");
 
             String strOutputTempType = AppUtils.getMimeType(strTempOutputPath);
 
@@ -97,7 +97,7 @@ public class TrimResultHandler extends Handler {
                 strOutputPathFinal = strTempOutputPath;
             }
 
-            builder.output(strOutputPathFinal);
+            builder.addArgument(strOutputPathFinal);
             cmd = builder.build();
 
             new Thread(new CommandRunnable(trimmer, cmd, outUriFinal, strFinalOutputPath, title, strTempOutputPath)).start();
@@ -108,37 +108,37 @@ public class TrimResultHandler extends Handler {
                 sourceExt = ".mp3";
                 e.printStackTrace();
             }
-            String fullSongPathFinal = AppDirectories.trimDir;
+            String fullSongPathFinal = AppDirectories.cutDirectory;
             String outputPathFinal = FileNames.compose(fullSongPathFinal, title, sourceExt);
             double startSec = trimmer.waveformView.pixelsToMillis(trimmer.startPos);
             double endSec = trimmer.waveformView.pixelsToMillis(trimmer.endPos);
 
             int durationMsFinal = (int) (endSec - startSec);
-            String startStr = AppUtils.formatTime((long) startSec);
-            String endStr = AppUtils.formatTime((long) endSec);
+            String startStr = AppUtils.formatDurationPrecise((long) startSec);
+            String endStr = AppUtils.formatDurationPrecise((long) endSec);
             ProcessModel processModelFinal = new ProcessModel();
             CmdModel.CommandBuilder finalBuilder = new CmdModel.CommandBuilder();
-            finalBuilder.add("-y");
-            finalBuilder.add("-i", trimmer.song.getPath());
-            finalBuilder.add("-ss", startStr + "");
-            finalBuilder.add("-to", endStr + "");
-            finalBuilder.add("-c:v", "copy");
+            finalBuilder.addArgument("-y");
+            finalBuilder.addOptionWithValue("-i", trimmer.song.getPath());
+            finalBuilder.addOptionWithValue("-ss", startStr + "");
+            finalBuilder.addOptionWithValue("-to", endStr + "");
+            finalBuilder.addOptionWithValue("-c:v", "copy");
             String metaTag = "metadata_tag";
-            finalBuilder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "title=" + title);
-            finalBuilder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "album=" + trimmer.song.getAlbum());
-            finalBuilder.add("-" + Mp3EditorApplication.lookupValue(metaTag), "artist=" + trimmer.song.getArtist());
-            String outPathFinal = AppUtils.prepareOutput(trimmer, fullSongPathFinal, outputPathFinal, title, trimmer.song.getArtist(), trimmer.song.getAlbum(), durationMsFinal, processModelFinal);
-            finalBuilder.output(outPathFinal);
-            processModelFinal.command = finalBuilder.build();
+            finalBuilder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + title);
+            finalBuilder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "album=" + trimmer.song.getAlbum());
+            finalBuilder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "artist=" + trimmer.song.getArtist());
+            String outPathFinal = AppUtils.exportToMediaStore(trimmer, fullSongPathFinal, outputPathFinal, title, trimmer.song.getArtist(), trimmer.song.getAlbum(), durationMsFinal, processModelFinal);
+            finalBuilder.addArgument(outPathFinal);
+            processModelFinal.cmdModel = finalBuilder.build();
             processModelFinal.outputPath = outPathFinal;
             if (trimmer.outputType == 0) {
-                processModelFinal.outputType = 0;
+                processModelFinal.saveAsType = 0;
             } else if (trimmer.outputType == 1) {
-                processModelFinal.outputType = 1;
+                processModelFinal.saveAsType = 1;
             } else if (trimmer.outputType == 2) {
-                processModelFinal.outputType = 2;
+                processModelFinal.saveAsType = 2;
             } else if (trimmer.outputType == 3) {
-                processModelFinal.outputType = 3;
+                processModelFinal.saveAsType = 3;
             }
             processModelFinal.duration = durationMsFinal;
             trimmer.startActivity(new Intent(trimmer, PerformCommand.class).putExtra("process_model", processModelFinal));

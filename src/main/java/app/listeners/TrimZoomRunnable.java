@@ -14,10 +14,10 @@ public final class TrimZoomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        trimmer.focusView.requestFocus();
-        trimmer.showFocus(trimmer.focusView);
+        trimmer.startMarker.requestFocus();
+        trimmer.onMarkerFocused(trimmer.startMarker);
         trimmer.waveformView.setZoomLevel(zoomLevel);
-        trimmer.waveformView.refresh(trimmer.displayScale);
+        trimmer.waveformView.refresh(trimmer.density);
         trimmer.updateDisplay();
     }
 }

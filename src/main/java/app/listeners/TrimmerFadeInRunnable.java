@@ -17,6 +17,6 @@ public final class TrimmerFadeInRunnable implements Runnable {
         Mp3Trimmer trimmer = this.trimmer;
         // isReady is set before the view becomes visible.
         trimmer.isReady = true;
-        trimmer.fadeView.setAlpha(1.0f);
+        trimmer.startMarker.setAlpha(1.0f);
     }
 }

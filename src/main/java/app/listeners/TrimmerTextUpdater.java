@@ -9,7 +9,7 @@ public final class TrimmerTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.trimmer.statusView.setText(this.holder.trimmer.statusText);
+        this.holder.trimmer.infoView.setText(this.holder.trimmer.errorInfo);
     }
 
     public TrimmerTextUpdater(TrimThread holder) {

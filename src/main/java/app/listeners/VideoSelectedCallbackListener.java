@@ -4,7 +4,7 @@ import android.content.ContentUris;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.delete.DeleteHandler;
+import app.listeners.callbacks.DeleteHandler;
 import app.model.AudioFile;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
 
@@ -18,14 +18,14 @@ public final class VideoSelectedCallbackListener implements DeleteHandler {
     }
 
     @Override
-    public final void onItemSelected(Object item, int i) {
+    public final void requestDelete(Object item, int i) {
         // The item must be an AudioFile, otherwise the cast throws; the int argument is ignored.
         AudioFile file = (AudioFile) item;
         ArrayList<Uri> uris = new ArrayList<>();
         // Rebuilds a MediaStore content Uri from the file id on the external_primary video volume
         // and passes it as a one-element list.
         uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), file.id));
-        ChooseVideoActivity activity = listener.this$0;
-        activity.onVideosSelected(uris);
+        ChooseVideoActivity activity = listener.activity;
+        activity.requestDelete(uris);
     }
 }

@@ -53,8 +53,8 @@ public final class VideoSortDialogClickListener implements View.OnClickListener 
         textView.setOnClickListener(new DialogTitleClickListener(chooseVideoActivity, dialog, textView, linearLayout));
         textView2.setOnClickListener(new ChooseVideoTitleSortClickListener(chooseVideoActivity, dialog, textView2, linearLayout));
         textView3.setOnClickListener(new ChooseVideoDurationSortClickListener(chooseVideoActivity, dialog, textView3, linearLayout));
-        textView6.setOnClickListener(new ChooseVideoDateAddedClickListener(chooseVideoActivity, dialog, textView6, linearLayout));
-        textView7.setOnClickListener(new ChooseVideoDateModifiedClickListener(chooseVideoActivity, dialog, textView7, linearLayout));
+        textView6.setOnClickListener(new SortByDateAddedDialogListener(chooseVideoActivity, dialog, textView6, linearLayout));
+        textView7.setOnClickListener(new ChooseVideoSortListener(chooseVideoActivity, dialog, textView7, linearLayout));
         dialog.show();
     }
 

@@ -25,8 +25,8 @@ public final class VideoToAudioApplyClickListener implements View.OnClickListene
                 long parseLong2 = Long.parseLong(obj2);
                 // The step is applied to the end value first, and the new end must not pass the
                 // video duration; a move beyond it is dropped.
-                int i = videoToAudioActivity.videoModel.duration;
-                parseLong2 += AppUtils.getSeekStep(videoToAudioActivity);
+                long i = videoToAudioActivity.videoModel.duration;
+                parseLong2 += AppUtils.getAdjustmentDurationMs(videoToAudioActivity);
                 if (((long) i) >= parseLong2) {
                     // The activity's range is updated before the seek bar so both hold the same
                     // end.

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.model.ProcessModel;
+import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
@@ -54,63 +54,63 @@ public final class VideoToAudioConvertListener implements View.OnClickListener {
             // Spinner entries look like "44100 Hz"; only the number is passed on.
             String sampleRateValue = sampleRate.replaceAll("Hz", "").trim();
             progressDialog.dismiss();
-            String outputDir = AppDirectories.audioOutputDir;
-            String outputName = d.e.b.c.a.b(outputDir, fileName, "." + activity.outputFormat);
-            // The seek bar values are whole seconds as text, so parseInt rejects any fractional
+            String outputDir = AppDirectories.videoToAudioDirectory;
+            String outputName = d.e.b.c.a.b(outputDir, fileName, "." + activity.selectedFormat);
+            // The seek bar values are whole milliseconds as text, so parseInt rejects any fractional
             // value.
-            int start = Integer.parseInt(String.valueOf(activity.rangeSeekBar.getSelectedLeftValue()));
+            int start = Integer.parseInt(String.valueOf(activity.pointProgressSeekbar.getSelectedLeftValue()));
             // The length is the right thumb minus the left, for example 30 - 10 = 20.
-            int length = Integer.parseInt(String.valueOf(activity.rangeSeekBar.getSelectedRightValue())) - start;
-            String startTime = AppUtils.formatTime(activity.rangeSeekBar.getSelectedLeftValue().longValue());
+            int length = Integer.parseInt(String.valueOf(activity.pointProgressSeekbar.getSelectedRightValue())) - start;
+            String startTime = AppUtils.formatSeconds(activity.pointProgressSeekbar.getSelectedLeftValue().longValue());
             long duration = length;
-            String durationTime = AppUtils.formatTime(duration);
+            String durationTime = AppUtils.formatSeconds(duration);
             // Map container extensions to the encoder names the command expects
-            if (activity.outputFormat.contentEquals("wav")) {
+            if (activity.selectedFormat.contentEquals("wav")) {
                 // This rewrite happens after outputName, so the file keeps its "wav" or "ogg"
                 // extension.
-                activity.outputFormat = "pcm_s16le";
+                activity.selectedFormat = "pcm_s16le";
             }
-            if (activity.outputFormat.contentEquals("ogg")) {
-                activity.outputFormat = "libvorbis";
+            if (activity.selectedFormat.contentEquals("ogg")) {
+                activity.selectedFormat = "libvorbis";
             }
             ProcessModel processModel = new ProcessModel();
-            CmdModel.Builder builder = new CmdModel.Builder();
+            CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
             builder.addArgument("-y");
-            builder.addOption("-i", activity.videoItem.path);
-            builder.addArgument("-" + Mp3EditorApplication.getCommandTag("newvn_tag"));
+            builder.addOptionWithValue("-i", activity.videoModel.path);
+            builder.addArgument("-" + Mp3EditorApplication.getFfmpegToken("newvn_tag"));
             // The webm branch sets video and audio encoders itself; every other format passes the
             // (possibly remapped) name as the audio codec.
-            if (activity.outputFormat.contentEquals("webm")) {
-                builder.addOption("-c:v", "libvpx");
-                builder.addOption("-qmin", "0");
-                builder.addOption("-qmax", "50");
-                builder.addOption("-crf", "5");
-                builder.addOption("-b:v", "1M");
-                builder.addOption("-c:a", "libvorbis");
+            if (activity.selectedFormat.contentEquals("webm")) {
+                builder.addOptionWithValue("-c:v", "libvpx");
+                builder.addOptionWithValue("-qmin", "0");
+                builder.addOptionWithValue("-qmax", "50");
+                builder.addOptionWithValue("-crf", "5");
+                builder.addOptionWithValue("-b:v", "1M");
+                builder.addOptionWithValue("-c:a", "libvorbis");
             } else {
-                builder.addOption("-acodec", activity.outputFormat);
+                builder.addOptionWithValue("-acodec", activity.selectedFormat);
             }
             // Placing -ss after the input makes the seek apply while decoding.
-            builder.addOption("-ss", startTime);
-            builder.addOption("-t", durationTime);
-            builder.addOption("-" + Mp3EditorApplication.getCommandTag("samplerate_tag"), sampleRateValue);
-            builder.addOption("-" + Mp3EditorApplication.getCommandTag("bitrate_tag"), bitrate);
+            builder.addOptionWithValue("-ss", startTime);
+            builder.addOptionWithValue("-t", durationTime);
+            builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken("samplerate_tag"), sampleRateValue);
+            builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken("bitrate_tag"), bitrate);
             // Title, album and artist metadata are added as three separate options with the same
             // flag.
-            builder.addOption("-" + Mp3EditorApplication.getCommandTag("metadata_tag"), "title=" + fileName);
-            builder.addOption("-" + Mp3EditorApplication.getCommandTag("metadata_tag"),
+            builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken("metadata_tag"), "title=" + fileName);
+            builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken("metadata_tag"),
                     "album=" + activity.getResources().getString(R.string.app_name));
-            builder.addOption("-" + Mp3EditorApplication.getCommandTag("metadata_tag"),
+            builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken("metadata_tag"),
                     "artist=" + activity.getResources().getString(R.string.app_name));
             // The final path comes from this call, not outputName, and the same path is stored in
             // processModel as well as in the command.
-            String outputPath = AppUtils.buildOutputPath(activity, outputDir, outputName, fileName,
+            String outputPath = AppUtils.exportToMediaStore(activity, outputDir, outputName, fileName,
                     activity.getResources().getString(R.string.app_name),
                     activity.getResources().getString(R.string.app_name), duration, processModel);
-            builder.addOutput(outputPath);
-            processModel.command = builder.build();
+            builder.addArgument(outputPath);
+            processModel.cmdModel = builder.build();
             processModel.outputPath = outputPath;
-            processModel.formatPosition = formatPosition;
+            processModel.saveAsType = formatPosition;
             processModel.duration = duration;
             activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
             // Finishing here removes this screen from the back stack once the command screen

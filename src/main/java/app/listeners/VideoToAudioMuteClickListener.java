@@ -24,7 +24,7 @@ public final class VideoToAudioMuteClickListener implements View.OnClickListener
             if (!(obj.isEmpty() || obj2.isEmpty())) {
                 long parseLong = Long.parseLong(obj);
                 long parseLong2 = Long.parseLong(obj2);
-                parseLong += AppUtils.getSeekStep(videoToAudioActivity);
+                parseLong += AppUtils.getAdjustmentDurationMs(videoToAudioActivity);
                 // The new start must stay strictly before the end; otherwise nothing changes.
                 if (parseLong < parseLong2) {
                     videoToAudioActivity.setRangeTimes(parseLong, parseLong2);

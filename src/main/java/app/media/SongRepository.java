@@ -16,7 +16,7 @@ public class SongRepository {
 
     public static ArrayList<SongModel> getAllSongs(Context context) {
         // Songs with zero duration are left out, and the sort order comes from the stored setting.
-        Cursor cursor = queryAudio(context, "duration != 0", null, CounterStore.getInstance(context).getSortOrder());
+        Cursor cursor = queryAudio(context, "duration != 0", null, CounterStore.getInstance(context).getSongSortOrder());
         return cursorToSongList(cursor);
     }
 
@@ -113,7 +113,7 @@ public class SongRepository {
      */
     public static ArrayList<SongModel> getSongsMatching(Context context, final String firstPath, final String secondPath) {
         Cursor cursor = queryAudio(context,
-                MediaStore.Audio.AudioColumns.DATA + " LIKE ? OR " + MediaStore.Audio.AudioColumns.DATA + " LIKE ?",
+                "(" + MediaStore.Audio.AudioColumns.DATA + " LIKE ? OR " + MediaStore.Audio.AudioColumns.DATA + " LIKE ?)",
                 new String[]{"%" + firstPath + "%", "%" + secondPath + "%"},
                 "date_added DESC");
         return cursorToSongList(cursor);

@@ -33,8 +33,8 @@ import androidx.renderscript.Element;
 import androidx.renderscript.RenderScript;
 import androidx.renderscript.ScriptIntrinsicBlur;
 
-import app.dialogs.ConfirmDialog;
-import app.models.ProcessModel;
+import app.ui.dialogs.ConfirmDialog;
+import app.process.ProcessModel;
 
 import c.b.c.j;
 
@@ -64,13 +64,12 @@ public class AppUtils {
 
     public static void showWarningDialog(Context context,String msg, DialogInterface.OnDismissListener onDismissListener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.listener = new DialogDismissAction(onDismissListener,confirmDialog);
+        confirmDialog.callback = new DialogDismissAction(onDismissListener,confirmDialog);
         confirmDialog.title = context.getResources().getString(R.string.warning_label);
-        confirmDialog.description = msg;
-        // Both the dialog's own flag and the platform's setCancelable are cleared, so only a
-        // button dismisses it. The listener may be null.
-        confirmDialog.cancellable = false;
-        confirmDialog.neutralText = context.getResources().getString(R.string.progress_dialog_cancel);
+        confirmDialog.message = msg;
+        // OK only, and not cancelable, so only that button dismisses it. The listener may be null.
+        confirmDialog.showCancelButton = false;
+        confirmDialog.cancelText = context.getResources().getString(R.string.progress_dialog_cancel);
         confirmDialog.confirmText = context.getResources().getString(R.string.alert_ok_button);
         confirmDialog.setCancelable(false);
         confirmDialog.show();
@@ -96,6 +95,10 @@ public class AppUtils {
             return false;
         }
         return false;
+    }
+    /** Ads are offered only with a network connection; callers test the premium flag apart. */
+    public static boolean canShowAds(Context context) {
+        return isNetworkAvailable(context);
     }
     public static void openPlayStoreListing(Context context) {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="+context.getApplicationContext().getPackageName());
@@ -146,7 +149,7 @@ public class AppUtils {
     }
 
     public static void setAsSystemSound(Context context,SongModel songModel, int ringtoneManagerType) {
-        File file = new File(songModel.getFilePath());
+        File file = new File(songModel.getPath());
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, songModel.getTitle());
@@ -253,7 +256,7 @@ public class AppUtils {
         String where;
         final String[] projection = new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.ALBUM_ID,};
         final long[] list = new long[1];
-        list[0] = songModel.songId;
+        list[0] = songModel.id;
         where = MediaStore.Audio.Media._ID + " IN (";
         for (int i = 0; i < list.length; i++) {
             where += list[i];
@@ -296,7 +299,7 @@ public class AppUtils {
         }
         Toast.makeText(context, context.getResources().getString(R.string.song_was_deleted_message), Toast.LENGTH_SHORT).show();
         context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
-        AppUtils.scanMediaFile(context, songModel.getFilePath(), null);
+        AppUtils.scanMediaFile(context, songModel.getPath(), null);
 
     }
     public static int dpToPx(Context context,int dp) {
@@ -360,6 +363,11 @@ public class AppUtils {
         // "sss" pads seconds to three digits, so 7 seconds appears as "007".
         return value + " BE " + ext + " " + (new SimpleDateFormat("yyyyMMddHHmmsss", Locale.getDefault()).format(new Date()));
     }
+    public static String getFileName(String path, String ext) {
+        // The file's own name without folder and extension, in the same form as buildOutputName.
+        String name = new File(path).getName();
+        return buildOutputName(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name, ext);
+    }
     public static String formatDuration(Long duration) {
         // Hours wrap at 24. For example, 3723000 ms gives "01:02:03", and a 25-hour span shows
         // "01".
@@ -395,6 +403,11 @@ public class AppUtils {
 
         
         return String.format(Locale.ENGLISH, "%02d.%03d", secs, millis);
+    }
+
+    public static String formatBitrate(int bitsPerSecond) {
+        // MediaStore keeps bits per second; for example 128000 gives "128 kbps".
+        return (bitsPerSecond / 1000) + " kbps";
     }
 
     public static String formatFileSize(int size) {
@@ -556,7 +569,7 @@ public class AppUtils {
     }
     public static void setAsSystemSoundSafe(Context context,SongModel songModel, int type)  {
         // A null or empty path returns quietly with no toast.
-        if (songModel.getFilePath() !=null && !songModel.getFilePath().isEmpty()) {
+        if (songModel.getPath() !=null && !songModel.getPath().isEmpty()) {
             try {
                 AppUtils.setAsSystemSound(context,songModel, type);
             } catch (Exception e) {
@@ -568,10 +581,10 @@ public class AppUtils {
     public static void updateMediaSoundFlags(Context context,SongModel model, int type)
     {
 
-        if (model.getFilePath() == null) {
+        if (model.getPath() == null) {
             return;
         }
-        File file = new File(model.getFilePath());
+        File file = new File(model.getPath());
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.SIZE, file.length());
@@ -579,7 +592,7 @@ public class AppUtils {
         Uri directUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 
         String selection = MediaStore.Audio.Media.DATA + "=?";
-        String[] selectionArgs = {model.getFilePath()};
+        String[] selectionArgs = {model.getPath()};
         String[] columns = null;
         Cursor cur = context.getContentResolver().query(directUri, columns, selection, selectionArgs, null);
         // Flags are updated only when a row already exists whose DATA equals the path.

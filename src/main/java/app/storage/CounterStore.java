@@ -29,6 +29,10 @@ public class CounterStore {
         return preferences.getString("mstudio_language", "");
     }
 
+    public static void setLanguage(String code) {
+        preferences.edit().putString("mstudio_language", code).apply();
+    }
+
     public final String getSongSortOrder() {
         return preferences.getString("_song_sort_order", "title_key");
     }

@@ -2,8 +2,8 @@ package app.storage;
 
 import android.content.DialogInterface;
 
-import app.dialogs.ConfirmDialog;
-import app.listeners.CancelCallback;
+import app.ui.dialogs.ConfirmDialog;
+import app.callbacks.CancelCallback;
 
 /**
  * Adapts a dismiss listener to CancelCallback, reporting the held ConfirmDialog as the dismissed
@@ -20,7 +20,7 @@ public final class DialogDismissAction implements CancelCallback {
     }
 
     @Override
-    public final void dismiss() {
+    public final void onConfirm() {
         DialogInterface.OnDismissListener onDismissListener = this.onDismissListener;
         ConfirmDialog dialog = this.dialog;
         // A null listener makes dismiss a no-op.

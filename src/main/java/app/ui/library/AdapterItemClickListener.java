@@ -23,11 +23,11 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         // Read the position on click so rows that moved since binding still map to the right item.
         int position = holder.f();
         // Forward the clicked item to the picker's selection listener
-        FolderPicker picker = ((FolderItemHandler) listener).owner.this$0;
+        FolderPicker picker = ((FolderItemHandler) listener).owner;
         FolderPicker.FolderSelectedListener selectedListener = picker.selectedListener;
         // No listener registered means the click is silently ignored.
         if (selectedListener != null) {
-            selectedListener.onFolderSelected(picker.adapter.items.get(position));
+            selectedListener.onFolderSelected(picker.adapter.files.get(position));
         }
     }
 }

@@ -37,12 +37,12 @@ public final class AlarmClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(songAdapter.context)) {
                 // Type 4 is passed for alarm; RingtoneClickListener passes 1 for ringtone.
-                AppUtils.setRingtone(songAdapter.context, currentSong, 4);
+                AppUtils.setAsSystemSoundSafe(songAdapter.context, currentSong, 4);
             } else {
                 SongAdapter.requestWriteSettings(songAdapter.context);
             }
         } else {
-            AppUtils.setRingtone(songAdapter.context, currentSong, 4);
+            AppUtils.setAsSystemSoundSafe(songAdapter.context, currentSong, 4);
         }
     }
 }

@@ -30,12 +30,12 @@ public final class AlarmClickListener2 implements View.OnClickListener{
         // granting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 23
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsRingtone(adapter.context, song, 2);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
             } else {
                 SongListAdapter.requestWriteSettingsPermission(adapter.context);
             }
             return;
         }
-        AppUtils.setAsRingtone(adapter.context, song, 2);
+        AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
     }
 }

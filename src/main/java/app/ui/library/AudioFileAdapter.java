@@ -21,7 +21,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
 import app.listeners.callbacks.DeleteHandler;
 import app.listeners.callbacks.FileListener;
-import app.media.model.AudioFile;
+import app.model.AudioFile;
 import app.storage.AppUtils;
 
 import java.util.ArrayList;

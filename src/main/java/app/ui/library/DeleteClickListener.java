@@ -34,8 +34,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         builder.callback = new DeleteSongCallback2(adapter, song, position, adapter.context);
         builder.title = adapter.context.getResources().getString(R.string.delete_song);
         builder.message = adapter.context.getResources().getString(R.string.delete_song_message) + " " + song.getTitle() + " ?";
-        builder.negativeText = adapter.context.getResources().getString(R.string.progress_dialog_cancel);
-        builder.positiveText = adapter.context.getResources().getString(R.string.delete_label);
+        builder.cancelText = adapter.context.getResources().getString(R.string.progress_dialog_cancel);
+        builder.confirmText = adapter.context.getResources().getString(R.string.delete_label);
         builder.setCancelable(true);
         builder.show();
     }

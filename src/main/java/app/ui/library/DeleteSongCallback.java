@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.storage.AppUtils;
-import app.ui.callbacks.CancelCallback;
+import app.callbacks.CancelCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
@@ -28,7 +28,7 @@ public final class DeleteSongCallback implements CancelCallback {
         // From Android 11 the adapter's delete handler does the delete; below that it happens
         // directly here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            adapter.deleteHandler.requestDelete(song, position);
+            adapter.permissionCallback.requestDelete(song, position);
         } else {
             AppUtils.deleteSong(context, song);
             // The row is removed whatever the delete outcome, and the position must still be

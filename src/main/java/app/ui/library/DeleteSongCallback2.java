@@ -5,7 +5,7 @@ import android.os.Build;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.listeners.callbacks.CancelCallback;
+import app.callbacks.CancelCallback;
 import app.storage.AppUtils;
 
 /**
@@ -18,7 +18,7 @@ public final class DeleteSongCallback2 implements CancelCallback {
         // throws. Below that, the file is deleted directly and the row removed at the captured
         // position.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            adapter.deleteListener.onDelete(song, position);
+            adapter.deleteListener.requestDelete(song, position);
         } else {
             AppUtils.deleteSong(this.context, song);
             adapter.songs.remove(position);

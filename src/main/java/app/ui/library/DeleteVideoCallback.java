@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import app.model.AudioFile;
 import app.storage.AppUtils;
-import app.ui.callbacks.CancelCallback;
+import app.callbacks.CancelCallback;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -56,7 +56,7 @@ public final class DeleteVideoCallback implements CancelCallback {
                     deleted = resolver.delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id),
                             null, null);
                     // Rescans the path so the media store reflects the removed file.
-                    AppUtils.scanFile(context, absolutePath, null);
+                    AppUtils.scanMediaFile(context, absolutePath, null);
                     cursor.close();
                 } else {
                     cursor.close();
@@ -72,7 +72,7 @@ public final class DeleteVideoCallback implements CancelCallback {
                 dialog.dismiss();
             } else {
                 dialog.dismiss();
-                AppUtils.showMessage(adapter.context, "" + adapter.context.getResources().getString(R.string.wrong_warning), null);
+                AppUtils.showWarningDialog(adapter.context, "" + adapter.context.getResources().getString(R.string.wrong_warning), null);
             }
         }
     }

@@ -66,7 +66,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 					case 222:
 						// Only the direct-launch cases increment the counter before starting their
 						// activity.
-						CounterStore.increment();
+						CounterStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, MergeMp3.class));
 						break;
 					case 999:
@@ -76,15 +76,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 1010);
 						break;
 					case 1111:
-						CounterStore.increment();
+						CounterStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, ChooseVideoActivity.class));
 						break;
 					case 1212:
-						CounterStore.increment();
+						CounterStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, Mp3Mixer.class));
 						break;
 					case 1313:
-						CounterStore.increment();
+						CounterStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, MyCollectionActivity.class));
 						break;
 					case 1414:

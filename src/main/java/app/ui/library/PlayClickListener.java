@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.ui.playback.RingtoneDialogFragment;
+import app.ui.dialogs.RingtoneDialogFragment;
 
 /**
  * Closes the action sheet, then shows the playback dialog fragment for the song.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.common.RingtoneDialogFragment;
+import app.ui.dialogs.RingtoneDialogFragment;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**

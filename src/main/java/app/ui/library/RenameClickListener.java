@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.storage.AppUtils;
-import app.ui.callbacks.ErrorCallback;
+import app.callbacks.ErrorCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -42,13 +42,13 @@ public final class RenameClickListener implements View.OnClickListener {
             // error shown.
             dialog.dismiss();
             try {
-                AppUtils.renameFile(context, name, song.path, song.getId());
-                adapter.updateSongName(name, song.getId());
+                AppUtils.renameSong(context, name, song.getId(), song.path);
+                adapter.scanMedia(name, song.getPath());
             } catch (Exception e) {
                 // On failure the rename is attempted a second time, then the error callback, if
                 // set, is notified; the list name is not updated.
-                AppUtils.renameFile(context, name, song.path, song.getId());
-                ErrorCallback errorCallback = adapter.errorCallback;
+                AppUtils.renameSong(context, name, song.getId(), song.path);
+                ErrorCallback errorCallback = adapter.scanListener;
                 if (errorCallback != null) {
                     errorCallback.onError();
                 }

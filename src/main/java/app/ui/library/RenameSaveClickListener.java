@@ -9,7 +9,7 @@ import android.widget.TextView;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.listeners.callbacks.ErrorCallback;
+import app.callbacks.ErrorCallback;
 import app.storage.AppUtils;
 
 /**

@@ -36,13 +36,13 @@ public final class RingtoneClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(adapter.context)) {
                 // Type 1 is passed for ringtone; AlarmClickListener passes 4 for alarm.
-                AppUtils.setRingtone(adapter.context, song, 1);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
             } else {
                 SongAdapter.requestWriteSettings(adapter.context);
             }
 
         } else {
-            AppUtils.setRingtone(adapter.context, song, 1);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
         }
     }
 }

@@ -30,12 +30,12 @@ public final class RingtoneClickListener2 implements View.OnClickListener{
         // A missing permission is not retried after granting. The user has to tap again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 23
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsRingtone(adapter.context, song, 1);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
             } else {
                 SongListAdapter.requestWriteSettingsPermission(adapter.context);
             }
             return;
         }
-        AppUtils.setAsRingtone(adapter.context, song, 1);
+        AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
     }
 }

@@ -28,13 +28,13 @@ public final class SetNotificationClickListener implements View.OnClickListener 
         // 2 = RingtoneManager.TYPE_NOTIFICATION
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsRingtone(adapter.context, song, 2);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
             } else {
                 // Without the grant nothing is set; the user must retry afterwards.
                 SongAdapter.requestWriteSettings(adapter.context);
             }
         } else {
-            AppUtils.setAsRingtone(adapter.context, song, 2);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
         }
     }
 }

@@ -29,13 +29,13 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
         // 4 = RingtoneManager.TYPE_ALARM
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsRingtone(adapter.context, song, 4);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, 4);
             } else {
                 // Without the grant nothing is set; the user must tap again after granting.
-                SongListAdapter.requestWriteSettings(adapter.context);
+                SongListAdapter.requestWriteSettingsPermission(adapter.context);
             }
         } else {
-            AppUtils.setAsRingtone(adapter.context, song, 4);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, 4);
         }
     }
 }

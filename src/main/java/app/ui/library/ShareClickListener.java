@@ -29,6 +29,6 @@ public final class ShareClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         SongModel song = this.song;
         dialog.dismiss();
-        AppUtils.shareAudio(adapter.context, song.path);
+        AppUtils.shareSong(adapter.context, song.id);
     }
 }

@@ -21,6 +21,6 @@ public final class SongActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.songListener.onSongAction(song, position);
+        adapter.songListener.onSongClicked(song, position);
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import app.callbacks.DeleteHandler;
+import app.listeners.callbacks.DeleteHandler;
 import app.callbacks.ErrorCallback;
 import app.media.scan.MediaScanTask;
 import app.storage.AppUtils;
@@ -94,12 +94,12 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         viewholder.titleView.setText(song.getTitle());
         // The subtitle reads "duration - artist", e.g. "3:25 - Artist" when formatDuration gives
         // "3:25".
-        String subtitle = AppUtils.formatDuration(song.duration);
+        String subtitle = AppUtils.formatDuration((long) song.duration);
 
         viewholder.subtitleView.setText(subtitle + " - " + song.getArtist());
 
         // album art, with the default image as placeholder and on error
-        ((d.d.a.h_2) ((d.d.a.h_2) d.d.a.b_2.d(context).m(AppUtils.getAlbumArtUri(song.path, song.albumId).toString())
+        ((d.d.a.h_2) ((d.d.a.h_2) d.d.a.b_2.d(context).m(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
                 .i(context.getResources().getDrawable(R.drawable.ic_default_image)))
                 .e(context.getResources().getDrawable(R.drawable.ic_default_image))).y(viewholder.artView);
 

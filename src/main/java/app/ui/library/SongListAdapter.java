@@ -21,8 +21,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import app.listeners.callbacks.DeleteHandler;
-import app.listeners.callbacks.ErrorCallback;
-import app.listeners.callbacks.SongClickListener;
+import app.callbacks.ErrorCallback;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listener.OnSongClickListener;
 import app.media.scan.MediaScanTask;
 import app.storage.AppUtils;
 import app.ui.dialogs.ConfirmDialog;
@@ -38,7 +38,7 @@ import java.util.List;
 public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
     public ErrorCallback errorListener;
     public DeleteHandler deleteListener;
-    public SongClickListener songListener;
+    public OnSongClickListener songListener;
     public Context context;
     public List<SongModel> songs;
 
@@ -76,7 +76,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final SongModel song = songs.get(position);
 
         viewholder.titleView.setText(song.getTitle());
-        String duration = AppUtils.formatDuration(song.duration);
+        String duration = AppUtils.formatDuration((long) song.duration);
         String subTitle = duration + " - " + song.getArtist();
         viewholder.subtitleView.setText(subTitle);
         // Both row listeners capture the bind-time position. They go stale if items are removed
@@ -131,8 +131,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         builder.callback = new WriteSettingsPermissionCallback(context);
         builder.title = context.getResources().getString(R.string.permission_text);
         builder.message = context.getResources().getString(R.string.ringtone_permission_message_text);
-        builder.negativeText = context.getResources().getString(R.string.progress_dialog_cancel);
-        builder.positiveText = context.getResources().getString(R.string.lets_grant);
+        builder.cancelText = context.getResources().getString(R.string.progress_dialog_cancel);
+        builder.confirmText = context.getResources().getString(R.string.lets_grant);
         builder.setCancelable(true);
         builder.show();
     }

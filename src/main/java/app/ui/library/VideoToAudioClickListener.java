@@ -30,17 +30,17 @@ public final class VideoToAudioClickListener implements View.OnClickListener {
         ChooseVideoActivity activity = (ChooseVideoActivity) adapter.fileListener;
         try {
             if (video == null) {
-                AppUtils.showMessage(activity, "" + activity.getResources().getString(R.string.wrong_warning), null);
+                AppUtils.showWarningDialog(activity, "" + activity.getResources().getString(R.string.wrong_warning), null);
             } else if (video.duration != 0 && video.path != null) {
                 Intent intent = new Intent(activity, VideoToAudioActivity.class);
                 // The extra key "_video_model" must match the key VideoToAudioActivity reads.
                 intent.putExtra("_video_model", video);
                 activity.startActivity(intent);
             } else {
-                AppUtils.showMessage(activity, "" + activity.getResources().getString(R.string.wrong_warning), null);
+                AppUtils.showWarningDialog(activity, "" + activity.getResources().getString(R.string.wrong_warning), null);
             }
         } catch (Exception e) {
-            AppUtils.showMessage(activity, "" + activity.getResources().getString(R.string.wrong_warning), null);
+            AppUtils.showWarningDialog(activity, "" + activity.getResources().getString(R.string.wrong_warning), null);
         }
     }
 }

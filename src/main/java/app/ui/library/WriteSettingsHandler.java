@@ -22,7 +22,7 @@ public final class WriteSettingsHandler implements CancelCallback {
     /**
      * Opens the write-settings screen for this package; does nothing below API 23.
      */
-    @Override public final void openWriteSettings() {
+    @Override public final void onConfirm() {
         Context context = this.context;
         if (Build.VERSION.SDK_INT >= 23) {
             // The package URI points the settings screen at this app directly.

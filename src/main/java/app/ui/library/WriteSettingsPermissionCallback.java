@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import app.listeners.callbacks.CancelCallback;
+import app.callbacks.CancelCallback;
 
 /**
  * Confirm action of the permission prompt. It opens this app's page for modifying system settings.

@@ -43,7 +43,7 @@ public class AppSettingActivity extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Mp3EditorApplication.setupActivity(this);
+        Mp3EditorApplication.prepareActivity(this);
         d.e.b.c.a.c(this);
 
         setContentView(R.layout.activity_app_setting);
@@ -64,7 +64,7 @@ public class AppSettingActivity extends j {
         else
         {
         	// Ad-free users skip the banner even when ads are otherwise allowed.
-        	if(!Mp3EditorApplication.isAdFree(this))
+        	if(!Mp3EditorApplication.isPremiumUser(this))
         	{
 	        	topbannerAdView = d.e.b.c.a.a(this);
 	        	// The ad container is only made visible once a banner view exists, so no empty
@@ -85,7 +85,7 @@ public class AppSettingActivity extends j {
         CounterStore cStore = new CounterStore(this);
         // A stored empty code means no choice was saved; the device locale's language is used
         // instead.
-        languageCode = cStore.getLanguageCode();
+        languageCode = cStore.getLanguage();
         if (languageCode.isEmpty())
         languageCode = java.util.Locale.getDefault().getLanguage();
         // Only these fourteen codes set the label; any other code leaves the layout's default

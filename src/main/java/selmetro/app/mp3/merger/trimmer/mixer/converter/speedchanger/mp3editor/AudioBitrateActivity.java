@@ -68,7 +68,7 @@ public class AudioBitrateActivity extends j {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_audio_bitrate);
-		Mp3EditorApplication.setupActivity(this);
+		Mp3EditorApplication.prepareActivity(this);
 
 		// A missing song extra skips all setup and shows a warning dialog instead.
 		song = getIntent().getParcelableExtra("songmodel");
@@ -111,10 +111,10 @@ public class AudioBitrateActivity extends j {
 				originalBitrateText.setText(bitrate + " Kb/s");
 				// The range is set first to the song duration and then replaced by 0 to bitrate,
 				// so the bitrate bounds are what remain.
-				bitrateRangeBar.setRangeValues(0, song.duration);
+				bitrateRangeBar.setRange(0, song.duration);
 				bitrateRangeBar.setNotifyWhileDragging(true);
 				bitrateRangeBar.setSelectedRightValue(song.duration);
-				bitrateRangeBar.setRangeValues(0, bitrate);
+				bitrateRangeBar.setRange(0, bitrate);
 				bitrateRangeBar.setNotifyWhileDragging(true);
 				bitrateRangeBar.setSelectedRightValue(bitrate);
 
@@ -134,10 +134,10 @@ public class AudioBitrateActivity extends j {
 
 					newBitrateText.setText(bitrate + " Kb/s");
 					originalBitrateText.setText(bitrate + " Kb/s");
-					bitrateRangeBar.setRangeValues(0, song.duration);
+					bitrateRangeBar.setRange(0, song.duration);
 					bitrateRangeBar.setNotifyWhileDragging(true);
 					bitrateRangeBar.setSelectedRightValue(song.duration);
-					bitrateRangeBar.setRangeValues(0, bitrate);
+					bitrateRangeBar.setRange(0, bitrate);
 					bitrateRangeBar.setNotifyWhileDragging(true);
 					bitrateRangeBar.setSelectedRightValue(bitrate);
 
@@ -151,11 +151,11 @@ public class AudioBitrateActivity extends j {
 			}
 
 			songNameText.setText(song.getTitle());
-			subtitleText.setText(song.getSubtitle());
-			totalTimeText.setText(AppUtils.formatTime((long) song.duration));
+			subtitleText.setText(song.getSubTitle());
+			totalTimeText.setText(AppUtils.formatDuration((long) song.duration));
 
 			try {
-				d.d.a.h_2 request = d.d.a.b_2.e(this).k().z(AppUtils.getAlbumArtUri(song.albumId, song.id).toString());
+				d.d.a.h_2 request = d.d.a.b_2.e(this).k().z(AppUtils.getAlbumArtUri(song.id, song.albumId).toString());
 				request.x(new AudioBitrateImageTarget(this), null, request, d.d.a.t.e_2.a);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -172,7 +172,7 @@ public class AudioBitrateActivity extends j {
 			startPlayback();
 		} else {
 			String msg = "" + getResources().getString(R.string.wrong_warning);
-			AppUtils.showMessageDialog(this, msg, new AudioBitrateDismissListener(this));
+			AppUtils.showWarningDialog(this, msg, new AudioBitrateDismissListener(this));
 		}
 	}
 
@@ -194,7 +194,7 @@ public class AudioBitrateActivity extends j {
 		playPauseButton.setImageResource(R.drawable.ic_paus_player);
 
 		// Set the progress bar limit to this song
-		progressSeekBar.setMax(song.duration);
+		progressSeekBar.setMax((int) song.duration);
 
 		// MediaPlayer.OnPrepared implementation
 		mediaPlayer.setOnPreparedListener(AudioBitratePreparedListener.instance);
@@ -239,7 +239,7 @@ public class AudioBitrateActivity extends j {
 			Drawable d = null;
 			try {
 				// Runs off the main thread; a failure returns null and the current art is kept.
-				d = AppUtils.createDrawable(bitmap[0], AudioBitrateActivity.this, 2);
+				d = AppUtils.blurBitmap(bitmap[0], AudioBitrateActivity.this, 2);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -298,7 +298,7 @@ public class AudioBitrateActivity extends j {
 
 					progressSeekBar.postDelayed(progressUpdater, 1);
 					progressSeekBar.setProgress(mediaPlayer.getCurrentPosition());
-					currentTimeText.setText(AppUtils.formatTime((long)mediaPlayer.getCurrentPosition()));
+					currentTimeText.setText(AppUtils.formatDuration((long)mediaPlayer.getCurrentPosition()));
 
 				} else {
 					progressSeekBar.removeCallbacks(progressUpdater);

@@ -23,6 +23,19 @@ import c.b.c.j;
 import d.e.b.b.a.h_2;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import app.listeners.AudioMuteApplyClickListener;
+import app.listeners.AudioMuteBackListener;
+import app.listeners.AudioMuteCounterListener;
+import app.listeners.AudioMuteDismissListener;
+import app.listeners.AudioMuteLeftClickListener;
+import app.listeners.AudioMutePreparedListener;
+import app.listeners.AudioMuteRangeClickListener;
+import app.listeners.AudioMuteRangeListener;
+import app.listeners.AudioMuteRightClickListener;
+import app.listeners.AudioMuteSetupListener;
+import app.listeners.MuteCoverTarget;
+import app.listeners.MutePlayPauseListener;
+import app.listeners.MuteProgressListener;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
@@ -61,7 +74,7 @@ public class AudioMuteActivity extends j {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Mp3EditorApplication.setupActivity(this);
+        Mp3EditorApplication.prepareActivity(this);
         setContentView(R.layout.activity_audio_mute);
         // A missing "songmodel" extra leaves every view unbound and only shows an alert, so
         // nothing below may assume the views exist in that case.
@@ -100,20 +113,20 @@ public class AudioMuteActivity extends j {
             songSubTitleText.setText(song.getSubTitle());
             // The range spans the whole song in milliseconds; the cast to int holds for songs
             // shorter than about 24.8 days.
-            rangeBar.setRangeValues(0, (int) song.duration);
+            rangeBar.setRange(0, (int) song.duration);
             // Starts at the full duration rather than zero; the progress updater replaces it once
             // playback is running.
             currentTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
             rangeBar.setNotifyWhileDragging(true);
             startTimeText.setText(AppUtils.formatDuration(Long.valueOf(0L)));
-            durationGapText.setText(AppUtils.getDurationGapLabel(AudioMuteActivity.this));
+            durationGapText.setText(AppUtils.getAdjustmentDurationLabel(AudioMuteActivity.this));
             endTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
             totalTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
 
             try {
                 d.d.a.h_2 bitmapTransform = d.d.a.b_2.e(this)
                         .k()
-                        .z(AppUtils.getAlbumArtUri(song.albumId, song.id).toString());
+                        .z(AppUtils.getAlbumArtUri(song.id, song.albumId).toString());
                 bitmapTransform.x(new MuteCoverTarget(this), null, bitmapTransform, d.d.a.t.e_2.a);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -131,7 +144,7 @@ public class AudioMuteActivity extends j {
             startPlayback();
             return;
         }
-        AppUtils.showAlertDialog(AudioMuteActivity.this, getResources().getString(R.string.wrong_warning), new AudioMuteDismissListener(this));
+        AppUtils.showWarningDialog(AudioMuteActivity.this, getResources().getString(R.string.wrong_warning), new AudioMuteDismissListener(this));
     }
 
     /**
@@ -264,7 +277,7 @@ public class AudioMuteActivity extends j {
         public Drawable doInBackground(Bitmap[] params) {
             Drawable d = null;
             try {
-                d = AppUtils.bitmapToDrawable(params[0], AudioMuteActivity.this, 2);
+                d = AppUtils.blurBitmap(params[0], AudioMuteActivity.this, 2);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -21,9 +21,22 @@ import c.b.c.j;
 
 import d.e.b.b.a.h_2;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.dialogs.BusyDialog;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.dialogs.ConfirmDialog;
+import app.dialogs.BusyDialog;
+import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import app.listeners.AudioSplitApplyClickListener;
+import app.listeners.AudioSplitPlayClickListener;
+import app.listeners.BackOnDismissListener;
+import app.listeners.BitmapImageTarget;
+import app.listeners.RangeChangeListener2;
+import app.listeners.ScanCompleteTask;
+import app.listeners.AudioSplitHomeCallback;
+import app.listeners.SplitBackListener;
+import app.listeners.SplitClickListener;
+import app.listeners.SplitCounterClickListener;
+import app.listeners.SplitProgressListener;
+import app.listeners.SplitUpListener;
+import app.listeners.StartOnPreparedListener;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
@@ -59,7 +72,7 @@ public class AudioSplitActivity extends j {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Mp3EditorApplication.setupActivity(this);
+        Mp3EditorApplication.prepareActivity(this);
         setContentView(R.layout.activity_audio_split);
         // Without the "songmodel" extra no views are bound and only an alert is shown.
         song = getIntent().getParcelableExtra("songmodel");
@@ -90,21 +103,21 @@ public class AudioSplitActivity extends j {
             }
             // Range is in milliseconds over the whole song; int cast limits songs to about 24.8
             // days.
-            rangeBar.setRangeValues(0, (int) song.duration);
+            rangeBar.setRange(0, (int) song.duration);
             rangeBar.setNotifyWhileDragging(true);
             // The split point starts at the middle, e.g. a 180000 ms song starts split at 90000 ms
             // (1:30).
             rangeBar.setSelectedRightValue((int) (song.duration / 2));
             songNameText.setText(song.getTitle());
             songSubTitleText.setText(song.getSubTitle());
-            durationGapText.setText(AppUtils.getDurationGapLabel(AudioSplitActivity.this));
+            durationGapText.setText(AppUtils.getAdjustmentDurationLabel(AudioSplitActivity.this));
             splitDurationText.setText(AppUtils.formatDuration(Long.valueOf(song.duration / 2L)));
             totalTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
 
             try {
                 d.d.a.h_2 bitmapTransform = d.d.a.b_2.e(this)
                         .k()
-                        .z(AppUtils.getAlbumArtUri(song.albumId, song.id).toString());
+                        .z(AppUtils.getAlbumArtUri(song.id, song.albumId).toString());
                 bitmapTransform.x(new BitmapImageTarget(this), null, bitmapTransform, d.d.a.t.e_2.a);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,7 +133,7 @@ public class AudioSplitActivity extends j {
             startPlayback();
             return;
         }
-        AppUtils.showAlertDialog(AudioSplitActivity.this, new StringBuilder().append(getResources().getString(R.string.wrong_warning)).toString(), new BackOnDismissListener(this));
+        AppUtils.showWarningDialog(AudioSplitActivity.this, new StringBuilder().append(getResources().getString(R.string.wrong_warning)).toString(), new BackOnDismissListener(this));
     }
 
     /**
@@ -198,7 +211,10 @@ public class AudioSplitActivity extends j {
      * On scan completion the follow-up work is moved to the UI thread, since scanner callbacks
      * arrive on another thread.
      */
-    public MediaScannerConnection.MediaScannerConnectionClient scanCompletedClient = new MediaScannerConnection.MediaScannerConnectionClient() {
+    public MediaScannerConnection.MediaScannerConnectionClient scanCompletedClient = new ScanClient();
+
+    public class ScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
+        public final AudioSplitActivity activity = AudioSplitActivity.this;
         @Override
         public void onScanCompleted(String path, Uri uri) {
             runOnUiThread(new ScanCompleteTask(this));
@@ -206,7 +222,7 @@ public class AudioSplitActivity extends j {
         @Override
         public void onMediaScannerConnected() {
         }
-    };
+    }
 
     public MediaScannerConnection.MediaScannerConnectionClient scannerClient = new MediaScannerConnection.MediaScannerConnectionClient() {
         @Override
@@ -244,7 +260,7 @@ public class AudioSplitActivity extends j {
         alertDialog.message = message;
         alertDialog.showCancelButton = false;
         alertDialog.cancelText = context.getResources().getString(R.string.progress_dialog_cancel);
-        alertDialog.okText = context.getResources().getString(R.string.alert_ok_button);
+        alertDialog.confirmText = context.getResources().getString(R.string.alert_ok_button);
         alertDialog.setCancelable(false);
         alertDialog.show();
     }
@@ -261,7 +277,7 @@ public class AudioSplitActivity extends j {
         public Drawable doInBackground(Bitmap[] params) {
             Drawable d = null;
             try {
-                d = AppUtils.bitmapToDrawable(params[0], AudioSplitActivity.this, 2);
+                d = AppUtils.blurBitmap(params[0], AudioSplitActivity.this, 2);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -23,6 +23,14 @@ import d.e.b.a.w0;
 import d.e.b.a.y;
 import d.e.b.b.a.h_2;
 
+import app.listeners.AudioFocusListener2;
+import app.listeners.AudioVolumeBackListener;
+import app.listeners.AudioVolumeDecrementListener;
+import app.listeners.AudioVolumeDismissListener2;
+import app.listeners.AudioVolumeRangeListener;
+import app.listeners.AudioVolumeSaveDialogOpener;
+import app.listeners.PlayerEventListener;
+import app.listeners.VolumeIncrementListener;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
@@ -34,7 +42,7 @@ public class AudioVolumeActivity extends c.b.c.j {
     public static final int DEFAULT_INDEX = 0;
     public boolean playWhenReady = true;
     public float volume = 1.0f;
-    public SongModel obj;
+    public SongModel songModel;
     public h_2 adView;
     public LinearLayout adLayout;
     public w0 player;
@@ -74,17 +82,17 @@ public class AudioVolumeActivity extends c.b.c.j {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
         releasePlayer();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Mp3EditorApplication.setupActivity(this);
+        Mp3EditorApplication.prepareActivity(this);
         setContentView(R.layout.activity_audio_volume);
-        obj = getIntent().getParcelableExtra("songmodel");
-        if (obj != null) {
+        songModel = getIntent().getParcelableExtra("songmodel");
+        if (songModel != null) {
             audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
             volumeDownImageView = findViewById(R.id.VolumevalueDownImageView);
             volumeValueTextView = findViewById(R.id.VolumeValueTextView);
@@ -103,12 +111,12 @@ public class AudioVolumeActivity extends c.b.c.j {
             }
             // The range 50 to 200 is in percent and starts at 100, matching the initial volume
             // field of 1.0.
-            volumeSeekBar.setRangeValues(50, 200);
+            volumeSeekBar.setRange(50, 200);
             volumeSeekBar.setNotifyWhileDragging(true);
             volumeSeekBar.setSelectedRightValue(100);
             volumeSeekBar.setOnRangeSeekBarChangeListener(new AudioVolumeRangeListener(this));
 
-            volumeUpImageView.setOnClickListener(new AudioVolumeIncrementListener(this));
+            volumeUpImageView.setOnClickListener(new VolumeIncrementListener(this));
             toolbarBackImageView.setOnClickListener(new AudioVolumeBackListener(this));
             volumeDownImageView.setOnClickListener(new AudioVolumeDecrementListener(this));
             changeVolumeTextView.setOnClickListener(new AudioVolumeSaveDialogOpener(this));
@@ -120,7 +128,7 @@ public class AudioVolumeActivity extends c.b.c.j {
             dataSourceFactory = new q(this, userAgent, (c0) bandwidthMeter);
             initPlayer();
         } else {
-            AppUtils.showMessageDialog(AudioVolumeActivity.this, "" + AudioVolumeActivity.this.getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener2(AudioVolumeActivity.this));
+            AppUtils.showWarningDialog(AudioVolumeActivity.this, "" + AudioVolumeActivity.this.getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener2(AudioVolumeActivity.this));
         }
     }
 
@@ -147,7 +155,7 @@ public class AudioVolumeActivity extends c.b.c.j {
             player.e(playWhenReady);
 
             d.e.b.a.d1.f_2 extractorsFactory = new d.e.b.a.d1.f_2();
-            Uri pinagkuhaanp5Uri = Uri.parse(obj.getPath());
+            Uri pinagkuhaanp5Uri = Uri.parse(songModel.getPath());
             p puntayranamanmp5Source = new p(pinagkuhaanp5Uri, dataSourceFactory, extractorsFactory, null, null);
             // The source is built from the song path parsed as a Uri, so the path string must be
             // something Uri.parse and the data source factory can open.

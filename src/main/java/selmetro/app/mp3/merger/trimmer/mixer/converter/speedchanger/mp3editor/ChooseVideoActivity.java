@@ -25,9 +25,12 @@ import c.q.b.l;
 
 import d.e.b.b.a.h_2;
 
+import app.listeners.FinishClickListener;
+import app.listeners.VideoSelectedCallbackListener;
+import app.listeners.VideoSortDialogClickListener;
 import app.ui.library.AudioFileAdapter;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listeners.FileListener;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.media.AudioFile;
+import app.listeners.callbacks.FileListener;
+import app.model.AudioFile;
 import app.storage.AppUtils;
 import app.storage.CounterStore;
 
@@ -99,6 +102,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
                     // If the adapter already exists the list is refreshed in place on the main
                     // thread; otherwise a full load builds the adapter first.
                     if(videoAdapter!=null){
+                        videos = audioFiles;
                         videoAdapter.files=audioFiles;
                         videoAdapter.a_4.b();
                         videoAdapter.a_4.b();
@@ -116,9 +120,18 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The prompt from onCreate (101) loads the list once storage is granted.
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new ChooseVideoActivity.VideoLoadTask().execute("");
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Mp3EditorApplication.setupActivity(this);
+        Mp3EditorApplication.prepareActivity(this);
         d.e.b.c.a.c(this);
         setContentView(R.layout.activity_choose_video);
         settings = CounterStore.getInstance(this);
@@ -126,6 +139,8 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
         backImageView = findViewById(R.id.ToolbarBackImageView);
         sortImageView = findViewById(R.id.SortByImageView);
         videoRecyclerView = findViewById(R.id.VideoRecyclerView);
+        filteredVideos = new ArrayList<>();
+        videos = new ArrayList<>();
 
         // From API 23 storage permissions are checked at runtime; without them the list is not
         // loaded here and request code 101 is used for the prompt.
@@ -146,10 +161,6 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
         backImageView.setOnClickListener(new FinishClickListener(ChooseVideoActivity.this));
 
         searchEditText = findViewById(R.id.SearchEditText);
-        // These lists are created after the load task may already have started, so a fast
-        // background load can set videos before this line replaces it with an empty list.
-        filteredVideos = new ArrayList<>();
-        videos = new ArrayList<>();
         adLayout = findViewById(R.id.TopBannerAdLayout);
 
         if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
@@ -189,14 +200,13 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
                             // Matching is a case-insensitive substring test on the file name.
                             if (obj.name.toLowerCase().contains(query.toLowerCase())) {
                                 filteredVideos.add(obj);
-                                if (videoAdapter != null) {
-                                    // The adapter receives the filtered list itself, not a copy,
-                                    // so later clears of filteredVideos also empty what the
-                                    // adapter holds.
-                                    videoAdapter.updateFiles(filteredVideos);
-                                }
                             }
                         }
+                    }
+                    if (videoAdapter != null) {
+                        // The adapter receives the filtered list itself, not a copy, so later
+                        // clears of filteredVideos also empty what the adapter holds.
+                        videoAdapter.updateFiles(filteredVideos);
                     }
                 } else {
                     if (videoAdapter != null) {
@@ -216,6 +226,8 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
      * RecyclerView only in onPostExecute, which runs on the main thread.
      */
     public class VideoLoadTask extends AsyncTask {
+        public final ChooseVideoActivity activity = ChooseVideoActivity.this;
+
         @Override
         public Object doInBackground(Object[] params) {
             videos = d.e.b.c.a.o(ChooseVideoActivity.this);
@@ -231,7 +243,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
             AudioFileAdapter audioFileAdapter = videoAdapter;
             // The delete handler is set here rather than in doInBackground so it is bound to this
             // task before the adapter becomes visible.
-            audioFileAdapter.deleteHandler = new DeleteHandler(ChooseVideoActivity.VideoLoadTask.this);
+            audioFileAdapter.deleteHandler = new VideoSelectedCallbackListener(ChooseVideoActivity.VideoLoadTask.this);
             videoRecyclerView.setAdapter(audioFileAdapter);
             videoRecyclerView.setLayoutManager(new LinearLayoutManager(ChooseVideoActivity.this));
             // A divider is added on each load, so repeated reloads from sorting stack extra

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import d.e.b.b.a.h_2;
 
-import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragment.CollectionFragment;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragment.CollectionFragment;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 
@@ -232,6 +232,16 @@ public class MyCollectionActivity extends j {
         @Override
         public int c() {
             return this.fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
 
     }

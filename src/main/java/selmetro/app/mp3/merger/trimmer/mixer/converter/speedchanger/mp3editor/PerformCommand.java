@@ -15,17 +15,17 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import d.e.b.b.a.h_2;
 
-import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.InterstitialDismissListener;
+import app.listeners.ProcessCompleteListener;
 import app.listeners.PerformBackClickListener;
 import app.listeners.PerformCancelCallback;
 import app.listeners.PerformCancelCallbackImpl;
 import app.listeners.PerformCommandCallback;
-import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformProgressCallback;
-import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FullScreenCallback;
+import app.listeners.PerformProgressListener;
+import app.ads.BannerCallback;
 import app.ads.RewardLoadListener;
 import app.media.SongRepository;
-import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.dialog.ConfirmDialog;
-import audio.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.process.ProcessModel;
+import app.ui.dialogs.ConfirmDialog;
+import app.process.ProcessModel;
 import app.storage.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
@@ -88,6 +88,7 @@ public class PerformCommand extends j {
         Mp3EditorApplication.prepareActivity(this);
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which stops the display sleeping during long encodes.
         getWindow().addFlags(128);
+        this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
         d.e.b.b.a.y.a interstitialAd = d.e.b.c.a.b;
         // With an interstitial ready, the commands wait for its dismissal. Without one they start
         // at the end of onCreate. Exactly one of these paths must start them, or the work runs
@@ -95,12 +96,11 @@ public class PerformCommand extends j {
         boolean showInterstitial = interstitialAd != null;
         if (showInterstitial) {
             // The commands are started by the dismiss listener once the ad is closed
-            InterstitialDismissListener dismissListener = new InterstitialDismissListener(this);
-            interstitialAd.b(new FullScreenCallback(dismissListener));
+            ProcessCompleteListener dismissListener = new ProcessCompleteListener(this);
+            interstitialAd.b(new BannerCallback(dismissListener));
             d.e.b.c.a.b.d(this);
         }
         setContentView(R.layout.activity_perform_command);
-        this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
         ImageView imageView = (ImageView) findViewById(R.id.ToolbarBackImageView);
         this.progressTextView = (TextView) findViewById(R.id.ProgressTextView);
@@ -169,12 +169,12 @@ public class PerformCommand extends j {
      */
     public static void showWarningDialog(Activity activity, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-        confirmDialog.listener = new PerformCancelCallback(confirmDialog, activity);
+        confirmDialog.callback = new PerformCancelCallback(confirmDialog, activity);
         confirmDialog.title = activity.getResources().getString(R.string.warning_label);
         confirmDialog.message = message;
-        confirmDialog.showNegativeButton = false;
-        confirmDialog.negativeText = activity.getResources().getString(R.string.progress_dialog_cancel);
-        confirmDialog.positiveText = activity.getResources().getString(R.string.alert_ok_button);
+        confirmDialog.showCancelButton = false;
+        confirmDialog.cancelText = activity.getResources().getString(R.string.progress_dialog_cancel);
+        confirmDialog.confirmText = activity.getResources().getString(R.string.alert_ok_button);
         confirmDialog.setCancelable(false);
         confirmDialog.show();
     }
@@ -184,11 +184,11 @@ public class PerformCommand extends j {
      */
     public void onBackPressed() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.listener = new PerformCancelCallbackImpl(this);
+        confirmDialog.callback = new PerformCancelCallbackImpl(this);
         confirmDialog.title = getResources().getString(R.string.progress_dialog_cancel);
         confirmDialog.message = getResources().getString(R.string.cancel_task_message);
-        confirmDialog.negativeText = getResources().getString(R.string.no_text);
-        confirmDialog.positiveText = getResources().getString(R.string.yes_text);
+        confirmDialog.cancelText = getResources().getString(R.string.no_text);
+        confirmDialog.confirmText = getResources().getString(R.string.yes_text);
         confirmDialog.show();
     }
 
@@ -203,13 +203,13 @@ public class PerformCommand extends j {
             showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning));
             return;
         }
-        cmdModel.getCommands();
-        if (cmdModel.getCommands().size() == 0) {
+        cmdModel.getLines();
+        if (cmdModel.getLines().size() == 0) {
             showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning));
             return;
         }
-        ArrayList commands = cmdModel.getCommands();
-        d.c.a.d_2.b((String[]) commands.toArray(new String[commands.size()]), new PerformCommandCallback(this), new PerformProgressCallback(this), null);
+        ArrayList commands = cmdModel.getLines();
+        d.c.a.d_2.b((String[]) commands.toArray(new String[commands.size()]), new PerformCommandCallback(this), new PerformProgressListener(this), null);
     }
 
 

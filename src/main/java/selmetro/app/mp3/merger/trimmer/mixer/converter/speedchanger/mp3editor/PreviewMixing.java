@@ -53,6 +53,7 @@ public class PreviewMixing extends j {
     public RadioButton shortRadio;
     public RadioButton longestRadio;
     public ArrayList<SongModel> mixerList;
+    public String mixMode;
     public static final int defaultValue = 0;
 
     /**
@@ -89,10 +90,10 @@ public class PreviewMixing extends j {
         this.firstDurationView = (TextView) findViewById(R.id.FirstSongDurationTextView);
         this.secondDurationView = (TextView) findViewById(R.id.SecondSongDurationTextView);
         this.waveAnimation.setColor(getResources().getColor(R.color.colorAccent));
-        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(0).albumId, this.mixerList.get(0).displayName).toString())
+        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(0).id, this.mixerList.get(0).albumId).toString())
                 .i(getResources().getDrawable(R.drawable.ic_default_image)))
                 .e(getResources().getDrawable(R.drawable.ic_default_image))).y(this.firstImageView);
-        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(1).albumId, this.mixerList.get(1).displayName).toString())
+        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(1).id, this.mixerList.get(1).albumId).toString())
                 .i(getResources().getDrawable(R.drawable.ic_default_image)))
                 .e(getResources().getDrawable(R.drawable.ic_default_image))).y(this.secondImageView);
         this.firstTitleView.setText(this.mixerList.get(0).getTitle());
@@ -115,7 +116,7 @@ public class PreviewMixing extends j {
         this.firstPlayer.setOnPreparedListener(PreviewPlayerPreparedListener.instance);
         this.secondPlayer.setWakeMode(getApplicationContext(), 1);
         this.secondPlayer.setAudioStreamType(3);
-        this.secondPlayer.setOnPreparedListener(PreviewPreparedListener.instance);
+        this.secondPlayer.setOnPreparedListener(PreviewPreparedListener.INSTANCE);
         // Both players are prepared synchronously on the main thread. If either fails, the error
         // is only logged and focus is not requested, which leaves a player unprepared.
         try {
@@ -130,11 +131,9 @@ public class PreviewMixing extends j {
         this.firstVolumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 if (z) {
-                    // Logarithmic curve: volume = 1 - ln(50 - i)/ln(50). At i=0 this gives 0, at
-                    // i=25 about 0.18, at i=49 exactly 1. At 50 or above, ln of zero or a negative
-                    // number gives Infinity or NaN, so the bar's max must stay below 50 for usable
-                    // values.
-                    float log = (float) (1.0d - (Math.log(50.0d - ((double) i)) / Math.log(50.0d)));
+                    // Logarithmic curve over the bar's 0..100: volume = 1 - ln(101 - i)/ln(101).
+                    // At i=0 this gives 0, at i=50 about 0.15, at i=100 exactly 1.
+                    float log = (float) (1.0d - (Math.log(101.0d - ((double) i)) / Math.log(101.0d)));
                     if (PreviewMixing.this.firstPlayer != null) {
                         PreviewMixing.this.firstPlayer.setVolume(log, log);
                     }
@@ -150,7 +149,7 @@ public class PreviewMixing extends j {
         this.secondVolumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 if (z) {
-                    float log = (float) (1.0d - (Math.log(50.0d - ((double) i)) / Math.log(50.0d)));
+                    float log = (float) (1.0d - (Math.log(101.0d - ((double) i)) / Math.log(101.0d)));
                     if (PreviewMixing.this.secondPlayer != null) {
                         PreviewMixing.this.secondPlayer.setVolume(log, log);
                     }

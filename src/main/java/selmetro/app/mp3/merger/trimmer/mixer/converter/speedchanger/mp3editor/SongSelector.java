@@ -35,7 +35,18 @@ import c.q.b.l;
 
 import d.e.b.b.a.h_2;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.adapter.SongAdapter;
+import app.listeners.SettingsClickListener;
+import app.listeners.SongListLoadedListener;
+import app.listeners.SongSaveClickListener;
+import app.listeners.SongSaveListener;
+import app.listeners.SongSelectedCallback;
+import app.listeners.SongSelectorClickListener;
+import app.listeners.SongSelectorCloseListener;
+import app.listeners.SongSelectorPickerListener;
+import app.listeners.SortDialogOpener;
+import app.listeners.TintedArrayAdapter;
+import app.ui.library.CancelClickListener;
+import app.ui.library.SongListAdapter;
 import app.media.SongRepository;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listener.OnSongClickListener;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -66,7 +77,7 @@ public class SongSelector extends j implements OnSongClickListener {
     public ArrayList<SongModel> filteredSongs;
     public EditText searchInput;
 
-    public SongAdapter songListAdapter;
+    public SongListAdapter songListAdapter;
     public TextView titleText;
     public ImageView backButton, sortButton, settingsButton;
 
@@ -114,7 +125,7 @@ public class SongSelector extends j implements OnSongClickListener {
 
         // The merge picker (3333) returns a result to its caller and never shows a banner; other
         // actions show one only when ads are enabled and a view is built.
-        if (action != 3333 && AppUtils.isAdsEnabled(this)) {
+        if (action != 3333 && AppUtils.canShowAds(this)) {
             adView = d.e.b.c.a.a(this);
             if (adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
@@ -151,6 +162,9 @@ public class SongSelector extends j implements OnSongClickListener {
                     if (filteredSongs == null) {
                         filteredSongs = new ArrayList<>();
                     }
+                    if (songListAdapter != null) {
+                        songListAdapter.songs = filteredSongs;
+                    }
                     if (songs != null) {
                         for (int i = 0; i < songs.size(); i++) {
                             SongModel audioFile = songs.get(i);
@@ -159,13 +173,6 @@ public class SongSelector extends j implements OnSongClickListener {
                                     || audioFile.getArtist().toLowerCase().contains(fChar)
                                     || audioFile.getAlbum().toLowerCase().contains(fChar)) {
                                 filteredSongs.add(audioFile);
-                                if (songListAdapter != null) {
-                                    // The adapter is pointed at filteredSongs only when at least
-                                    // one song matches; with no matches it keeps its old list,
-                                    // which the clear above has already emptied.
-                                    songListAdapter.songs = filteredSongs;
-
-                                }
                             }
 
                         }
@@ -184,8 +191,9 @@ public class SongSelector extends j implements OnSongClickListener {
             }
         });
 
-        backButton.setOnClickListener(new BackClickListener(this));
-        sortButton.setOnClickListener(new SortClickListener(this));
+        backButton.setOnClickListener(new SongSelectorCloseListener(this));
+        sortButton.setOnClickListener(new SortDialogOpener(this));
+        findViewById(R.id.BrowseImageView).setOnClickListener(new SongSelectorPickerListener(this));
     }
 
     /**
@@ -304,13 +312,13 @@ public class SongSelector extends j implements OnSongClickListener {
                     dataAdapter.setDropDownViewResource(R.layout.spinner_view_second);
                     ringSpinner.setAdapter(dataAdapter);
 
-                    songNameEt.setText(AppUtils.buildFileName(song.getTitle(), " reverse "));
+                    songNameEt.setText(AppUtils.buildOutputName(song.getTitle(), " reverse "));
 
                     final TextView errorLabel = myDilog.findViewById(R.id.mp3CutnameError);
 
-                    btncancel.setOnClickListener(new ReverseCancelClickListener(myDilog));
+                    btncancel.setOnClickListener(new CancelClickListener(myDilog));
 
-                    btnsaved.setOnClickListener(new ReverseSaveClickListener(this, songNameEt, ringSpinner, myDilog, song, errorLabel));
+                    btnsaved.setOnClickListener(new SongSaveClickListener(this, songNameEt, ringSpinner, myDilog, song, errorLabel));
 
                     myDilog.show();
 
@@ -321,7 +329,7 @@ public class SongSelector extends j implements OnSongClickListener {
                     final EditText songNameEt = myDilog.findViewById(R.id.filename);
                     final Spinner fSpinner = myDilog.findViewById(R.id.FileTypeSpinner);
                     final Spinner sRateSpinner = myDilog.findViewById(R.id.SampleRateSpinner);
-                    songNameEt.setText(AppUtils.buildFileName(song.getTitle(), "convert"));
+                    songNameEt.setText(AppUtils.buildOutputName(song.getTitle(), "convert"));
                     final Button btnsaved = myDilog.findViewById(R.id.save);
                     final Button btncancel = myDilog.findViewById(R.id.cancel);
                     final TextView errorLabel = myDilog.findViewById(R.id.mp3CutnameError);
@@ -368,7 +376,7 @@ public class SongSelector extends j implements OnSongClickListener {
                     sRateSpinner.setSelection(5);
 
                     btncancel.setOnClickListener(new CancelClickListener(myDilog));
-                    btnsaved.setOnClickListener(new ConvertSaveClickListener(this, songNameEt, fSpinner, sRateSpinner, ringSpinner, myDilog, song, errorLabel));
+                    btnsaved.setOnClickListener(new SongSaveListener(this, songNameEt, fSpinner, sRateSpinner, ringSpinner, myDilog, song, errorLabel));
 
                     myDilog.show();
 
@@ -385,20 +393,19 @@ public class SongSelector extends j implements OnSongClickListener {
                         // The extension is taken from the last '.'. A path with no dot makes
                         // lastIndexOf return -1 and substring throw, which the catch below turns
                         // into the bitrate warning.
-                        ex = ex.substring(ex.lastIndexOf("."));
-                        // The bitrate screen accepts only .mp3 and .m4a, and the check is
-                        // case-sensitive, so ".MP3" gets the warning.
+                        ex = ex.substring(ex.lastIndexOf(".")).toLowerCase();
+                        // The bitrate screen accepts only .mp3 and .m4a, in any letter case.
                         if (ex.contentEquals(".mp3") || ex.contentEquals(".m4a")) {
                             Intent iu = new Intent(SongSelector.this, AudioBitrateActivity.class);
                             iu.putExtra("songmodel", (Serializable) song);
                             startActivity(iu);
 
                         } else {
-                            AppUtils.showMessage(this, "" + getResources().getString(R.string.bitrate_warn), null);
+                            AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.bitrate_warn), null);
                         }
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
-                        AppUtils.showMessage(this, "" + getResources().getString(R.string.bitrate_warn), null);
+                        AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.bitrate_warn), null);
                     }
 
                 } else if (action == 4444) {
@@ -417,10 +424,10 @@ public class SongSelector extends j implements OnSongClickListener {
                     startActivity(trim);
                 }
             } else {
-                AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
+                AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
             }
         } else {
-            AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
+            AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
         }
 
     }
@@ -437,7 +444,7 @@ public class SongSelector extends j implements OnSongClickListener {
                     onSongClicked(song, 0);
                 }
             } else {
-                AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
+                AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
             }
         } else if (resultCode == RESULT_OK && requestCode == 589) {
             // Files were deleted; reload the list
@@ -537,13 +544,15 @@ public class SongSelector extends j implements OnSongClickListener {
      * search watcher and updateSongs can see them while this is running.
      */
     public class SongLoadTask extends AsyncTask {
+        public final SongSelector songSelector = SongSelector.this;
+
         @Override
         public Object doInBackground(Object[] params) {
             // Each run builds a new adapter, so the search filter and the sort order are reapplied
             // from the stored setting.
             songs = SongRepository.getAllSongs(SongSelector.this);
 
-            songListAdapter = new SongAdapter(SongSelector.this, songs);
+            songListAdapter = new SongListAdapter(SongSelector.this, songs);
 
             return "Executed";
         }
@@ -555,10 +564,10 @@ public class SongSelector extends j implements OnSongClickListener {
             if (songs.size() > 0) {
                 songRecyclerView.setAdapter(songListAdapter);
 
-                songListAdapter.clickListener = SongSelector.this;
-                songListAdapter.actionListener = new SongActionListener(this);
+                songListAdapter.songListener = SongSelector.this;
+                songListAdapter.errorListener = new SongListLoadedListener(this);
 
-                songListAdapter.deleteListener = new SongDeleteListener(this);
+                songListAdapter.deleteListener = new SongSelectedCallback(this);
                 songRecyclerView.setLayoutManager(new LinearLayoutManager(SongSelector.this));
 
                 // Each load adds another divider decoration to the same RecyclerView, so reloads

@@ -100,10 +100,10 @@ public class SpeedChangerActivity extends j {
             if (player != null) {
                 if (!paused) {
                     progressSeekBar.postDelayed(progressUpdater, 1L);
-                    // The progress bar's max is songModel.h (set in onCreate), so the position
+                    // The progress bar's max is songModel.duration (set in onCreate), so the position
                     // must be in the same unit.
                     progressSeekBar.setProgress((int) player.I());
-                    currentTimeView.setText(AppUtils.m(player.I()));
+                    currentTimeView.setText(AppUtils.formatDuration(player.I()));
                 } else {
                     progressSeekBar.removeCallbacks(progressUpdater);
                 }
@@ -133,7 +133,7 @@ public class SpeedChangerActivity extends j {
             player.c.h.addIfAbsent(new t.a(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
             player.e(playWhenReady);
             d.e.b.a.d1.f_2 extractorsFactory = new d.e.b.a.d1.f_2();
-            Uri uri = Uri.parse(songModel.c());
+            Uri uri = Uri.parse(songModel.getPath());
             k.a mediaDataSourceFactory = dataSourceFactory;
             p mediaSource = new p(uri, mediaDataSourceFactory, extractorsFactory, null, null);
             player.K(mediaSource);
@@ -212,22 +212,21 @@ public class SpeedChangerActivity extends j {
         // Output length is the source length divided by speed. For example, 180000 at speed 1.5
         // gives 120000, and at 0.5 gives 360000. Speed stays above zero because the bar's lowest
         // value is 50.
-        long newDuration = (long) (songModel.h / speed);
+        long newDuration = (long) (songModel.duration / speed);
         outputDurationView.setText(
-                AppUtils.n(newDuration));
+                AppUtils.formatDuration(newDuration));
     }
 
     @Override
     public void onBackPressed() {
-        i.a();
-        // Only the player is released here; the activity is not finished by this method.
+        super.onBackPressed();
         releasePlayer();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Mp3EditorApplication.a(SpeedChangerActivity.this);
+        Mp3EditorApplication.prepareActivity(SpeedChangerActivity.this);
         // Keeps the screen on while a track is being previewed.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_speed_changer);
@@ -261,7 +260,7 @@ public class SpeedChangerActivity extends j {
             outputDurationView = findViewById(R.id.OutputDuratioTextView);
 
 
-            if (AppUtils.a(SpeedChangerActivity.this)) {
+            if (AppUtils.canShowAds(SpeedChangerActivity.this)) {
                 adView = d.e.b.c.a.a(SpeedChangerActivity.this);
                 if (adView != null) {
                     findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
@@ -273,11 +272,11 @@ public class SpeedChangerActivity extends j {
 
             try {
 
-                if (songModel.c() != null && !songModel.c().isEmpty()) {
+                if (songModel.getPath() != null && !songModel.getPath().isEmpty()) {
 
                     MediaExtractor mex = new MediaExtractor();
                     try {
-                        mex.setDataSource(songModel.c());
+                        mex.setDataSource(songModel.getPath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -295,22 +294,20 @@ public class SpeedChangerActivity extends j {
             } catch (Exception e) {
                 e.printStackTrace();
                 sampleRate = 44100;
-            } finally {
-                sampleRate = 44100;
             }
 
             // Both bars use integer percents from 50 to 200. The start value of 100 matches the
             // initial speed and pitch of 1.
-            speedSeekBar.j(50, 200);
+            speedSeekBar.setRange(50, 200);
             speedSeekBar.setNotifyWhileDragging(true);
             speedSeekBar.setSelectedRightValue(100);
 
             // The progress bar uses the song length in its raw unit, so seeking and the updater
             // share one scale.
-            progressSeekBar.setMax(songModel.h);
-            totalTimeView.setText(AppUtils.m((long) songModel.h));
+            progressSeekBar.setMax(songModel.duration);
+            totalTimeView.setText(AppUtils.formatDuration((long) songModel.duration));
 
-            pitchSeekBar.j(50, 200);
+            pitchSeekBar.setRange(50, 200);
             pitchSeekBar.setNotifyWhileDragging(true);
             pitchSeekBar.setSelectedRightValue(100);
 
@@ -320,7 +317,7 @@ public class SpeedChangerActivity extends j {
 
                 d.d.a.h_2<Bitmap> bitmapTypeRequest = d.d.a.b_2.e(SpeedChangerActivity.this)
                         .k()
-                        .z(AppUtils.v(songModel.i, songModel.d).toString());
+                        .z(AppUtils.getAlbumArtUri(songModel.id, songModel.albumId).toString());
                 bitmapTypeRequest.x(new SpeedChangerBitmapTarget(this), null, bitmapTypeRequest, d.d.a.t.e_2.a);
 
 
@@ -328,8 +325,8 @@ public class SpeedChangerActivity extends j {
                 e.printStackTrace();
 
             }
-            songNameView.setText(songModel.d());
-            subTitleView.setText(songModel.b());
+            songNameView.setText(songModel.getTitle());
+            subTitleView.setText(songModel.getSubTitle());
 
             progressSeekBar.setOnSeekBarChangeListener(new SpeedChangerSeekListener(SpeedChangerActivity.this));
 
@@ -358,7 +355,7 @@ public class SpeedChangerActivity extends j {
             // Shows the output length for the initial speed of 1, which equals the song length.
             updateDurationText();
         } else {
-            AppUtils.A(this, "" + getResources().getString(R.string.wrong_warning), new DialogInterface.OnDismissListener() {
+            AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     onBackPressed();
@@ -427,7 +424,7 @@ public class SpeedChangerActivity extends j {
             Drawable mDrawable = null;
             try {
                 bmp = param[0];
-                mDrawable = AppUtils.f(bmp, SpeedChangerActivity.this, 2);
+                mDrawable = AppUtils.blurBitmap(bmp, SpeedChangerActivity.this, 2);
                 return mDrawable;
 
             } catch (Exception e) {

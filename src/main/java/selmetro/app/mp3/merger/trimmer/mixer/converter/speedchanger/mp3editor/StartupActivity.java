@@ -16,6 +16,11 @@ import android.widget.Toast;
 import c.b.c.g_2;
 import c.b.c.j;
 
+import app.listeners.AppPackageRequest;
+import app.listeners.AppSettingsClickListener;
+import app.listeners.DefaultCallback;
+import app.listeners.OpenDashboardRunnable;
+import app.listeners.StartupResponseHandler;
 import app.storage.AppUtils;
 
 /**
@@ -95,7 +100,7 @@ public class StartupActivity extends j {
                                 1,
                                 "https://backend.example/api/api/app",
                                 new StartupResponseHandler(StartupActivity.this),
-                                DefaultCallback.INSTANCE));
+                                DefaultCallback.instance));
 
 
             } catch (Exception e) {

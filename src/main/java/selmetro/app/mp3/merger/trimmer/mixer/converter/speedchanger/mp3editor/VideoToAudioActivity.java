@@ -30,7 +30,18 @@ import d.e.b.a.w0;
 import d.e.b.a.y;
 import d.e.b.b.a.h_2;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.models.AudioFile;
+import app.listeners.RangeChangeListener;
+import app.listeners.SaveDialogClickListener2;
+import app.listeners.TrimRangeClickListener;
+import app.listeners.VideoPlayerListener;
+import app.listeners.VideoToAudioApplyClickListener;
+import app.listeners.VideoToAudioBackListener;
+import app.listeners.VideoToAudioCounterClickListener;
+import app.listeners.VideoToAudioDismissListener;
+import app.listeners.VideoToAudioDismissListener2;
+import app.listeners.VideoToAudioLeftClickListener;
+import app.listeners.VideoToAudioMuteClickListener;
+import app.model.AudioFile;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
@@ -251,9 +262,9 @@ public class VideoToAudioActivity extends j {
 
                 pointProgressSeekbar.setNotifyWhileDragging(true);
                 // The range spans the whole video, from 0 to its duration.
-                pointProgressSeekbar.j(0,videoModel.duration);
+                pointProgressSeekbar.setRange(0,videoModel.duration);
 
-                durationGapTextView.setText(AppUtils.getGapText(VideoToAudioActivity.this));
+                durationGapTextView.setText(AppUtils.getAdjustmentDurationLabel(VideoToAudioActivity.this));
 
                 endPointTextView.setText(""+AppUtils.formatDuration(videoModel.duration));
                 startPointTextView.setText(""+ AppUtils.formatDuration(0L));
@@ -427,7 +438,7 @@ public class VideoToAudioActivity extends j {
     public void onBackPressed() {
         // The player is released and cleared before leaving, so onDestroy finds null and does not
         // release it again.
-        i.a();
+        super.onBackPressed();
         if (player !=null){
 
             // Saves whether it was playing before release.

@@ -10,54 +10,55 @@ import java.io.Serializable;
  * must stay identical.
  */
 public class SongModel implements Serializable, Parcelable {
-    public final long songId;
-    public final long dateAdded;
-    public final long duration;
+    public final long id;
+    public final long albumId;
+    public final long artistId;
     public final String title;
     public final String artist;
     public final String album;
-    public final int year;
+    public final int duration;
     public final int trackNumber;
-    public final String filePath;
+    public final String path;
 
     /**
-     * @param songId      content uri media id
-     * @param dateAdded   song added date
-     * @param duration    duration
+     * @param id          content uri media id
+     * @param albumId     album id
+     * @param artistId    artist id
      * @param title       track title
      * @param artist      artist name
      * @param album       album name
-     * @param filePath    absolute file path
+     * @param duration    duration in ms
+     * @param path        absolute file path
      */
 
-    public SongModel(final long songId, final long dateAdded, final long duration,
+    public SongModel(final long id, final long albumId, final long artistId,
                      final String title, final String artist,
-                     final String album, final int year, final int trackNumber,
-                     String filePath) {
-        this.songId = songId;
-        this.dateAdded = dateAdded;
-        this.duration = duration;
+                     final String album, final int duration, final int trackNumber,
+                     String path) {
+        this.id = id;
+        this.albumId = albumId;
+        this.artistId = artistId;
         this.title = title;
         this.artist = artist;
         this.album = album;
-        this.year = year;
+        this.duration = duration;
         this.trackNumber = trackNumber;
-        this.filePath = filePath;
+        this.path = path;
     }
 
     /**
      * Placeholder song: every number is -1 and every string is empty.
      */
     public SongModel() {
-        this.songId = -1;
-        this.dateAdded = -1;
-        this.duration = -1;
+        this.id = -1;
+        this.albumId = -1;
+        this.artistId = -1;
         this.title = "";
         this.artist = "";
         this.album = "";
-        this.year = -1;
+        this.duration = -1;
         this.trackNumber = -1;
-        this.filePath = "";
+        this.path = "";
     }
 
     /**
@@ -72,8 +73,17 @@ public class SongModel implements Serializable, Parcelable {
         return artist == null || artist.isEmpty() ? "" : artist;
     }
 
-    public String getFilePath() {
-        return filePath == null || filePath.isEmpty() ? "" : filePath;
+    public String getPath() {
+        return path == null || path.isEmpty() ? "" : path;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    /** The line under the title: the artist. */
+    public String getSubTitle() {
+        return getArtist();
     }
 
     public String getTitle() {
@@ -89,15 +99,15 @@ public class SongModel implements Serializable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in SongModel(Parcel) exactly. Any field added
         // here must be added at the same position there.
-        dest.writeLong(this.songId);
-        dest.writeLong(this.dateAdded);
-        dest.writeLong(this.duration);
+        dest.writeLong(this.id);
+        dest.writeLong(this.albumId);
+        dest.writeLong(this.artistId);
         dest.writeString(this.title);
         dest.writeString(this.artist);
         dest.writeString(this.album);
-        dest.writeInt(this.year);
+        dest.writeInt(this.duration);
         dest.writeInt(this.trackNumber);
-        dest.writeString(this.filePath);
+        dest.writeString(this.path);
 
     }
 
@@ -105,15 +115,15 @@ public class SongModel implements Serializable, Parcelable {
      * Reads fields in the same order writeToParcel wrote them.
      */
     private SongModel(Parcel in) {
-        this.songId = in.readLong();
-        this.dateAdded = in.readLong();
-        this.duration = in.readLong();
+        this.id = in.readLong();
+        this.albumId = in.readLong();
+        this.artistId = in.readLong();
         this.title = in.readString();
         this.artist = in.readString();
         this.album = in.readString();
-        this.year = in.readInt();
+        this.duration = in.readInt();
         this.trackNumber = in.readInt();
-        this.filePath = in.readString();
+        this.path = in.readString();
     }
 
     public static final Creator<SongModel> CREATOR = new Creator<SongModel>() {

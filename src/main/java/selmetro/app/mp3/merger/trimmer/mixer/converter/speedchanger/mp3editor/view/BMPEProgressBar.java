@@ -525,7 +525,7 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
                     // During a drag the listener is called only when notifyWhileDragging is set.
                     // It is always called on ACTION_UP.
                     if (notifyWhileDragging && listener != null) {
-                        listener.onRangeSeekBarValuesChanged(this, getSelectedLeftValue(), getSelectedRightValue());
+                        listener.onRangeChanged(this, getSelectedLeftValue(), getSelectedRightValue());
                     }
                 }
                 break;
@@ -547,7 +547,7 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
                 pressedThumb = null;
                 invalidate();
                 if (listener != null) {
-                    listener.onRangeSeekBarValuesChanged(this, getSelectedLeftValue(), getSelectedRightValue());
+                    listener.onRangeChanged(this, getSelectedLeftValue(), getSelectedRightValue());
                 }
 
                 break;
@@ -716,7 +716,7 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
      * @param <T> The Number type the BMPEProgressBar has been declared with.
      */
     public interface RangeChangeListener<T extends Number> {
-        void onRangeSeekBarValuesChanged(BMPEProgressBar<T> bar, T minValue, T maxValue);
+        void onRangeChanged(BMPEProgressBar<T> bar, T minValue, T maxValue);
     }
 
     /**

@@ -137,7 +137,7 @@ public class MarkerView extends ImageView {
             ((Mp3Trimmer) listener).keyPressed = false;
             ((Mp3Trimmer) listener).updateDisplay();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Action of a ConfirmDialog's positive button, and the go-on call after an ad.
+ */
+public interface CancelCallback {
+    void onConfirm();
+}

@@ -1,0 +1,10 @@
+package app.callbacks;
+
+/**
+ * Told when a song change (rename, rescan) has finished or has failed.
+ */
+public interface ErrorCallback {
+    void onComplete();
+
+    void onError();
+}

@@ -1,0 +1,15 @@
+package app.support;
+
+import java.util.ArrayList;
+
+/**
+ * Adds four spinner choices to a list in one call.
+ */
+public final class OutlineSupport {
+    public static void addItems(ArrayList list, String a, String b, String c, String d) {
+        list.add(a);
+        list.add(b);
+        list.add(c);
+        list.add(d);
+    }
+}

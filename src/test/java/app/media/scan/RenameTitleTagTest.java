@@ -1,0 +1,41 @@
+package app.media.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.EnumMap;
+import java.util.List;
+
+import testutil.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class RenameTitleTagTest {
+    @Test
+    public void writesTheNewTitleIntoTheFileAndRescansIt() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File mp3 = TestMedia.audio(Environment.getExternalStorageDirectory(), "old name.mp3", 1);
+        EnumMap<h.a.c.c_2, String> tags = new EnumMap<>(h.a.c.c_2.class);
+        tags.put(h.a.c.c_2.TITLE, "New name");
+
+        new MediaScanTask(RuntimeEnvironment.getApplication())
+                .execute(new MediaScanTask.ScanParams(List.of(mp3.getPath()), tags, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("New name", AudioFileIO.read(mp3).getTag().getFirst(FieldKey.TITLE));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mp3.getPath()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's SkuDetailsResponseListener: the products found by a query.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void a(d.b.a.a.f_2 billingResult, List<SkuDetails> skuDetailsList);
+}

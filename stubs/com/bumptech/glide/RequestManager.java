@@ -1,0 +1,32 @@
+// Stand-in for com.bumptech.glide.RequestManager: starts requests (real and minified names).
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+public class RequestManager {
+    private final Context context;
+
+    public RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public RequestBuilder<Bitmap> asBitmap() {
+        return new RequestBuilder<>(context);
+    }
+
+    public RequestBuilder<Drawable> load(String model) {
+        return new RequestBuilder<Drawable>(context).load(model);
+    }
+
+    /** asBitmap. */
+    public RequestBuilder<Bitmap> k() {
+        return asBitmap();
+    }
+
+    /** load(String). */
+    public RequestBuilder<Drawable> m(String model) {
+        return load(model);
+    }
+}

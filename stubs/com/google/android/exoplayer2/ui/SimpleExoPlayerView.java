@@ -1,0 +1,99 @@
+// Stand-in for ExoPlayer's SimpleExoPlayerView (com.google.android.exoplayer2.ui): shows the player's
+// video on a SurfaceView, or for audio the file's embedded artwork when artwork is used.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import d.e.b.a.w0;
+
+public class SimpleExoPlayerView extends FrameLayout implements SurfaceHolder.Callback {
+    public final SurfaceView surfaceView;
+    public final ImageView artworkView;
+    private boolean useArtwork = true;
+    private boolean surfaceCreated;
+    private w0 player;
+
+    public SimpleExoPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public SimpleExoPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new SurfaceView(context);
+        artworkView = new ImageView(context);
+        artworkView.setVisibility(View.GONE);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(artworkView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        surfaceView.getHolder().addCallback(this);
+    }
+
+    public void setUseArtwork(boolean useArtwork) {
+        this.useArtwork = useArtwork;
+        if (!useArtwork) {
+            artworkView.setVisibility(View.GONE);
+        }
+    }
+
+    public void setPlayer(w0 player) {
+        if (this.player != null) {
+            this.player.view = null;
+            this.player.setVideoSurfaceHolder(null);
+        }
+        this.player = player;
+        if (player != null) {
+            player.view = this;
+            if (surfaceCreated) {
+                player.setVideoSurfaceHolder(surfaceView.getHolder());
+            }
+        }
+    }
+
+    /** Called by the player when an audio-only source is ready. */
+    public void showArtwork(Context context, Uri uri) {
+        if (!useArtwork) {
+            return;
+        }
+        byte[] picture = null;
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(context, uri);
+            picture = retriever.getEmbeddedPicture();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (picture != null) {
+            artworkView.setImageBitmap(BitmapFactory.decodeByteArray(picture, 0, picture.length));
+            artworkView.setVisibility(View.VISIBLE);
+        } else {
+            artworkView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        surfaceCreated = true;
+        if (player != null) {
+            player.setVideoSurfaceHolder(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceCreated = false;
+        if (player != null) {
+            player.setVideoSurfaceHolder(null);
+        }
+    }
+}
