@@ -1,5 +1,6 @@
 // Stand-in for ExoPlayer's SimpleExoPlayerView (com.google.android.exoplayer2.ui): shows the player's
-// video on a SurfaceView, or for audio the file's embedded artwork when artwork is used.
+// video on a SurfaceView, or for audio the file's embedded artwork when artwork is used, with the
+// controller's play/pause button.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,6 +20,8 @@ import d.e.b.a.w0;
 public class SimpleExoPlayerView extends FrameLayout implements SurfaceHolder.Callback {
     public final SurfaceView surfaceView;
     public final ImageView artworkView;
+    /** The controller's play/pause button. */
+    public final ImageView playPauseView;
     private boolean useArtwork = true;
     private boolean surfaceCreated;
     private w0 player;
@@ -34,6 +38,15 @@ public class SimpleExoPlayerView extends FrameLayout implements SurfaceHolder.Ca
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(artworkView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         surfaceView.getHolder().addCallback(this);
+        playPauseView = new ImageView(context);
+        playPauseView.setImageResource(android.R.drawable.ic_media_play);
+        playPauseView.setOnClickListener(v -> {
+            if (player != null) {
+                player.e(!player.l());
+                playPauseView.setImageResource(player.l() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+            }
+        });
+        addView(playPauseView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setUseArtwork(boolean useArtwork) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -84,6 +86,10 @@ public class VolumeChangeTest {
         click(activity, R.id.VolumevalueDownImageView, 160);
         assertEquals(50, activity.volumeSeekBar.getSelectedRightValue().intValue());
         assertEquals("0.5", shown.getText().toString());
+
+        boolean playing = activity.player.l();
+        ((SimpleExoPlayerView) activity.findViewById(R.id.player_view)).playPauseView.performClick();
+        assertEquals(!playing, activity.player.l());
     }
 
     @Test
