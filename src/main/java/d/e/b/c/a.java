@@ -12,6 +12,7 @@ import app.ads.BannerLoadListener;
 import app.ads.InterstitialLoadListener;
 import app.model.AudioFile;
 import app.storage.CounterStore;
+import app.text.FileNames;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
 
 /**
@@ -45,13 +46,13 @@ public class a {
     }
 
     /**
-     * The output path dir + "/" + name + ext; when that file exists, " (1)", " (2)"... is added to
+     * The output path in dir; when that file exists, " (1)", " (2)"... is added to
      * the name so no file is overwritten.
      */
     public static String b(String dir, String name, String ext) {
-        String path = dir + "/" + name + ext;
+        String path = FileNames.compose(dir, name, ext);
         for (int i = 1; new File(path).exists(); i++) {
-            path = dir + "/" + name + " (" + i + ")" + ext;
+            path = FileNames.compose(dir, name + " (" + i + ")", ext);
         }
         return path;
     }
