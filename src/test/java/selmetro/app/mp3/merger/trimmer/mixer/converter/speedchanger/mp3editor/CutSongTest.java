@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -124,6 +125,13 @@ public class CutSongTest {
         assertEquals(trimmer.formatTime(end - 100), trimmer.endTimeView.getText().toString());
         // The end marker stops at the start marker.
         drag(trimmer.endMarker, -10000);
+        assertEquals(trimmer.startPos, trimmer.endPos);
+        // A held left key steps faster; the end marker still stops at the start marker.
+        trimmer.startPos = 100;
+        trimmer.endPos = 120;
+        for (int i = 0; i < 15; i++) {
+            trimmer.endMarker.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        }
         assertEquals(trimmer.startPos, trimmer.endPos);
 
         drag(trimmer.endMarker, trimmer.waveformView.secondsToPixels(10));

@@ -79,12 +79,15 @@ public class MarkerView extends ImageView {
 
                     Mp3Trimmer trimmer = (Mp3Trimmer) listener;
                     // When the markers coincide both move together, so end is not left behind
-                    // start.
+                    // start; a step larger than the gap stops end at start.
                     if (trimmer.endPos == trimmer.startPos) {
                         trimmer.startPos = trimmer.clampPos(trimmer.startPos - delta);
                         trimmer.endPos = trimmer.startPos;
                     } else {
                         trimmer.endPos = trimmer.clampPos(trimmer.endPos - delta);
+                        if (trimmer.endPos < trimmer.startPos) {
+                            trimmer.endPos = trimmer.startPos;
+                        }
                     }
                     trimmer.onEndMarkerMoved();
                 }

@@ -48,10 +48,9 @@ public class ParallaxScrollView extends NestedScrollView {
         super.onAttachedToWindow();
 
         // Resolved at attach, once child views exist; findViewById only searches this view's own
-        // subtree. The id is cleared so the lookup runs once.
+        // subtree. The id is kept so the lookup runs again after a detach has dropped the view.
         if (backgroundViewId > 0 && backgroundView == null) {
             backgroundView = findViewById(backgroundViewId);
-            backgroundViewId = 0;
         }
     }
 
