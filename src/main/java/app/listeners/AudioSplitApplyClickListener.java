@@ -22,9 +22,9 @@ public final class AudioSplitApplyClickListener implements View.OnClickListener 
             // Both tests check the same string; an empty value skips the step.
             if (!(obj.isEmpty() || obj.isEmpty())) {
                 long parseLong = Long.parseLong(obj);
-                // A right value of zero or below is left alone. A value smaller than the step can
-                // still become negative after subtraction.
-                if (parseLong > 0) {
+                // A right value smaller than one step is left alone, so the point never goes
+                // below zero.
+                if (parseLong >= AppUtils.getAdjustmentDurationMs(audioSplitActivity)) {
                     parseLong -= AppUtils.getAdjustmentDurationMs(audioSplitActivity);
                     audioSplitActivity.seekTo(parseLong);
                     audioSplitActivity.rangeBar.setSelectedRightValue(parseLong);

@@ -21,10 +21,8 @@ public final class AudioSplitPlayClickListener implements View.OnClickListener {
                     activity.startPlayback();
                 } else {
                     activity.pausePlayback();
-                    // Focus is requested after pausing, with duration hint 2, which is transient
-                    // focus.
-                    activity.audioManager.requestAudioFocus(activity.audioFocusListener,
-                            AudioManager.STREAM_MUSIC, 2);
+                    // Nothing plays after pausing, so the focus is given back.
+                    activity.audioManager.abandonAudioFocus(activity.audioFocusListener);
                 }
             } else {
                 activity.startPlayback();

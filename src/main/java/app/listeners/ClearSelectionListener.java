@@ -24,9 +24,9 @@ public final class ClearSelectionListener implements View.OnClickListener {
         if (mixer.firstSongs.size() != 0) {
             for (int i = 0; i < mixer.mixList.size(); i++) {
                 if (mixer.firstSongs.get(0).id == mixer.mixList.get(i).id) {
-                    // Removing inside the forward loop shifts later items down, so the item right
-                    // after a removed one is skipped.
-                    mixer.mixList.remove(i);
+                    // Removing shifts later items down, so i steps back to check the item that
+                    // moves into index i.
+                    mixer.mixList.remove(i--);
                 }
             }
             ArrayList<SongModel> arrayList = mixer.firstSongs;

@@ -90,13 +90,14 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         long j = 0;
         for (int i3 = 0; i3 < arrayList2.size(); i3++) {
             long j2 = 0;
+            MediaPlayer mediaPlayer = null;
             try {
                 mediaMetadataRetriever.setDataSource((String) arrayList2.get(i3));
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                 // Metadata key 9 is METADATA_KEY_DURATION.
                 if (extractMetadata == null) {
                     // No duration tag: ask a muted MediaPlayer instead
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource((String) arrayList2.get(i3));
                     mediaPlayer.prepare();
                     // Volume is zeroed only after prepare(); the player starts only so that
@@ -109,8 +110,16 @@ public final class MergeSaveClickListener implements View.OnClickListener {
                 }
                 j2 = Long.parseLong(extractMetadata);
             } catch (Exception unused) {
+                // A player that failed to prepare or start is still released.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
             }
             j += j2;
+        }
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception unused) {
         }
         // Builds a filter such as "[0:a][1:a]concat=n=2:v=0:a=1[out]" for two inputs, so input
         // indices must match the order of the -i arguments.

@@ -23,8 +23,8 @@ public final class Mp3MixerClearListener implements View.OnClickListener {
             for (int i = 0; i < activity.mixList.size(); i++) {
                 // Only the first selected track is compared.
                 if (activity.secondSongs.get(0).id == activity.mixList.get(i).id) {
-                    // Removing inside a forward loop skips the element that moves into index i.
-                    activity.mixList.remove(i);
+                    // i steps back so the element that moves into index i is checked too.
+                    activity.mixList.remove(i--);
                 }
             }
             ArrayList<SongModel> arraylist1 = activity.secondSongs;

@@ -23,8 +23,8 @@ public final class MutePlayPauseListener implements View.OnClickListener {
                     return;
                 }
                 audioMuteActivity.pausePlayback();
-                // Requests audio focus on STREAM_MUSIC (3) with AUDIOFOCUS_GAIN_TRANSIENT (2).
-                audioMuteActivity.audioManager.requestAudioFocus(audioMuteActivity.audioFocusListener, 3, 2);
+                // Nothing plays after pausing, so the focus is given back.
+                audioMuteActivity.audioManager.abandonAudioFocus(audioMuteActivity.audioFocusListener);
                 return;
             }
             // If there is no player yet, startPlayback sets playback up.

@@ -52,6 +52,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 songPreviewActivity.durationSeekBar.postDelayed(songPreviewActivity.progressRunnable, 1L);
                 songPreviewActivity.updatePlayButton();
             } catch (Exception ignored) {
+                songPreviewActivity.playing = false;
             }
         }
     }

@@ -29,8 +29,8 @@ public final class PlayPauseListener implements View.OnClickListener {
                     activity.startPlayback();
                 } else {
                     activity.pausePlayback();
-                    // 3 and 2 are STREAM_MUSIC and AUDIOFOCUS_GAIN_TRANSIENT.
-                    activity.audioManager.requestAudioFocus(activity.focusChangeListener, 3, 2);
+                    // Nothing plays after pausing, so the focus is given back.
+                    activity.audioManager.abandonAudioFocus(activity.focusChangeListener);
                 }
             } else {
                 activity.startPlayback();

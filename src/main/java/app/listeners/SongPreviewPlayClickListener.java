@@ -39,8 +39,8 @@ public final class SongPreviewPlayClickListener implements View.OnClickListener 
         }
         MediaPlayer mediaPlayer = activity.mediaPlayer;
         if (mediaPlayer != null) {
-            // Flags are set before start(), so if start throws they stay set and the exception is
-            // swallowed.
+            // Flags are set before start(); if start throws, playing is cleared again so a later
+            // tap can retry.
             try {
                 activity.playing = true;
                 activity.wasPaused = false;
@@ -48,6 +48,7 @@ public final class SongPreviewPlayClickListener implements View.OnClickListener 
                 activity.durationSeekBar.postDelayed(activity.progressRunnable, 1L);
                 activity.updatePlayButton();
             } catch (Exception e) {
+                activity.playing = false;
             }
         }
     }

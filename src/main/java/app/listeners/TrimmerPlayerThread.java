@@ -20,13 +20,14 @@ public class TrimmerPlayerThread extends Thread {
 
     @Override
     public void run() {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(this.trimmer.inputFile.getAbsolutePath());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             this.trimmer.mediaPlayer = mediaPlayer;
         } catch (IOException e) {
+            mediaPlayer.release();
             // Read failures go back through the trimmer's handler instead of being thrown on this
             // thread.
             TrimmerReadErrorRunnable errorRunnable = new TrimmerReadErrorRunnable(this, e);
