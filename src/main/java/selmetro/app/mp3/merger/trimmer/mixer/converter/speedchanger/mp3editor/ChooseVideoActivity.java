@@ -139,6 +139,8 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
         backImageView = findViewById(R.id.ToolbarBackImageView);
         sortImageView = findViewById(R.id.SortByImageView);
         videoRecyclerView = findViewById(R.id.VideoRecyclerView);
+        // The divider is added once here, not on each load, so sort reloads do not stack them.
+        videoRecyclerView.j(new l(ChooseVideoActivity.this, LinearLayoutManager.VERTICAL));
         filteredVideos = new ArrayList<>();
         videos = new ArrayList<>();
 
@@ -222,7 +224,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
     }
 
     /**
-     * Loading and adapter creation happen off the main thread; the adapter is attached to the
+     * Loading happens off the main thread; videos and the adapter are set and attached to the
      * RecyclerView only in onPostExecute, which runs on the main thread.
      */
     public class VideoLoadTask extends AsyncTask {
@@ -230,25 +232,21 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
 
         @Override
         public Object doInBackground(Object[] params) {
-            videos = d.e.b.c.a.o(ChooseVideoActivity.this);
-            videoAdapter = new AudioFileAdapter(ChooseVideoActivity.this, videos);
-            videoAdapter.fileListener = ChooseVideoActivity.this;
-            return "Executed";
+            return d.e.b.c.a.o(ChooseVideoActivity.this);
         }
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
-
+            super.onPostExecute(result);
+            videos = (ArrayList<AudioFile>) result;
+            videoAdapter = new AudioFileAdapter(ChooseVideoActivity.this, videos);
+            videoAdapter.fileListener = ChooseVideoActivity.this;
             AudioFileAdapter audioFileAdapter = videoAdapter;
             // The delete handler is set here rather than in doInBackground so it is bound to this
             // task before the adapter becomes visible.
             audioFileAdapter.deleteHandler = new VideoSelectedCallbackListener(ChooseVideoActivity.VideoLoadTask.this);
             videoRecyclerView.setAdapter(audioFileAdapter);
             videoRecyclerView.setLayoutManager(new LinearLayoutManager(ChooseVideoActivity.this));
-            // A divider is added on each load, so repeated reloads from sorting stack extra
-            // decorations on the same RecyclerView.
-            videoRecyclerView.j(new l(ChooseVideoActivity.this, LinearLayoutManager.VERTICAL));
         }
 
 

@@ -91,6 +91,8 @@ public class SongSelector extends j implements OnSongClickListener {
         counterStore = CounterStore.getInstance(this);
 
         songRecyclerView = findViewById(R.id.SongRecyclerView);
+        // The divider is added once here, not on each load, so sort reloads do not stack them.
+        songRecyclerView.j(new l(SongSelector.this, LinearLayoutManager.VERTICAL));
         titleText = findViewById(R.id.ActivityTitleTextview);
         backButton = findViewById(R.id.ToolbarBackImageView);
         sortButton = findViewById(R.id.SortByImageView);
@@ -540,8 +542,8 @@ public class SongSelector extends j implements OnSongClickListener {
     }
 
     /**
-     * Fetches songs off the main thread, but assigns songs and songListAdapter there, so the
-     * search watcher and updateSongs can see them while this is running.
+     * Fetches songs off the main thread and assigns songs and songListAdapter on it in
+     * onPostExecute, so the search watcher and updateSongs never see them half set.
      */
     public class SongLoadTask extends AsyncTask {
         public final SongSelector songSelector = SongSelector.this;
@@ -550,15 +552,13 @@ public class SongSelector extends j implements OnSongClickListener {
         public Object doInBackground(Object[] params) {
             // Each run builds a new adapter, so the search filter and the sort order are reapplied
             // from the stored setting.
-            songs = SongRepository.getAllSongs(SongSelector.this);
-
-            songListAdapter = new SongListAdapter(SongSelector.this, songs);
-
-            return "Executed";
+            return SongRepository.getAllSongs(SongSelector.this);
         }
 
         @Override
         public void onPostExecute(Object result) {
+            songs = (ArrayList<SongModel>) result;
+            songListAdapter = new SongListAdapter(SongSelector.this, songs);
             // An empty list leaves the RecyclerView without an adapter, and a null list from the
             // repository throws here.
             if (songs.size() > 0) {
@@ -569,10 +569,6 @@ public class SongSelector extends j implements OnSongClickListener {
 
                 songListAdapter.deleteListener = new SongSelectedCallback(this);
                 songRecyclerView.setLayoutManager(new LinearLayoutManager(SongSelector.this));
-
-                // Each load adds another divider decoration to the same RecyclerView, so reloads
-                // stack them.
-                songRecyclerView.j(new l(SongSelector.this, LinearLayoutManager.VERTICAL));
             }
         }
     }

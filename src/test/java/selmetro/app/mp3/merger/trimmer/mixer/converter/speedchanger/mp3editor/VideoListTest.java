@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -112,8 +113,10 @@ public class VideoListTest {
         ChooseVideoActivity activity = open();
         assertEquals(List.of(), shown(activity));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
-        activity.onRequestPermissionsResult(101, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // The user grants both at the prompt the screen raised.
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("alpine", "beach"), shown(activity));
     }
