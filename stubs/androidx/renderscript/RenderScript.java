@@ -14,4 +14,7 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript(context);
     }
+
+    public void destroy() {
+    }
 }

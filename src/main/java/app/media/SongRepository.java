@@ -67,8 +67,8 @@ public class SongRepository {
                 MediaStore.Audio.AudioColumns.DATA + "=?",
                 new String[]{filePath}, MediaStore.Audio.Media.TITLE + " ASC");
 
-        // A null cursor or zero rows falls through to an empty model. A zero-row cursor is not
-        // closed here.
+        // A null cursor or zero rows falls through to an empty model. A zero-row cursor is
+        // closed here too.
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 SongModel songModel = cursorToSong(cursor);
@@ -76,6 +76,7 @@ public class SongRepository {
                 cursor.close();
                 return songModel;
             }
+            cursor.close();
         }
         return new SongModel();
     }
@@ -103,6 +104,7 @@ public class SongRepository {
                 cursor.close();
                 return song;
             }
+            cursor.close();
         }
         return new SongModel();
     }

@@ -170,9 +170,11 @@ public class AppUtils {
                     directUri,
                     MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
             Uri newUri = context.getContentResolver().insert(directUri, values);
+            if (newUri == null) {
+                Toast.makeText(context,context.getResources().getString(R.string.wrong_warning), Toast.LENGTH_SHORT).show();
+                return;
+            }
             RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneManagerType, newUri);
-            context.getContentResolver().insert(
-                    MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
             // 1, 2 and 4 are RingtoneManager.TYPE_RINGTONE, TYPE_NOTIFICATION and TYPE_ALARM. Any
             // other type sets no flag and shows no toast.
             if (ringtoneManagerType == 1) {
@@ -186,7 +188,8 @@ public class AppUtils {
             }
         } else {
             // From API 29 the DATA column is not written. A new row is inserted instead, and the
-            // file's bytes are copied into it through the resolver.
+            // file's bytes are copied into it through the resolver. If either fails, only the
+            // error shows and the default sound is left as it was.
             Uri newUri = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             OutputStream outputStream = null;
             try {
@@ -205,7 +208,11 @@ public class AppUtils {
                         outputStream.close();
                         outputStream.flush();
                     } catch (IOException e1) {
+                        if (buf != null) {
+                            buf.close();
+                        }
                         Toast.makeText(context,context.getResources().getString(R.string.wrong_warning), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 } finally {
                     if (outputStream != null) {
@@ -214,6 +221,7 @@ public class AppUtils {
                 }
             } catch (Exception e) {
                 Toast.makeText(context,context.getResources().getString(R.string.wrong_warning), Toast.LENGTH_SHORT).show();
+                return;
             }
             RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneManagerType, newUri);
             if (ringtoneManagerType == 1) {
@@ -249,6 +257,7 @@ public class AppUtils {
         // The blurred pixels overwrite the downsampled copy. The caller's bitmap is left
         // unchanged.
         output1.copyTo(bitmap);
+        rs.destroy();
         return new BitmapDrawable(context.getResources(),bitmap);
     }
 
@@ -297,16 +306,19 @@ public class AppUtils {
             }
             c.close();
         }
-        Toast.makeText(context, context.getResources().getString(R.string.song_was_deleted_message), Toast.LENGTH_SHORT).show();
+        // The deletion is reported only when the file is gone.
+        if (!new File(songModel.getPath()).exists()) {
+            Toast.makeText(context, context.getResources().getString(R.string.song_was_deleted_message), Toast.LENGTH_SHORT).show();
+        }
         context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
         AppUtils.scanMediaFile(context, songModel.getPath(), null);
 
     }
     public static int dpToPx(Context context,int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Physical horizontal dpi is used rather than logical density. For example, 10 dp at 320
-        // xdpi gives 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Logical density is used, as the framework scales dp. For example, 10 dp at density 2
+        // (320 dpi) gives 20 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -618,6 +630,8 @@ public class AppUtils {
                     Log.i("ExternalStorage", "-> uri=" + uri);
                 }
             });
+        }
+        if (cur != null) {
             cur.close();
         }
 
@@ -644,10 +658,10 @@ public class AppUtils {
             share.setType("audio/*");
             Uri uri;
 
-            // Before API 24 the raw path is parsed as the stream URI. Later releases need a
+            // Before API 24 a file URI for the path is the stream URI. Later releases need a
             // FileProvider content URI.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                uri = Uri.parse(path);
+                uri = Uri.fromFile(new File(path));
             } else {
                 // This authority is fixed, while scanMediaFile builds its authority from the
                 // package name. The two agree only while the package name equals this prefix.
@@ -660,6 +674,7 @@ public class AppUtils {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            cursor.close();
         }
 
     }

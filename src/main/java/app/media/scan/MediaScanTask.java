@@ -87,9 +87,12 @@ public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, 
     @Override
     public void onCancelled(ScanParams result) {
         super.onCancelled(result);
-        Collection<String> files = result.files;
-        // Unlike onPostExecute there is no null check, so a null result here throws.
-        MediaScannerConnection.scanFile(this.context, (files.toArray(new String[files.size()])), null, result.listener);
+        // As in onPostExecute, a null result (cancelled before the work ran, or after it failed)
+        // skips the scan.
+        if (result != null) {
+            Collection<String> files = result.files;
+            MediaScannerConnection.scanFile(this.context, (files.toArray(new String[files.size()])), null, result.listener);
+        }
     }
 
     public static class ScanParams {

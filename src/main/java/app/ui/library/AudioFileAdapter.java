@@ -92,9 +92,8 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             numberFormatException.printStackTrace();
             bitrate = "";
         }
-        // The duration only appears when a bitrate exists. With no bitrate the subtitle is just
-        // the extension part, still with the leading separator.
-        subTitle = !bitrate.isEmpty() ? duration + "   -   " + bitrate : subTitle;
+        // The duration always appears; the bitrate follows it only when it exists.
+        subTitle = !bitrate.isEmpty() ? duration + "   -   " + bitrate : duration;
         subTitle = !extension.isEmpty() ? subTitle + "   -   " + extension: subTitle;
         viewHolder.subtitleView.setText(subTitle);
         // Requests the frame at 6,000,000 µs (6 s) as the thumbnail for media with video.

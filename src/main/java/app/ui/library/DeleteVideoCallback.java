@@ -41,8 +41,8 @@ public final class DeleteVideoCallback implements CancelCallback {
         } else {
             Context context = adapter.context;
             File file = new File(video.path);
-            // The file delete result is ignored; success is judged only by the media store row.
-            file.delete();
+            // Whether the file went is kept for the success check below.
+            boolean fileDeleted = file.delete();
             String absolutePath = file.getAbsolutePath();
             String[] projection = {"_id"};
             String[] selectionArgs = {absolutePath};
@@ -62,9 +62,9 @@ public final class DeleteVideoCallback implements CancelCallback {
                     cursor.close();
                 }
             }
-            // Only exactly one deleted row counts as success; otherwise the list is left unchanged
-            // and a warning shows.
-            if(deleted == 1) {
+            // A deleted file or exactly one deleted row counts as success; otherwise the list is
+            // left unchanged and a warning shows.
+            if(fileDeleted || deleted == 1) {
                 // Removing by position assumes the list has not changed since the dialog opened.
                 adapter.files.remove(position);
                 // notify the adapter's observers that the data changed

@@ -45,9 +45,14 @@ public final class RenameClickListener implements View.OnClickListener {
                 AppUtils.renameSong(context, name, song.getId(), song.path);
                 adapter.scanMedia(name, song.getPath());
             } catch (Exception e) {
-                // On failure the rename is attempted a second time, then the error callback, if
-                // set, is notified; the list name is not updated.
-                AppUtils.renameSong(context, name, song.getId(), song.path);
+                // On failure the rename is attempted a second time (a second failure is only
+                // logged), then the error callback, if set, is notified; the list name is not
+                // updated.
+                try {
+                    AppUtils.renameSong(context, name, song.getId(), song.path);
+                } catch (Exception retryException) {
+                    retryException.printStackTrace();
+                }
                 ErrorCallback errorCallback = adapter.scanListener;
                 if (errorCallback != null) {
                     errorCallback.onError();

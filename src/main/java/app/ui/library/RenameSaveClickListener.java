@@ -44,9 +44,13 @@ public final class RenameSaveClickListener implements View.OnClickListener{
                 // The tag update and rescan only run after renameSong returns without throwing.
                 adapter.updateSongTitle(str_name, song.getPath());
             } catch (Exception exception) {
-                // On failure, the rename is tried once more outside the try. A second exception
-                // goes uncaught, and the error listener is skipped.
-                AppUtils.renameSong(context, str_name, song.id, song.getPath());
+                // On failure, the rename is tried once more. A second exception is only logged,
+                // and the error listener is still notified.
+                try {
+                    AppUtils.renameSong(context, str_name, song.id, song.getPath());
+                } catch (Exception retryException) {
+                    retryException.printStackTrace();
+                }
                 ErrorCallback errorListener = adapter.errorListener;
                 if (errorListener != null) {
                     errorListener.onError();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -35,7 +36,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
         Context context = adapter.context;
         String path = video.path;
         try {
-            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.parse(path)
+            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(new File(path))
                     : FileProvider.getUriForFile(context,
                     "selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fileprovider", new File(path));
             Intent intent = new Intent("android.intent.action.SEND");
@@ -45,8 +46,9 @@ public final class ShareVideoClickListener implements View.OnClickListener {
             intent.addFlags(1);
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.app_name)));
         } catch (Exception e) {
-            // Failures such as a path outside the provider roots are only logged.
+            // Failures such as a path outside the provider roots are logged and a warning shows.
             e.printStackTrace();
+            Toast.makeText(context, context.getString(R.string.wrong_warning), Toast.LENGTH_SHORT).show();
         }
     }
 }

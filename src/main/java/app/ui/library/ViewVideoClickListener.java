@@ -31,9 +31,9 @@ public final class ViewVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         try {
-            // From API 24 a FileProvider content URI replaces the raw path; the authority must
+            // From API 24 a FileProvider content URI replaces the file URI; the authority must
             // match the manifest.
-            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.parse(video.path)
+            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(new File(video.path))
                     : FileProvider.getUriForFile(adapter.context,
                     "selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fileprovider", new File(video.path));
             Intent intent = new Intent("android.intent.action.VIEW");

@@ -38,4 +38,13 @@ public class RenameTitleTagTest {
         assertEquals("New name", AudioFileIO.read(mp3).getTag().getFirst(FieldKey.TITLE));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mp3.getPath()));
     }
+
+    @Test
+    public void aTaskCancelledBeforeItRunsScansNothing() {
+        MediaScanTask task = new MediaScanTask(RuntimeEnvironment.getApplication());
+        task.cancel(true);
+        task.execute(new MediaScanTask.ScanParams(List.of("a.mp3"), null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
 }

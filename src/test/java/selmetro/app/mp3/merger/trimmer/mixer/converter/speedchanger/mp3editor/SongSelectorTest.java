@@ -3,6 +3,7 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -191,6 +193,16 @@ public class SongSelectorTest {
             assertEquals(1, c.getInt(1));
             assertArrayEquals(Files.readAllBytes(charlie.toPath()), Files.readAllBytes(new File(c.getString(2)).toPath()));
         }
+    }
+
+    @Test
+    public void aSongWhoseFileIsGoneIsNotSetAsRingtone() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        SongSelector selector = open(111);
+        assertTrue(charlie.delete());
+        menu(selector, 2, R.id.RingtoneTextView);
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals(app.getString(R.string.wrong_warning), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
