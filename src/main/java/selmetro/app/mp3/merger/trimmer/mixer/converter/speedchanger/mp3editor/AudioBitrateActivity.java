@@ -102,8 +102,8 @@ public class AudioBitrateActivity extends j {
 				}
 			}
 
+			MediaExtractor extractor = new MediaExtractor();
 			try {
-				MediaExtractor extractor = new MediaExtractor();
 				extractor.setDataSource(song.getPath());
 				// Reads track 0 only; for example 128000 bits per second becomes 128 Kb/s.
 				int bitrate = extractor.getTrackFormat(DEFAULT_INDEX).getInteger(MediaFormat.KEY_BIT_RATE)/1000;
@@ -118,11 +118,11 @@ public class AudioBitrateActivity extends j {
 				bitrateRangeBar.setNotifyWhileDragging(true);
 				bitrateRangeBar.setSelectedRightValue(bitrate);
 
-			} catch (IOException e1) {
+			} catch (IOException | NullPointerException e1) {
 
 				e1.printStackTrace();
-				// Fallback used only when the extractor throws IOException; reads bit_rate from
-				// the format metadata.
+				// Fallback used when the extractor cannot open the file or its track has no
+				// bit-rate key; reads bit_rate from the format metadata.
 				try
 				{
 					// Retrieving the metadata of the music file
@@ -148,6 +148,8 @@ public class AudioBitrateActivity extends j {
 			catch (Exception e1) {
 
 				e1.printStackTrace();
+			} finally {
+				extractor.release();
 			}
 
 			songNameText.setText(song.getTitle());
@@ -186,9 +188,6 @@ public class AudioBitrateActivity extends j {
 		mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-		// Removes any pending updater first so repeated starts do not stack callbacks.
-		progressSeekBar.removeCallbacks(progressUpdater);
-		progressSeekBar.postDelayed(progressUpdater, 1);
 		progressSeekBar.setProgress(0);
 
 		playPauseButton.setImageResource(R.drawable.ic_paus_player);
@@ -202,8 +201,14 @@ public class AudioBitrateActivity extends j {
 		// Try to setup the data source
 		try {
 			mediaPlayer.setDataSource(song.getPath());
-			// Synchronous prepare blocks until the file is readable; failures are only logged.
+			// Synchronous prepare blocks until the file is readable; on a failure the player is
+			// let go, as back and save stop a held player and stop throws on one never prepared.
 			mediaPlayer.prepare();
+			// Removes any pending updater first so repeated starts do not stack callbacks. Posted
+			// after prepare, which queues the callback that starts playback, so the updater finds
+			// the player playing.
+			progressSeekBar.removeCallbacks(progressUpdater);
+			progressSeekBar.postDelayed(progressUpdater, 1);
 
 			// Request audio focus
 			audioManager.requestAudioFocus(focusChangeListener,
@@ -211,6 +216,8 @@ public class AudioBitrateActivity extends j {
 
 		} catch (Exception e) {
 			Log.e("MUSIC SERVICE", "Error setting data source", e);
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 
 	}
@@ -334,6 +341,14 @@ public class AudioBitrateActivity extends j {
 		if (adView != null) {
 
 			adView.a();
+		}
+		// Back press has already released and cleared the player; any other way out lands here.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		if (audioManager != null) {
+			audioManager.abandonAudioFocus(focusChangeListener);
 		}
 	}
 

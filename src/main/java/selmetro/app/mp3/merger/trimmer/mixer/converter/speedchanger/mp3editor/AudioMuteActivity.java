@@ -155,12 +155,6 @@ public class AudioMuteActivity extends j {
         mediaPlayer = AppUtils.createMediaPlayer(AudioMuteActivity.this);
         mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // Removing first keeps a single updater loop; without it two posted loops would each
-        // reschedule themselves.
-        progressSeekBar.removeCallbacks(progressUpdater);
-        // Fires almost at once, usually before prepare finishes, so the updater may find the
-        // player not yet playing and stop itself.
-        progressSeekBar.postDelayed(progressUpdater, 1L);
         progressSeekBar.setProgress(0);
         playPauseButton.setImageResource(R.drawable.ic_paus_player);
         // Seek bar units are milliseconds so that player positions can be passed straight to
@@ -169,14 +163,21 @@ public class AudioMuteActivity extends j {
         mediaPlayer.setOnPreparedListener(AudioMutePreparedListener.INSTANCE);
         try {
             mediaPlayer.setDataSource(song.getPath());
-            // Prepares synchronously on the UI thread; a failure here is only logged and leaves
-            // the player unprepared.
+            // Prepares synchronously on the UI thread; on a failure the unprepared player is let
+            // go, as back and save stop a held player and stop throws on one that never prepared.
             mediaPlayer.prepare();
+            // Removing first keeps a single updater loop; without it two posted loops would each
+            // reschedule themselves. Posted only after prepare, which queues the callback that
+            // starts playback, so the updater finds the player playing.
+            progressSeekBar.removeCallbacks(progressUpdater);
+            progressSeekBar.postDelayed(progressUpdater, 1L);
             // Focus is requested only after a successful prepare, so a bad path never takes focus
             // from other apps.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -331,6 +332,14 @@ public class AudioMuteActivity extends j {
         super.onDestroy();
         if (adView != null) {
             adView.a();
+        }
+        // Back press has already released and cleared the player; any other way out lands here.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 }

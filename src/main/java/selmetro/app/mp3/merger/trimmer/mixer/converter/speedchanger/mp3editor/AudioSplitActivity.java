@@ -145,22 +145,26 @@ public class AudioSplitActivity extends j {
         // Wake mode 1 is PowerManager.PARTIAL_WAKE_LOCK, keeping the CPU awake during playback.
         mediaPlayer.setWakeMode(getApplicationContext(), 1);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // Clearing pending posts first keeps only one self-rescheduling updater loop alive.
-        progressSeekBar.removeCallbacks(progressUpdater);
-        progressSeekBar.postDelayed(progressUpdater, 1L);
         progressSeekBar.setProgress(0);
         playPauseButton.setImageResource(R.drawable.ic_paus_player);
         progressSeekBar.setMax((int) song.duration);
         mediaPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
         try {
             mediaPlayer.setDataSource(song.getPath());
-            // Synchronous prepare on the UI thread; errors are only logged and leave the player
-            // unusable.
+            // Synchronous prepare on the UI thread; on an error the unusable player is let go, as
+            // back and split stop a held player and stop throws on one that never prepared.
             mediaPlayer.prepare();
+            // Posted only after prepare, which queues the callback that starts playback, so the
+            // updater finds the player playing. Clearing pending posts first keeps only one loop
+            // alive.
+            progressSeekBar.removeCallbacks(progressUpdater);
+            progressSeekBar.postDelayed(progressUpdater, 1L);
             // Focus is requested only after prepare succeeds.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -338,6 +342,14 @@ public class AudioSplitActivity extends j {
         super.onDestroy();
         if (adView != null) {
             adView.a();
+        }
+        // Back press has already released and cleared the player; any other way out lands here.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 }

@@ -165,13 +165,15 @@ public class AudioVolumeActivity extends c.b.c.j {
 
     /**
      * The play-when-ready state is saved before release so a rebuilt player resumes in the same
-     * state; the field is nulled so later calls become no-ops and initPlayer can run again.
+     * state; the field is nulled so later calls become no-ops and initPlayer can run again. The
+     * focus initPlayer took for this player is given back with it.
      */
     public final void releasePlayer() {
         if (player != null) {
             playWhenReady = player.l();
             player.L();
             player = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 

@@ -118,7 +118,8 @@ public class PreviewMixing extends j {
         this.secondPlayer.setAudioStreamType(3);
         this.secondPlayer.setOnPreparedListener(PreviewPreparedListener.INSTANCE);
         // Both players are prepared synchronously on the main thread. If either fails, the error
-        // is only logged and focus is not requested, which leaves a player unprepared.
+        // is logged, focus is not requested and both players are let go, as back and save stop
+        // held players and stop throws on one that never prepared.
         try {
             this.firstPlayer.setDataSource(this.mixerList.get(0).getPath());
             this.secondPlayer.setDataSource(this.mixerList.get(1).getPath());
@@ -127,6 +128,10 @@ public class PreviewMixing extends j {
             this.audioManager.requestAudioFocus(null, 3, 2);
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
+            this.firstPlayer.release();
+            this.firstPlayer = null;
+            this.secondPlayer.release();
+            this.secondPlayer = null;
         }
         this.firstVolumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
@@ -175,10 +180,12 @@ public class PreviewMixing extends j {
 
     /**
      * Players are nulled after release so the seek bar listeners and onBackPressed skip them and
-     * never touch a released player.
+     * never touch a released player. Every way out ends here, so the focus taken in onCreate is
+     * given back here.
      */
     public void onDestroy() {
         super.onDestroy();
+        this.audioManager.abandonAudioFocus(null);
         MediaPlayer mediaPlayer = this.firstPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();

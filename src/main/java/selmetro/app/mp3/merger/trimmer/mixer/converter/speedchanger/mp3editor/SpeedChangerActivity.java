@@ -191,7 +191,8 @@ public class SpeedChangerActivity extends j {
 
     /**
      * The ready flag is read before release, because the player cannot be queried afterwards. The
-     * field is nulled so the updater and applyPlaybackParams stop touching it.
+     * field is nulled so the updater and applyPlaybackParams stop touching it. The focus
+     * startPlayback took for this player is given back with it.
      */
     public final void releasePlayer() {
         if (player != null) {
@@ -199,6 +200,7 @@ public class SpeedChangerActivity extends j {
             player.L();
             player = null;
             paused = false;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 
@@ -288,6 +290,7 @@ public class SpeedChangerActivity extends j {
                         e.printStackTrace();
                         sampleRate = 44100;
                     }
+                    mex.release();
                 } else {
                     sampleRate = 44100;
                 }

@@ -299,11 +299,6 @@ public class VideoToAudioActivity extends j {
                         this, a0.p(this, "mediaPlayerSample"),
                         renderersFactory);
 
-                // The player is created only on API levels above 23, so on 23 and below the screen
-                // has no preview.
-                if (a0.a_4 > 23) {
-
-
                     // Guards against creating a second player while one is held.
                     if (player == null) {
 
@@ -350,10 +345,6 @@ public class VideoToAudioActivity extends j {
 
 
                     }
-
-
-
-                }
 
 
 
@@ -445,6 +436,7 @@ public class VideoToAudioActivity extends j {
             playWhenReady = player.l();
             player.L();
             player = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
 
 
@@ -504,6 +496,7 @@ public class VideoToAudioActivity extends j {
             playWhenReady = player.l();
             player.L();
             player = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
 
 

@@ -8,6 +8,8 @@ import static selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3ed
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Rule;
@@ -16,10 +18,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import app.process.ProcessModel;
@@ -63,5 +68,37 @@ public class BitrateChangeTest {
         assertEquals(out, job.outputPath);
         assertEquals(1, job.saveAsType);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTrackWithoutBitrateShowsTheFileBitrate() {
+        File mp3 = TestMedia.ffmpeg(new File(tmp.getRoot(), "tone.mp3"), "-f", "lavfi", "-i", "sine=duration=5", "-b:a", "128k");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mp3.getPath()),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 44100, 1), new byte[0]);
+        AudioBitrateActivity screen = open(AudioBitrateActivity.class, mp3, 5000);
+        assertEquals("128 Kb/s", text(screen, R.id.OriginalBitrateTextView));
+        assertEquals(128, screen.bitrateRangeBar.getSelectedRightValue().intValue());
+    }
+
+    @Test
+    public void playAfterTheEndMovesTheProgressAgain() {
+        File mp3 = TestMedia.audio(tmp.getRoot(), "tone.mp3", 2);
+        AudioBitrateActivity screen = open(AudioBitrateActivity.class, mp3, 2000);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(3));
+        // As on a device, preparing the file takes a moment.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 20));
+        screen.findViewById(R.id.playpausefloating).performClick();
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(1000, screen.progressSeekBar.getProgress(), 30);
+    }
+
+    @Test
+    public void rotatingReleasesThePlayer() {
+        AudioBitrateActivity screen = open(AudioBitrateActivity.class, TestMedia.audio(tmp.getRoot(), "tone.mp3", 2), 2000);
+        MediaPlayer player = screen.mediaPlayer;
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -8,6 +8,8 @@ import static selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3ed
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -18,8 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import app.process.ProcessModel;
@@ -87,5 +93,26 @@ public class MuteRangeTest {
         List<String> command = job.cmdModel.getLines();
         assertEquals("volume=enable='between(t,'05.000','10.000')':volume=0", command.get(command.indexOf("-af") + 1));
         assertEquals(stored(AppDirectories.muteDirectory, "quiet.mp3"), command.get(command.size() - 1));
+    }
+
+    @Test
+    public void playAfterTheEndMovesTheProgressAgain() {
+        File tone = TestMedia.audio(tmp.getRoot(), "short.mp3", 2);
+        AudioMuteActivity screen = open(AudioMuteActivity.class, tone, 2000);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(3));
+        // As on a device, preparing the file takes a moment.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 20));
+        click(screen, R.id.playpausefloating, 1);
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(1000, screen.progressSeekBar.getProgress(), 30);
+    }
+
+    @Test
+    public void rotatingReleasesThePlayer() {
+        MediaPlayer player = screen.mediaPlayer;
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

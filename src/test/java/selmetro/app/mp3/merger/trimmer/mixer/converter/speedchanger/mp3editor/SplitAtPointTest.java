@@ -1,12 +1,14 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.EditorScreens.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
@@ -17,6 +19,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,5 +71,30 @@ public class SplitAtPointTest {
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void playAfterTheEndMovesTheProgressAgain() {
+        File tone = TestMedia.audio(tmp.getRoot(), "tone.mp3", 2);
+        AudioSplitActivity screen = open(AudioSplitActivity.class, tone, 2000);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(3));
+        assertFalse(screen.mediaPlayer.isPlaying());
+        // As on a device, preparing the file takes a moment.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 20));
+        click(screen, R.id.playpausefloating, 1);
+        looper.idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.mediaPlayer.isPlaying());
+        assertEquals(1000, screen.progressSeekBar.getProgress(), 30);
+    }
+
+    @Test
+    public void rotatingReleasesThePlayerAndFocus() {
+        AudioSplitActivity screen = open(AudioSplitActivity.class, TestMedia.audio(tmp.getRoot(), "tone.mp3", 2), 2000);
+        MediaPlayer player = screen.mediaPlayer;
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(screen.audioFocusListener, shadowOf(screen.audioManager).getLastAbandonedAudioFocusListener());
     }
 }

@@ -131,5 +131,6 @@ public class VolumeChangeTest {
         click(activity, R.id.ToolbarBackImageView, 1);
         assertTrue(activity.isFinishing());
         assertNull(activity.player);
+        assertEquals(activity.audioFocusListener, shadowOf(activity.audioManager).getLastAbandonedAudioFocusListener());
     }
 }
