@@ -18,13 +18,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import app.process.ProcessModel;
@@ -84,12 +82,7 @@ public class BitrateChangeTest {
     public void playAfterTheEndMovesTheProgressAgain() {
         File mp3 = TestMedia.audio(tmp.getRoot(), "tone.mp3", 2);
         AudioBitrateActivity screen = open(AudioBitrateActivity.class, mp3, 2000);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofSeconds(3));
-        // As on a device, preparing the file takes a moment.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 20));
-        screen.findViewById(R.id.playpausefloating).performClick();
-        looper.idleFor(Duration.ofSeconds(1));
+        replayAfterTheEnd(screen, mp3, 2000);
         assertEquals(1000, screen.progressSeekBar.getProgress(), 30);
     }
 

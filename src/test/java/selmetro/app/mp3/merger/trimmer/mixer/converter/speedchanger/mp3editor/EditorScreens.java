@@ -1,19 +1,24 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.Serializable;
+import java.time.Duration;
 
 import app.storage.CounterStore;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -41,6 +46,15 @@ final class EditorScreens {
 
     static void click(Activity screen, int id, int times) {
         for (int i = 0; i < times; i++) screen.findViewById(id).performClick();
+    }
+
+    /** Lets the song play to its end, then presses play again and lets a second pass; preparing takes a moment, as on a device. */
+    static void replayAfterTheEnd(Activity screen, File audio, int durationMs) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(durationMs + 1000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(durationMs, 20));
+        click(screen, R.id.playpausefloating, 1);
+        looper.idleFor(Duration.ofSeconds(1));
     }
 
     /** Drags the thumb at one place on the bar to another (0..1 of its range), as a finger does. */

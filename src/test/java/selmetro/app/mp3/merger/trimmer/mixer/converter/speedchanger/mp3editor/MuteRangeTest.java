@@ -20,12 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import app.process.ProcessModel;
@@ -99,12 +96,7 @@ public class MuteRangeTest {
     public void playAfterTheEndMovesTheProgressAgain() {
         File tone = TestMedia.audio(tmp.getRoot(), "short.mp3", 2);
         AudioMuteActivity screen = open(AudioMuteActivity.class, tone, 2000);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofSeconds(3));
-        // As on a device, preparing the file takes a moment.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 20));
-        click(screen, R.id.playpausefloating, 1);
-        looper.idleFor(Duration.ofSeconds(1));
+        replayAfterTheEnd(screen, tone, 2000);
         assertEquals(1000, screen.progressSeekBar.getProgress(), 30);
     }
 

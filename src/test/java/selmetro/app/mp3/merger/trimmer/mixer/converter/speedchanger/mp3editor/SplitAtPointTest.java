@@ -1,7 +1,6 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.EditorScreens.*;
@@ -19,12 +18,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,13 +73,8 @@ public class SplitAtPointTest {
     public void playAfterTheEndMovesTheProgressAgain() {
         File tone = TestMedia.audio(tmp.getRoot(), "tone.mp3", 2);
         AudioSplitActivity screen = open(AudioSplitActivity.class, tone, 2000);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofSeconds(3));
-        assertFalse(screen.mediaPlayer.isPlaying());
-        // As on a device, preparing the file takes a moment.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 20));
-        click(screen, R.id.playpausefloating, 1);
-        looper.idleFor(Duration.ofSeconds(1));
+        replayAfterTheEnd(screen, tone, 2000);
+        assertTrue(screen.mediaPlayer.isPlaying());
         assertTrue(screen.mediaPlayer.isPlaying());
         assertEquals(1000, screen.progressSeekBar.getProgress(), 30);
     }
