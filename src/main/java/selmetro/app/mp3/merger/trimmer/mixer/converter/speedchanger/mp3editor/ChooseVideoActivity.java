@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +77,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
 
     /**
      * Below Android R nothing happens, since the system delete confirmation only exists there; a
-     * failed intent send is ignored and no result arrives.
+     * failed intent send shows a warning and no result arrives.
      */
     public final void requestDelete(final List uriList) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -85,6 +86,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
                 startIntentSenderForResult(pi.getIntentSender(), REQUEST_CODE_DELETE,
                         null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
+                Toast.makeText(this, getString(R.string.wrong_warning), Toast.LENGTH_SHORT).show();
             }
         }
     }

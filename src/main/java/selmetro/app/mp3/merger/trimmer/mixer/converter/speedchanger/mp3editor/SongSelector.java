@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -214,7 +215,7 @@ public class SongSelector extends j implements OnSongClickListener {
     /**
      * Deletion asks through MediaStore only on API 30 and later; on older versions this does
      * nothing. The user's choice arrives in onActivityResult with request code 589, and a failure
-     * to send the request is ignored, so the list is not reloaded.
+     * to send the request shows a warning, so the list is not reloaded.
      */
     public final void requestDelete(List uriList) {
             if (Build.VERSION.SDK_INT >= 30) {
@@ -223,6 +224,7 @@ public class SongSelector extends j implements OnSongClickListener {
                     // The result comes back in onActivityResult with request code 589
                     startIntentSenderForResult(pi.getIntentSender(), 589, null, 0, 0, 0);
                 } catch (IntentSender.SendIntentException e) {
+                    Toast.makeText(this, getString(R.string.wrong_warning), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -550,13 +552,13 @@ public class SongSelector extends j implements OnSongClickListener {
 
         @Override
         public Object doInBackground(Object[] params) {
-            // Each run builds a new adapter, so the search filter and the sort order are reapplied
-            // from the stored setting.
+            // Each run reads the songs in the stored sort order.
             return SongRepository.getAllSongs(SongSelector.this);
         }
 
         @Override
         public void onPostExecute(Object result) {
+            // Each run builds a new adapter, on the whole list: a search filter is not reapplied.
             songs = (ArrayList<SongModel>) result;
             songListAdapter = new SongListAdapter(SongSelector.this, songs);
             // An empty list leaves the RecyclerView without an adapter, and a null list from the
