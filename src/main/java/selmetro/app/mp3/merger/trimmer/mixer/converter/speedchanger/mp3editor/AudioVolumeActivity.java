@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
@@ -147,7 +148,7 @@ public class AudioVolumeActivity extends c.b.c.j {
             playerView.requestFocus();
             playerView.setUseArtwork(true);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-            player = c.o.x.a.E(this, trackSelector, new y());
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new y());
             PlayerEventListener playerEventListener = new PlayerEventListener(this);
             player.U();
             player.c.h.addIfAbsent(new t.a(playerEventListener));

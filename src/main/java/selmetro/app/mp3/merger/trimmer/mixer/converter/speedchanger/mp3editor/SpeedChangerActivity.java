@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import d.e.b.a.d0;
@@ -127,7 +128,7 @@ public class SpeedChangerActivity extends j {
             // for the whole playback.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-            player = c.o.x.a.E(this, trackSelector, new y());
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new y());
             // register the player event listener
             player.U();
             player.c.h.addIfAbsent(new t.a(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));

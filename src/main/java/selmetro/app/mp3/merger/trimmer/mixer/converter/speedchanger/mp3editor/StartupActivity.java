@@ -13,6 +13,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.Volley;
+
 import c.b.c.g_2;
 import c.b.c.j;
 
@@ -94,7 +96,7 @@ public class StartupActivity extends j {
         {
             try {
 
-                c.o.x.a.D(StartupActivity.this).a(
+                Volley.newRequestQueue(StartupActivity.this).a(
                         new AppPackageRequest(
                                 StartupActivity.this,
                                 1,

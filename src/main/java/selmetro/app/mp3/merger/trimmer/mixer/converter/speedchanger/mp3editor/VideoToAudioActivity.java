@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
@@ -314,7 +315,7 @@ public class VideoToAudioActivity extends j {
 
 
 
-                        w0 player1 = c.o.x.a.E(this, new DefaultTrackSelector(), new y());
+                        w0 player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new y());
 
 
 

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.Volley;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -99,7 +100,7 @@ public class StartupActivityTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/app";
             StartupResponseHandler handler = new StartupResponseHandler(splash);
             boolean[] answered = new boolean[1];
-            c.o.x.a.D(splash).a(new AppPackageRequest(splash, 1, url, response -> {
+            Volley.newRequestQueue(splash).a(new AppPackageRequest(splash, 1, url, response -> {
                 handler.a(response);
                 answered[0] = true;
             }, DefaultCallback.instance));
