@@ -65,9 +65,9 @@ public class w0 {
     }
 
     /** prepare: loads the source's uri and starts it when ready if playWhenReady is set. */
-    public void K(d.e.b.a.g1.p source) {
+    public void K(com.google.android.exoplayer2.source.ExtractorMediaSource source) {
         L();
-        Uri uri = source.a;
+        Uri uri = source.uri;
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setOnPreparedListener(mp -> {

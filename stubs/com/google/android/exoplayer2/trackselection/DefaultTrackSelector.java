@@ -4,8 +4,7 @@ package com.google.android.exoplayer2.trackselection;
 
 public class DefaultTrackSelector {
 
-    /** DefaultTrackSelector.Parameters; F = DEFAULT. */
     public static final class Parameters {
-        public static final Parameters F = new Parameters();
+        public static final Parameters DEFAULT = new Parameters();
     }
 }

@@ -10,18 +10,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.c0;
-import d.e.b.a.k1.f_2;
-import d.e.b.a.k1.o;
-import d.e.b.a.k1.q;
-import d.e.b.a.l1.a0;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import d.e.b.a.t;
 import d.e.b.a.w0;
-import d.e.b.a.y;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
 import app.listeners.AudioFocusListener2;
@@ -48,8 +50,8 @@ public class AudioVolumeActivity extends c.b.c.j {
     public LinearLayout adLayout;
     public w0 player;
     public SimpleExoPlayerView playerView;
-    public d.e.b.a.k1.k.a dataSourceFactory;
-    public f_2 bandwidthMeter;
+    public DataSource.Factory dataSourceFactory;
+    public BandwidthMeter bandwidthMeter;
     public ImageView toolbarBackImageView, volumeUpImageView, volumeDownImageView;
     public TextView changeVolumeTextView, volumeValueTextView;
     public BMPEProgressBar volumeSeekBar;
@@ -68,7 +70,7 @@ public class AudioVolumeActivity extends c.b.c.j {
             player.U();
             // The seek bar allows up to 200, but the player only takes [0, 1], so every setting
             // above 100 plays at full volume; only the text view shows the unclamped value.
-            float clampedVolume = a0.e(volume, 0.0f, 1.0f);
+            float clampedVolume = Util.constrainValue(volume, 0.0f, 1.0f);
             // Listeners are notified only on a real change, so repeated drags at or above 100 do
             // not re-fire them.
             if (player.x != clampedVolume) {
@@ -124,9 +126,9 @@ public class AudioVolumeActivity extends c.b.c.j {
 
             // Reset here so a fresh activity always starts playing once the source is prepared.
             playWhenReady = true;
-            bandwidthMeter = new o();
-            String userAgent = a0.p(this, "mediaPlayerSample");
-            dataSourceFactory = new q(this, userAgent, (c0) bandwidthMeter);
+            bandwidthMeter = new DefaultBandwidthMeter();
+            String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+            dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
             initPlayer();
         } else {
             AppUtils.showWarningDialog(AudioVolumeActivity.this, "" + AudioVolumeActivity.this.getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener2(AudioVolumeActivity.this));
@@ -143,21 +145,21 @@ public class AudioVolumeActivity extends c.b.c.j {
             // Transient focus is requested before playback starts so other apps pause or duck
             // while the preview plays.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            AtomicReference<DefaultTrackSelector.Parameters> sDefaultSelectionOverrides = new AtomicReference<>(DefaultTrackSelector.Parameters.F);
+            AtomicReference<DefaultTrackSelector.Parameters> sDefaultSelectionOverrides = new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
             playerView = findViewById(R.id.player_view);
             playerView.requestFocus();
             playerView.setUseArtwork(true);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new y());
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             PlayerEventListener playerEventListener = new PlayerEventListener(this);
             player.U();
             player.c.h.addIfAbsent(new t.a(playerEventListener));
             playerView.setPlayer(player);
             player.e(playWhenReady);
 
-            d.e.b.a.d1.f_2 extractorsFactory = new d.e.b.a.d1.f_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri pinagkuhaanp5Uri = Uri.parse(songModel.getPath());
-            p puntayranamanmp5Source = new p(pinagkuhaanp5Uri, dataSourceFactory, extractorsFactory, null, null);
+            ExtractorMediaSource puntayranamanmp5Source = new ExtractorMediaSource(pinagkuhaanp5Uri, dataSourceFactory, extractorsFactory, null, null);
             // The source is built from the song path parsed as a Uri, so the path string must be
             // something Uri.parse and the data source factory can open.
             player.K(puntayranamanmp5Source);

@@ -23,21 +23,22 @@ import android.widget.TextView;
 import c.b.c.j;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import d.e.b.a.d0;
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.c0;
-import d.e.b.a.k1.f_2;
-import d.e.b.a.k1.k;
-import d.e.b.a.k1.o;
-import d.e.b.a.k1.q;
-import d.e.b.a.l1.a0;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import d.e.b.a.n;
 import d.e.b.a.n0;
 import d.e.b.a.t;
 import d.e.b.a.w0;
-import d.e.b.a.y;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
 import app.listeners.AudioFocusListener;
@@ -67,7 +68,7 @@ public class SpeedChangerActivity extends j {
     public SeekBar progressSeekBar;
     public h_2 adView;
     public w0 player;
-    public k.a dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public LinearLayout topBannerLayout;
     public ImageView albumArtView;
     public TextView subTitleView, totalTimeView, currentTimeView;
@@ -88,7 +89,7 @@ public class SpeedChangerActivity extends j {
     public ImageView pitchDownView;
     public AudioManager audioManager;
     public int sampleRate;
-    public f_2 bandwidthMeter;
+    public BandwidthMeter bandwidthMeter;
     public boolean paused = false;
     public ImageView playPauseView;
     /**
@@ -120,23 +121,23 @@ public class SpeedChangerActivity extends j {
      */
     public final void startPlayback() {
         playWhenReady = true;
-        bandwidthMeter = new o();
-        String userAgent = a0.p(this, "mediaPlayerSample");
-        dataSourceFactory = new q(SpeedChangerActivity.this, userAgent, (c0) bandwidthMeter);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+        dataSourceFactory = new DefaultDataSourceFactory(SpeedChangerActivity.this, userAgent, (TransferListener) bandwidthMeter);
         if (player == null) {
             // Focus is requested before the player is created, so focus changes reach the listener
             // for the whole playback.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new y());
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             // register the player event listener
             player.U();
             player.c.h.addIfAbsent(new t.a(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
             player.e(playWhenReady);
-            d.e.b.a.d1.f_2 extractorsFactory = new d.e.b.a.d1.f_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(songModel.getPath());
-            k.a mediaDataSourceFactory = dataSourceFactory;
-            p mediaSource = new p(uri, mediaDataSourceFactory, extractorsFactory, null, null);
+            DataSource.Factory mediaDataSourceFactory = dataSourceFactory;
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, mediaDataSourceFactory, extractorsFactory, null, null);
             player.K(mediaSource);
             // The updater stops itself while this is true, so it has to be false before the first
             // post below.

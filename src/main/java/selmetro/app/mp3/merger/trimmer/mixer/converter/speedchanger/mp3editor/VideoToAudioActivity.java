@@ -16,19 +16,20 @@ import android.widget.TextView;
 import c.b.c.j;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.c0;
-import d.e.b.a.k1.f_2;
-import d.e.b.a.k1.k;
-import d.e.b.a.k1.o;
-import d.e.b.a.k1.q;
-import d.e.b.a.l1.a0;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import d.e.b.a.t;
 import d.e.b.a.w0;
-import d.e.b.a.y;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
 import app.listeners.RangeChangeListener;
@@ -61,8 +62,8 @@ public class VideoToAudioActivity extends j {
     public w0  player;
     public boolean playWhenReady = true;
 
-    public k.a dataSourceFactory;
-    public f_2 bandwidthMeter;
+    public DataSource.Factory dataSourceFactory;
+    public BandwidthMeter bandwidthMeter;
 
 
     public LinearLayout topBannerLayout;
@@ -293,11 +294,11 @@ public class VideoToAudioActivity extends j {
                 playWhenReady = true;
 
 
-                bandwidthMeter = new o();
-                c0 renderersFactory = (c0) bandwidthMeter;
+                bandwidthMeter = new DefaultBandwidthMeter();
+                TransferListener renderersFactory = (TransferListener) bandwidthMeter;
 
-                dataSourceFactory = new q(
-                        this, a0.p(this, "mediaPlayerSample"),
+                dataSourceFactory = new DefaultDataSourceFactory(
+                        this, Util.getUserAgent(this, "mediaPlayerSample"),
                         renderersFactory);
 
                     // Guards against creating a second player while one is held.
@@ -311,11 +312,11 @@ public class VideoToAudioActivity extends j {
 
 
 
-                        AtomicReference<DefaultTrackSelector.Parameters> tracSelectorRef =  new AtomicReference<>(DefaultTrackSelector.Parameters.F);
+                        AtomicReference<DefaultTrackSelector.Parameters> tracSelectorRef =  new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
 
 
 
-                        w0 player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new y());
+                        w0 player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
 
 
 
@@ -336,9 +337,9 @@ public class VideoToAudioActivity extends j {
                         // Playback start follows playWhenReady, which is true at this point.
                         player.e(playWhenReady);
 
-                        d.e.b.a.d1.f_2 extractorsFactory =
-                                new d.e.b.a.d1.f_2();
-                        p videoSource = new p(Uri.parse(videoModel.path),
+                        DefaultExtractorsFactory extractorsFactory =
+                                new DefaultExtractorsFactory();
+                        ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(videoModel.path),
                                 dataSourceFactory, extractorsFactory, null, null);
 
 

@@ -1,21 +1,19 @@
-// Stand-in for ExoPlayer's Util, minified d.e.b.a.l1.a0.
-package d.e.b.a.l1;
+// Stand-in for ExoPlayer's Util (com.google.android.exoplayer2.util).
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-public final class a0 {
-    /** Util.SDK_INT. */
-    public static final int a_4 = Build.VERSION.SDK_INT;
+public final class Util {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    /** constrainValue: value clamped to [min, max]. */
-    public static float e(float value, float min, float max) {
+    /** The value clamped to [min, max]. */
+    public static float constrainValue(float value, float min, float max) {
         return Math.max(min, Math.min(value, max));
     }
 
-    /** getUserAgent. */
-    public static String p(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's DefaultExtractorsFactory (com.google.android.exoplayer2.extractor);
+// MediaPlayer picks the extractor by itself.
+package com.google.android.exoplayer2.extractor;
+
+public class DefaultExtractorsFactory {
+}
