@@ -1,6 +1,11 @@
 package app.listeners;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioVolumeActivity;
 
@@ -8,72 +13,72 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
  * Player event hooks for the volume screen; only the play-state change does work, the rest are
  * empty or pass to defaults.
  */
-public class PlayerEventListener implements d.e.b.a.q0.a {
+public class PlayerEventListener implements Player.EventListener {
     public final AudioVolumeActivity audioActivity;
 
     public PlayerEventListener(AudioVolumeActivity audioVolumeActivity) {
         this.audioActivity = audioVolumeActivity;
     }
 
-    @Override // d.e.b.a.q0.a
-    public void B(TrackGroupArray trackGroupArray, d.e.b.a.i1.g_2 selections) {
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selections) {
     }
 
-    @Override // d.e.b.a.q0.a
-    public void E(boolean z) {
-        d.e.b.a.p0.i(this, z);
+    @Override
+    public void onIsPlayingChanged(boolean z) {
+        Player.EventListener.super.onIsPlayingChanged(z);
     }
 
-    @Override // d.e.b.a.q0.a
-    public void G(d.e.b.a.n0 parameters) {
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
-    @Override // d.e.b.a.q0.a
-    public void K(boolean z) {
-        d.e.b.a.p0.a(this, z);
+    @Override
+    public void onShuffleModeEnabledChanged(boolean z) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(z);
     }
 
-    @Override // d.e.b.a.q0.a
-    public void c() {
-        d.e.b.a.p0.h(this);
+    @Override
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
-    @Override // d.e.b.a.q0.a
-    public void e(int i) {
-        d.e.b.a.p0.d(this, i);
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     /**
      * When play is requested, asks for music-stream focus (3) with transient gain (2), routed to
      * the activity's focus listener.
      */
-    @Override // d.e.b.a.q0.a
-    public void g(boolean z, int i) {
+    @Override
+    public void onPlayerStateChanged(boolean z, int i) {
         if (z) {
             AudioVolumeActivity audioVolumeActivity = this.audioActivity;
             audioVolumeActivity.audioManager.requestAudioFocus(audioVolumeActivity.audioFocusListener, 3, 2);
         }
     }
 
-    @Override // d.e.b.a.q0.a
-    public void i(boolean z) {
+    @Override
+    public void onLoadingChanged(boolean z) {
     }
 
-    @Override // d.e.b.a.q0.a
-    public void k(int i) {
-        d.e.b.a.p0.f(this, i);
+    @Override
+    public void onPositionDiscontinuity(int i) {
+        Player.EventListener.super.onPositionDiscontinuity(i);
     }
 
-    @Override // d.e.b.a.q0.a
-    public void n(int i) {
+    @Override
+    public void onRepeatModeChanged(int i) {
     }
 
-    @Override // d.e.b.a.q0.a
-    public void q(d.e.b.a.b0 error) {
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
-    @Override // d.e.b.a.q0.a
-    public void s(d.e.b.a.x0 timeline, int i) {
-        d.e.b.a.p0.j(this, timeline, i);
+    @Override
+    public void onTimelineChanged(Timeline timeline, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, i);
     }
 }

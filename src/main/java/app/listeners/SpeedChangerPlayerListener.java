@@ -2,7 +2,12 @@ package app.listeners;
 
 import android.media.AudioManager;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 
@@ -10,7 +15,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Sp
  * Player event listener for the speed changer screen; only the play-state callback does work here,
  * the rest forward or ignore.
  */
-public class SpeedChangerPlayerListener implements d.e.b.a.q0.a {
+public class SpeedChangerPlayerListener implements Player.EventListener {
     public final SpeedChangerActivity activity;
 
     public SpeedChangerPlayerListener(SpeedChangerActivity activity) {
@@ -18,8 +23,8 @@ public class SpeedChangerPlayerListener implements d.e.b.a.q0.a {
     }
 
     @Override
-    public void c() {
-        d.e.b.a.p0.h(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     /**
@@ -27,7 +32,7 @@ public class SpeedChangerPlayerListener implements d.e.b.a.q0.a {
      * while this player runs.
      */
     @Override
-    public void g(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         if (z) {
             SpeedChangerActivity activity = this.activity;
             activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -35,47 +40,47 @@ public class SpeedChangerPlayerListener implements d.e.b.a.q0.a {
     }
 
     @Override
-    public void i(boolean z) {
+    public void onLoadingChanged(boolean z) {
     }
 
     @Override
-    public void k(int i) {
-        d.e.b.a.p0.f(this, i);
+    public void onPositionDiscontinuity(int i) {
+        Player.EventListener.super.onPositionDiscontinuity(i);
     }
 
     @Override
-    public void B(TrackGroupArray trackGroupArray, d.e.b.a.i1.g_2 selection) {
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selection) {
     }
 
     @Override
-    public void E(boolean z) {
-        d.e.b.a.p0.i(this, z);
+    public void onIsPlayingChanged(boolean z) {
+        Player.EventListener.super.onIsPlayingChanged(z);
     }
 
     @Override
-    public void G(d.e.b.a.n0 value) {
+    public void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public void K(boolean z) {
-        d.e.b.a.p0.a(this, z);
+    public void onShuffleModeEnabledChanged(boolean z) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override
-    public void n(int i) {
+    public void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public void q(d.e.b.a.b0 value) {
+    public void onPlayerError(ExoPlaybackException value) {
     }
 
     @Override
-    public void s(d.e.b.a.x0 value, int i) {
-        d.e.b.a.p0.j(this, value, i);
+    public void onTimelineChanged(Timeline value, int i) {
+        Player.EventListener.super.onTimelineChanged(value, i);
     }
 
     @Override
-    public void e(int i) {
-        d.e.b.a.p0.d(this, i);
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
     }
 }

@@ -5,9 +5,9 @@ package d.e.b.a;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class d0 {
-    public final CopyOnWriteArrayList<t.a> h = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<com.google.android.exoplayer2.BasePlayer.ListenerHolder> h = new CopyOnWriteArrayList<>();
     public final e0 f;
-    public n0 t = new n0(1.0f, 1.0f, false);
+    public com.google.android.exoplayer2.PlaybackParameters t = new com.google.android.exoplayer2.PlaybackParameters(1.0f, 1.0f, false);
     public int s;
 
     public d0(w0 player) {
@@ -15,9 +15,9 @@ public class d0 {
     }
 
     /** notifyListeners: delivers the event to every registered listener. */
-    public void K(t.b invocation) {
-        for (t.a holder : h) {
-            holder.a(invocation);
+    public void K(com.google.android.exoplayer2.BasePlayer.ListenerInvocation invocation) {
+        for (com.google.android.exoplayer2.BasePlayer.ListenerHolder holder : h) {
+            holder.invoke(invocation);
         }
     }
 }

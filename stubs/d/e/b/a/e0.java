@@ -14,7 +14,7 @@ public class e0 {
     public e0(w0 player, d0 impl) {
         this.j = new x(new Handler(Looper.getMainLooper(), message -> {
             if (message.what == SET_PLAYBACK_PARAMETERS) {
-                player.O((n0) message.obj);
+                player.O((com.google.android.exoplayer2.PlaybackParameters) message.obj);
                 impl.s--;
             }
             return true;

@@ -20,7 +20,7 @@ public class w0 {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
 
     public float x = 1.0f;
-    public final CopyOnWriteArraySet<d.e.b.a.a1.k> g = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<com.google.android.exoplayer2.audio.AudioListener> g = new CopyOnWriteArraySet<>();
     public final d0 c = new d0(this);
     /** The view showing this player (set by SimpleExoPlayerView.setPlayer). */
     public SimpleExoPlayerView view;
@@ -28,7 +28,7 @@ public class w0 {
     private final Context context;
     private MediaPlayer mediaPlayer;
     private SurfaceHolder surfaceHolder;
-    private n0 parameters = c.t;
+    private com.google.android.exoplayer2.PlaybackParameters parameters = c.t;
     private boolean playWhenReady;
     private int state = STATE_IDLE;
     private long startPositionMs;
@@ -149,7 +149,7 @@ public class w0 {
     }
 
     /** Applies speed and pitch (the internal player's SET_PLAYBACK_PARAMETERS message). */
-    public void O(n0 parameters) {
+    public void O(com.google.android.exoplayer2.PlaybackParameters parameters) {
         this.parameters = parameters;
         // MediaPlayer starts playing on new parameters, so a paused player takes them on its next start.
         if (state == STATE_READY && mediaPlayer.isPlaying()) {
@@ -171,19 +171,19 @@ public class w0 {
     }
 
     private void applyParameters() {
-        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(parameters.a).setPitch(parameters.b));
+        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(parameters.speed).setPitch(parameters.pitch));
     }
 
     private void fail(Exception cause) {
         state = STATE_IDLE;
-        b0 error = new b0(cause);
-        c.K(listener -> listener.q(error));
+        com.google.android.exoplayer2.ExoPlaybackException error = new com.google.android.exoplayer2.ExoPlaybackException(cause);
+        c.K(listener -> listener.onPlayerError(error));
         notifyState();
     }
 
     private void notifyState() {
         boolean playWhenReady = this.playWhenReady;
         int state = this.state;
-        c.K(listener -> listener.g(playWhenReady, state));
+        c.K(listener -> listener.onPlayerStateChanged(playWhenReady, state));
     }
 }

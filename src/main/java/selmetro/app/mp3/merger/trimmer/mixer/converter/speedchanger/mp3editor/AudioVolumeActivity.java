@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.audio.AudioListener;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -21,7 +22,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import d.e.b.a.t;
+import com.google.android.exoplayer2.BasePlayer;
 import d.e.b.a.w0;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
@@ -76,8 +77,8 @@ public class AudioVolumeActivity extends c.b.c.j {
             if (player.x != clampedVolume) {
                 player.x = clampedVolume;
                 player.N();
-                for (d.e.b.a.a1.k audioListener : player.g) {
-                    audioListener.t(clampedVolume);
+                for (AudioListener audioListener : player.g) {
+                    audioListener.onVolumeChanged(clampedVolume);
                 }
             }
         }
@@ -153,7 +154,7 @@ public class AudioVolumeActivity extends c.b.c.j {
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             PlayerEventListener playerEventListener = new PlayerEventListener(this);
             player.U();
-            player.c.h.addIfAbsent(new t.a(playerEventListener));
+            player.c.h.addIfAbsent(new BasePlayer.ListenerHolder(playerEventListener));
             playerView.setPlayer(player);
             player.e(playWhenReady);
 

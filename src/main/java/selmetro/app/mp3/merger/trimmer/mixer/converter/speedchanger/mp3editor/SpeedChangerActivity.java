@@ -34,9 +34,9 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import d.e.b.a.n;
-import d.e.b.a.n0;
-import d.e.b.a.t;
+import com.google.android.exoplayer2.PlaybackParametersChangedInvocation;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.BasePlayer;
 import d.e.b.a.w0;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
@@ -132,7 +132,7 @@ public class SpeedChangerActivity extends j {
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             // register the player event listener
             player.U();
-            player.c.h.addIfAbsent(new t.a(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
+            player.c.h.addIfAbsent(new BasePlayer.ListenerHolder(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
             player.e(playWhenReady);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(songModel.getPath());
@@ -166,7 +166,7 @@ public class SpeedChangerActivity extends j {
      */
     public final void applyPlaybackParams(float speed, float pitch) {
         if (player != null) {
-            n0 params = new n0(speed, pitch, false);
+            PlaybackParameters params = new PlaybackParameters(speed, pitch, false);
             player.U();
             d0 playerImpl = player.c;
             // only push the parameters when they changed
@@ -174,7 +174,7 @@ public class SpeedChangerActivity extends j {
                 playerImpl.s++;
                 playerImpl.t = params;
                 playerImpl.f.j.b(4, params).sendToTarget();
-                playerImpl.K(new n(params));
+                playerImpl.K(new PlaybackParametersChangedInvocation(params));
             }
         }
     }

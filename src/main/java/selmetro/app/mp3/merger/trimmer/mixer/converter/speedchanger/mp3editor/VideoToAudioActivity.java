@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import d.e.b.a.t;
+import com.google.android.exoplayer2.BasePlayer;
 import d.e.b.a.w0;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
@@ -330,7 +330,7 @@ public class VideoToAudioActivity extends j {
                         player.U();
                         // Registers the listener through an add-if-absent list, so the same
                         // wrapper is not added twice.
-                        player.c.h.addIfAbsent(new t.a(listener));
+                        player.c.h.addIfAbsent(new BasePlayer.ListenerHolder(listener));
 
                         playerView.setPlayer(player);
 

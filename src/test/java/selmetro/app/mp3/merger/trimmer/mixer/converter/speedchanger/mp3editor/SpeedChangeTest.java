@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.media.SongRepository;
 import app.process.ProcessModel;
-import d.e.b.a.n0;
+import com.google.android.exoplayer2.PlaybackParameters;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import testutil.TestMedia;
 
@@ -78,7 +78,7 @@ public class SpeedChangeTest {
         assertEquals("1.5", ((TextView) activity.findViewById(R.id.SpeedValueTextView)).getText().toString());
         assertEquals("0.8", ((TextView) activity.findViewById(R.id.PitchValueTextView)).getText().toString());
         assertEquals("00:02", ((TextView) activity.findViewById(R.id.OutputDuratioTextView)).getText().toString());
-        assertEquals(new n0(1.5f, 0.8f, false), activity.player.c.t);
+        assertEquals(new PlaybackParameters(1.5f, 0.8f, false), activity.player.c.t);
         assertEquals(0, activity.player.c.s);
 
         click(activity, R.id.playpausefloating, 1);
