@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.media.AudioManager;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioVolumeActivity;
 
 public final class AudioFocusListener2 implements AudioManager.OnAudioFocusChangeListener {
@@ -12,10 +14,10 @@ public final class AudioFocusListener2 implements AudioManager.OnAudioFocusChang
         AudioVolumeActivity activity = this.activity;
         // Pause playback on transient or permanent focus loss.
         if (focusChange == -2 || focusChange == -1) {
-            d.e.b.a.w0 player = activity.player;
+            SimpleExoPlayer player = activity.player;
             // The player may not exist yet or may already be released, so a null check is needed.
             if (player != null) {
-                player.e(false);
+                player.setPlayWhenReady(false);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class AudioVolumeSaveDialogOpener implements View.OnClickListener {
         AudioVolumeActivity activity = this.activity;
         // The preview is paused so it does not keep playing behind the dialog.
         if (activity.player != null) {
-            activity.player.e(false);
+            activity.player.setPlayWhenReady(false);
         }
         Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.merge_filesavedialog);

@@ -22,7 +22,7 @@ public final class PlayPauseClickListener2 implements View.OnClickListener {
             if (activity.paused) {
                 // resume playback and restart progress updates
                 activity.playPauseView.setImageResource(R.drawable.ic_paus_player);
-                activity.player.e(true);
+                activity.player.setPlayWhenReady(true);
                 activity.paused = false;
                 // The runnable is posted 10 ms out rather than run inline.
                 activity.progressSeekBar.postDelayed(activity.progressUpdater, 10L);

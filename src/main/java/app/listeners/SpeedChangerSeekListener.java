@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 
 /**
@@ -17,11 +19,11 @@ public class SpeedChangerSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            d.e.b.a.w0 tracks = activity.player;
+            SimpleExoPlayer tracks = activity.player;
             // The player may not exist yet; drags before it does are ignored.
             if (tracks != null) {
                 // Seeks inside the current window, taking the progress value as the position.
-                tracks.j(tracks.F(), progress);
+                tracks.seekTo(tracks.getCurrentWindowIndex(), progress);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public final class ExoPlayerFactory {
 
-    public static d.e.b.a.w0 newSimpleInstance(Context context, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
-        return new d.e.b.a.w0(context);
+    public static SimpleExoPlayer newSimpleInstance(Context context, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
+        return new SimpleExoPlayer(context);
     }
 }

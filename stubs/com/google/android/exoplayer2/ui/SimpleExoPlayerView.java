@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import d.e.b.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SimpleExoPlayerView extends FrameLayout implements SurfaceHolder.Callback {
     public final SurfaceView surfaceView;
@@ -24,7 +24,7 @@ public class SimpleExoPlayerView extends FrameLayout implements SurfaceHolder.Ca
     public final ImageView playPauseView;
     private boolean useArtwork = true;
     private boolean surfaceCreated;
-    private w0 player;
+    private SimpleExoPlayer player;
 
     public SimpleExoPlayerView(Context context) {
         this(context, null);
@@ -42,8 +42,8 @@ public class SimpleExoPlayerView extends FrameLayout implements SurfaceHolder.Ca
         playPauseView.setImageResource(android.R.drawable.ic_media_play);
         playPauseView.setOnClickListener(v -> {
             if (player != null) {
-                player.e(!player.l());
-                playPauseView.setImageResource(player.l() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+                player.setPlayWhenReady(!player.getPlayWhenReady());
+                playPauseView.setImageResource(player.getPlayWhenReady() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
             }
         });
         addView(playPauseView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -56,7 +56,7 @@ public class SimpleExoPlayerView extends FrameLayout implements SurfaceHolder.Ca
         }
     }
 
-    public void setPlayer(w0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         if (this.player != null) {
             this.player.view = null;
             this.player.setVideoSurfaceHolder(null);

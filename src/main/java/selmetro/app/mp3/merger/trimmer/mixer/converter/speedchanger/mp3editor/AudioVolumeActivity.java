@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.BasePlayer;
-import d.e.b.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
@@ -49,7 +49,7 @@ public class AudioVolumeActivity extends c.b.c.j {
     public SongModel songModel;
     public h_2 adView;
     public LinearLayout adLayout;
-    public w0 player;
+    public SimpleExoPlayer player;
     public SimpleExoPlayerView playerView;
     public DataSource.Factory dataSourceFactory;
     public BandwidthMeter bandwidthMeter;
@@ -65,19 +65,19 @@ public class AudioVolumeActivity extends c.b.c.j {
         // 0.5; a non-integer Number such as 1.5 would make parseInt throw.
         this.volume = ((float) Integer.parseInt(String.valueOf(value))) / 100.0f;
         volumeValueTextView.setText("" + volume);
-        w0 player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
             // Apply the volume, clamped to [0, 1], and notify the player's audio listeners.
-            player.U();
+            player.verifyApplicationThread();
             // The seek bar allows up to 200, but the player only takes [0, 1], so every setting
             // above 100 plays at full volume; only the text view shows the unclamped value.
             float clampedVolume = Util.constrainValue(volume, 0.0f, 1.0f);
             // Listeners are notified only on a real change, so repeated drags at or above 100 do
             // not re-fire them.
-            if (player.x != clampedVolume) {
-                player.x = clampedVolume;
-                player.N();
-                for (AudioListener audioListener : player.g) {
+            if (player.audioVolume != clampedVolume) {
+                player.audioVolume = clampedVolume;
+                player.sendVolumeToRenderers();
+                for (AudioListener audioListener : player.audioListeners) {
                     audioListener.onVolumeChanged(clampedVolume);
                 }
             }
@@ -153,17 +153,17 @@ public class AudioVolumeActivity extends c.b.c.j {
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             PlayerEventListener playerEventListener = new PlayerEventListener(this);
-            player.U();
-            player.c.h.addIfAbsent(new BasePlayer.ListenerHolder(playerEventListener));
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerEventListener));
             playerView.setPlayer(player);
-            player.e(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri pinagkuhaanp5Uri = Uri.parse(songModel.getPath());
             ExtractorMediaSource puntayranamanmp5Source = new ExtractorMediaSource(pinagkuhaanp5Uri, dataSourceFactory, extractorsFactory, null, null);
             // The source is built from the song path parsed as a Uri, so the path string must be
             // something Uri.parse and the data source factory can open.
-            player.K(puntayranamanmp5Source);
+            player.prepare(puntayranamanmp5Source);
         }
     }
 
@@ -174,8 +174,8 @@ public class AudioVolumeActivity extends c.b.c.j {
      */
     public final void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(audioFocusListener);
         }
@@ -190,7 +190,7 @@ public class AudioVolumeActivity extends c.b.c.j {
         // Playback is paused but not released here, so returning to the activity keeps the
         // prepared source; release happens only on back or destroy.
         if (player != null) {
-            player.e(false);
+            player.setPlayWhenReady(false);
         }
     }
 

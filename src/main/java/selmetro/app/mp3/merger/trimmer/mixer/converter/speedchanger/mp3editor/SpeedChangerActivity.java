@@ -26,7 +26,8 @@ import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import d.e.b.a.d0;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -37,7 +38,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.PlaybackParametersChangedInvocation;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.BasePlayer;
-import d.e.b.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
@@ -67,7 +68,7 @@ public class SpeedChangerActivity extends j {
     public static final int ZERO = 0;
     public SeekBar progressSeekBar;
     public h_2 adView;
-    public w0 player;
+    public SimpleExoPlayer player;
     public DataSource.Factory dataSourceFactory;
     public LinearLayout topBannerLayout;
     public ImageView albumArtView;
@@ -104,8 +105,8 @@ public class SpeedChangerActivity extends j {
                     progressSeekBar.postDelayed(progressUpdater, 1L);
                     // The progress bar's max is songModel.duration (set in onCreate), so the position
                     // must be in the same unit.
-                    progressSeekBar.setProgress((int) player.I());
-                    currentTimeView.setText(AppUtils.formatDuration(player.I()));
+                    progressSeekBar.setProgress((int) player.getCurrentPosition());
+                    currentTimeView.setText(AppUtils.formatDuration(player.getCurrentPosition()));
                 } else {
                     progressSeekBar.removeCallbacks(progressUpdater);
                 }
@@ -131,14 +132,14 @@ public class SpeedChangerActivity extends j {
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             // register the player event listener
-            player.U();
-            player.c.h.addIfAbsent(new BasePlayer.ListenerHolder(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
-            player.e(playWhenReady);
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
+            player.setPlayWhenReady(playWhenReady);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(songModel.getPath());
             DataSource.Factory mediaDataSourceFactory = dataSourceFactory;
             ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, mediaDataSourceFactory, extractorsFactory, null, null);
-            player.K(mediaSource);
+            player.prepare(mediaSource);
             // The updater stops itself while this is true, so it has to be false before the first
             // post below.
             paused = false;
@@ -167,14 +168,14 @@ public class SpeedChangerActivity extends j {
     public final void applyPlaybackParams(float speed, float pitch) {
         if (player != null) {
             PlaybackParameters params = new PlaybackParameters(speed, pitch, false);
-            player.U();
-            d0 playerImpl = player.c;
+            player.verifyApplicationThread();
+            ExoPlayerImpl playerImpl = player.player;
             // only push the parameters when they changed
-            if (!playerImpl.t.equals(params)) {
-                playerImpl.s++;
-                playerImpl.t = params;
-                playerImpl.f.j.b(4, params).sendToTarget();
-                playerImpl.K(new PlaybackParametersChangedInvocation(params));
+            if (!playerImpl.playbackParameters.equals(params)) {
+                playerImpl.pendingSetPlaybackParametersAcks++;
+                playerImpl.playbackParameters = params;
+                playerImpl.internalPlayer.handler.obtainMessage(ExoPlayerImplInternal.MSG_SET_PLAYBACK_PARAMETERS, params).sendToTarget();
+                playerImpl.notifyListeners(new PlaybackParametersChangedInvocation(params));
             }
         }
     }
@@ -198,8 +199,8 @@ public class SpeedChangerActivity extends j {
      */
     public final void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             paused = false;
             audioManager.abandonAudioFocus(audioFocusListener);
@@ -406,7 +407,7 @@ public class SpeedChangerActivity extends j {
      */
     public final void pausePlayer() {
         if (player != null) {
-            player.e(false);
+            player.setPlayWhenReady(false);
             paused = true;
             playPauseView.setImageResource(R.drawable.ic_play_player);
         }

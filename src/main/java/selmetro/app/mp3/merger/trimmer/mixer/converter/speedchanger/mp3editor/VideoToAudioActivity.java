@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.BasePlayer;
-import d.e.b.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
@@ -59,7 +59,7 @@ public class VideoToAudioActivity extends j {
     public static final int NO_FLAGS = 0;
 
     public SimpleExoPlayerView playerView;
-    public w0  player;
+    public SimpleExoPlayer  player;
     public boolean playWhenReady = true;
 
     public DataSource.Factory dataSourceFactory;
@@ -149,7 +149,7 @@ public class VideoToAudioActivity extends j {
                 case AudioManager.AUDIOFOCUS_LOSS:
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     if(player!=null){
-                        player.e(false);
+                        player.setPlayWhenReady(false);
                         playWhenReady = false;
 
                     }
@@ -316,7 +316,7 @@ public class VideoToAudioActivity extends j {
 
 
 
-                        w0 player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
+                        SimpleExoPlayer player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
 
 
 
@@ -327,15 +327,15 @@ public class VideoToAudioActivity extends j {
                         VideoPlayerListener listener =   new VideoPlayerListener(VideoToAudioActivity.this);
 
                         // register the listener for player events
-                        player.U();
+                        player.verifyApplicationThread();
                         // Registers the listener through an add-if-absent list, so the same
                         // wrapper is not added twice.
-                        player.c.h.addIfAbsent(new BasePlayer.ListenerHolder(listener));
+                        player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(listener));
 
                         playerView.setPlayer(player);
 
                         // Playback start follows playWhenReady, which is true at this point.
-                        player.e(playWhenReady);
+                        player.setPlayWhenReady(playWhenReady);
 
                         DefaultExtractorsFactory extractorsFactory =
                                 new DefaultExtractorsFactory();
@@ -343,7 +343,7 @@ public class VideoToAudioActivity extends j {
                                 dataSourceFactory, extractorsFactory, null, null);
 
 
-                        player.K(videoSource);
+                        player.prepare(videoSource);
 
 
                     }
@@ -412,8 +412,8 @@ public class VideoToAudioActivity extends j {
 
             // Seeks the current window to the new start and pauses, so a range change never keeps
             // playing from the old spot.
-            player.j(player.F(),minInt);
-            player.e(false);
+            player.seekTo(player.getCurrentWindowIndex(),minInt);
+            player.setPlayWhenReady(false);
 
             playWhenReady = false;
 
@@ -435,8 +435,8 @@ public class VideoToAudioActivity extends j {
         if (player !=null){
 
             // Saves whether it was playing before release.
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(audioFocusListener);
         }
@@ -454,7 +454,7 @@ public class VideoToAudioActivity extends j {
 
             // Playback is paused but the player is kept, so resuming the activity does not rebuild
             // it.
-            player.e(false);
+            player.setPlayWhenReady(false);
 
 
         }
@@ -495,8 +495,8 @@ public class VideoToAudioActivity extends j {
 
             // Releases the player if onBackPressed did not already, so it is not leaked after
             // destroy.
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(audioFocusListener);
         }

@@ -78,15 +78,15 @@ public class SpeedChangeTest {
         assertEquals("1.5", ((TextView) activity.findViewById(R.id.SpeedValueTextView)).getText().toString());
         assertEquals("0.8", ((TextView) activity.findViewById(R.id.PitchValueTextView)).getText().toString());
         assertEquals("00:02", ((TextView) activity.findViewById(R.id.OutputDuratioTextView)).getText().toString());
-        assertEquals(new PlaybackParameters(1.5f, 0.8f, false), activity.player.c.t);
-        assertEquals(0, activity.player.c.s);
+        assertEquals(new PlaybackParameters(1.5f, 0.8f, false), activity.player.player.playbackParameters);
+        assertEquals(0, activity.player.player.pendingSetPlaybackParametersAcks);
 
         click(activity, R.id.playpausefloating, 1);
         assertTrue(activity.paused);
-        assertFalse(activity.player.l());
+        assertFalse(activity.player.getPlayWhenReady());
         click(activity, R.id.playpausefloating, 1);
         assertFalse(activity.paused);
-        assertTrue(activity.player.l());
+        assertTrue(activity.player.getPlayWhenReady());
     }
 
     @Test

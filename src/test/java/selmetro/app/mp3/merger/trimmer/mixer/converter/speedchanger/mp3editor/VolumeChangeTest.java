@@ -73,12 +73,12 @@ public class VolumeChangeTest {
 
         click(activity, R.id.VolumevalueDownImageView, 3);
         assertEquals("0.97", shown.getText().toString());
-        assertEquals(0.97f, activity.player.x, 1e-6);
+        assertEquals(0.97f, activity.player.audioVolume, 1e-6);
 
         // Above 100 % the text keeps rising while the player stays at its 1.0 limit.
         click(activity, R.id.VolumevalueUpImageView, 13);
         assertEquals("1.1", shown.getText().toString());
-        assertEquals(1.0f, activity.player.x, 0f);
+        assertEquals(1.0f, activity.player.audioVolume, 0f);
 
         // The bar's ends hold: 200 does not go up, 50 does not go down.
         click(activity, R.id.VolumevalueUpImageView, 120);
@@ -87,9 +87,9 @@ public class VolumeChangeTest {
         assertEquals(50, activity.volumeSeekBar.getSelectedRightValue().intValue());
         assertEquals("0.5", shown.getText().toString());
 
-        boolean playing = activity.player.l();
+        boolean playing = activity.player.getPlayWhenReady();
         ((SimpleExoPlayerView) activity.findViewById(R.id.player_view)).playPauseView.performClick();
-        assertEquals(!playing, activity.player.l());
+        assertEquals(!playing, activity.player.getPlayWhenReady());
     }
 
     @Test

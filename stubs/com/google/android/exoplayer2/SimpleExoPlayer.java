@@ -1,7 +1,6 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (com.google.android.exoplayer2.SimpleExoPlayer), minified
-// d.e.b.a.w0: plays one media source through android.media.MediaPlayer. Fields: x = audio volume
-// (applied by N()), g = audio listeners, c = the player implementation with the event listeners.
-package d.e.b.a;
+// Stand-in for ExoPlayer's SimpleExoPlayer (com.google.android.exoplayer2.SimpleExoPlayer): plays one
+// media source through android.media.MediaPlayer.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -11,41 +10,43 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class w0 {
+public class SimpleExoPlayer {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
 
-    public float x = 1.0f;
-    public final CopyOnWriteArraySet<com.google.android.exoplayer2.audio.AudioListener> g = new CopyOnWriteArraySet<>();
-    public final d0 c = new d0(this);
+    public float audioVolume = 1.0f;
+    public final CopyOnWriteArraySet<AudioListener> audioListeners = new CopyOnWriteArraySet<>();
+    /** The player implementation with the event listeners. */
+    public final ExoPlayerImpl player = new ExoPlayerImpl(this);
     /** The view showing this player (set by SimpleExoPlayerView.setPlayer). */
     public SimpleExoPlayerView view;
 
     private final Context context;
     private MediaPlayer mediaPlayer;
     private SurfaceHolder surfaceHolder;
-    private com.google.android.exoplayer2.PlaybackParameters parameters = c.t;
+    private PlaybackParameters parameters = player.playbackParameters;
     private boolean playWhenReady;
     private int state = STATE_IDLE;
     private long startPositionMs;
 
-    public w0(Context context) {
+    public SimpleExoPlayer(Context context) {
         this.context = context;
     }
 
-    /** verifyApplicationThread. */
-    public void U() {
+    public void verifyApplicationThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Log.w("SimpleExoPlayer", "Player is accessed on the wrong thread.");
         }
     }
 
-    /** setPlayWhenReady: plays or pauses once the source is ready. */
-    public void e(boolean playWhenReady) {
+    /** Plays or pauses once the source is ready. */
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady != playWhenReady) {
             this.playWhenReady = playWhenReady;
             if (state == STATE_READY) {
@@ -59,20 +60,19 @@ public class w0 {
         }
     }
 
-    /** getPlayWhenReady. */
-    public boolean l() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    /** prepare: loads the source's uri and starts it when ready if playWhenReady is set. */
-    public void K(com.google.android.exoplayer2.source.ExtractorMediaSource source) {
-        L();
+    /** Loads the source's uri and starts it when ready if playWhenReady is set. */
+    public void prepare(ExtractorMediaSource source) {
+        release();
         Uri uri = source.uri;
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setOnPreparedListener(mp -> {
             state = STATE_READY;
-            N();
+            sendVolumeToRenderers();
             if (startPositionMs > 0) {
                 mp.seekTo((int) startPositionMs);
             }
@@ -107,8 +107,7 @@ public class w0 {
         }
     }
 
-    /** release. */
-    public void L() {
+    public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -116,18 +115,18 @@ public class w0 {
         state = STATE_IDLE;
     }
 
-    /** getCurrentPosition in ms. */
-    public long I() {
+    /** In ms. */
+    public long getCurrentPosition() {
         return state == STATE_READY || state == STATE_ENDED ? mediaPlayer.getCurrentPosition() : startPositionMs;
     }
 
-    /** getCurrentWindowIndex: the player holds a single source, window 0. */
-    public int F() {
+    /** The player holds a single source, window 0. */
+    public int getCurrentWindowIndex() {
         return 0;
     }
 
-    /** seekTo(windowIndex, positionMs) within the single window. */
-    public void j(int windowIndex, long positionMs) {
+    /** Seeks within the single window. */
+    public void seekTo(int windowIndex, long positionMs) {
         startPositionMs = positionMs;
         if (state == STATE_READY || state == STATE_ENDED) {
             mediaPlayer.seekTo((int) positionMs);
@@ -141,15 +140,15 @@ public class w0 {
         }
     }
 
-    /** sendVolumeToRenderers: applies x to the output. */
-    public void N() {
+    /** Applies audioVolume to the output. */
+    public void sendVolumeToRenderers() {
         if (mediaPlayer != null) {
-            mediaPlayer.setVolume(x, x);
+            mediaPlayer.setVolume(audioVolume, audioVolume);
         }
     }
 
-    /** Applies speed and pitch (the internal player's SET_PLAYBACK_PARAMETERS message). */
-    public void O(com.google.android.exoplayer2.PlaybackParameters parameters) {
+    /** Applies speed and pitch (the internal player's MSG_SET_PLAYBACK_PARAMETERS message). */
+    public void setPlaybackParametersInternal(PlaybackParameters parameters) {
         this.parameters = parameters;
         // MediaPlayer starts playing on new parameters, so a paused player takes them on its next start.
         if (state == STATE_READY && mediaPlayer.isPlaying()) {
@@ -176,14 +175,14 @@ public class w0 {
 
     private void fail(Exception cause) {
         state = STATE_IDLE;
-        com.google.android.exoplayer2.ExoPlaybackException error = new com.google.android.exoplayer2.ExoPlaybackException(cause);
-        c.K(listener -> listener.onPlayerError(error));
+        ExoPlaybackException error = new ExoPlaybackException(cause);
+        player.notifyListeners(listener -> listener.onPlayerError(error));
         notifyState();
     }
 
     private void notifyState() {
         boolean playWhenReady = this.playWhenReady;
         int state = this.state;
-        c.K(listener -> listener.onPlayerStateChanged(playWhenReady, state));
+        player.notifyListeners(listener -> listener.onPlayerStateChanged(playWhenReady, state));
     }
 }
