@@ -10,18 +10,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.c0;
-import d.e.b.a.k1.f_2;
-import d.e.b.a.k1.o;
-import d.e.b.a.k1.q;
-import d.e.b.a.l1.a0;
-import d.e.b.a.t;
-import d.e.b.a.w0;
-import d.e.b.a.y;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
 import app.listeners.AudioFocusListener2;
@@ -46,10 +49,10 @@ public class AudioVolumeActivity extends c.b.c.j {
     public SongModel songModel;
     public h_2 adView;
     public LinearLayout adLayout;
-    public w0 player;
+    public SimpleExoPlayer player;
     public SimpleExoPlayerView playerView;
-    public d.e.b.a.k1.k.a dataSourceFactory;
-    public f_2 bandwidthMeter;
+    public DataSource.Factory dataSourceFactory;
+    public BandwidthMeter bandwidthMeter;
     public ImageView toolbarBackImageView, volumeUpImageView, volumeDownImageView;
     public TextView changeVolumeTextView, volumeValueTextView;
     public BMPEProgressBar volumeSeekBar;
@@ -62,20 +65,20 @@ public class AudioVolumeActivity extends c.b.c.j {
         // 0.5; a non-integer Number such as 1.5 would make parseInt throw.
         this.volume = ((float) Integer.parseInt(String.valueOf(value))) / 100.0f;
         volumeValueTextView.setText("" + volume);
-        w0 player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
             // Apply the volume, clamped to [0, 1], and notify the player's audio listeners.
-            player.U();
+            player.verifyApplicationThread();
             // The seek bar allows up to 200, but the player only takes [0, 1], so every setting
             // above 100 plays at full volume; only the text view shows the unclamped value.
-            float clampedVolume = a0.e(volume, 0.0f, 1.0f);
+            float clampedVolume = Util.constrainValue(volume, 0.0f, 1.0f);
             // Listeners are notified only on a real change, so repeated drags at or above 100 do
             // not re-fire them.
-            if (player.x != clampedVolume) {
-                player.x = clampedVolume;
-                player.N();
-                for (d.e.b.a.a1.k audioListener : player.g) {
-                    audioListener.t(clampedVolume);
+            if (player.audioVolume != clampedVolume) {
+                player.audioVolume = clampedVolume;
+                player.sendVolumeToRenderers();
+                for (AudioListener audioListener : player.audioListeners) {
+                    audioListener.onVolumeChanged(clampedVolume);
                 }
             }
         }
@@ -124,9 +127,9 @@ public class AudioVolumeActivity extends c.b.c.j {
 
             // Reset here so a fresh activity always starts playing once the source is prepared.
             playWhenReady = true;
-            bandwidthMeter = new o();
-            String userAgent = a0.p(this, "mediaPlayerSample");
-            dataSourceFactory = new q(this, userAgent, (c0) bandwidthMeter);
+            bandwidthMeter = new DefaultBandwidthMeter();
+            String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+            dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
             initPlayer();
         } else {
             AppUtils.showWarningDialog(AudioVolumeActivity.this, "" + AudioVolumeActivity.this.getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener2(AudioVolumeActivity.this));
@@ -143,24 +146,24 @@ public class AudioVolumeActivity extends c.b.c.j {
             // Transient focus is requested before playback starts so other apps pause or duck
             // while the preview plays.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            AtomicReference<DefaultTrackSelector.Parameters> sDefaultSelectionOverrides = new AtomicReference<>(DefaultTrackSelector.Parameters.F);
+            AtomicReference<DefaultTrackSelector.Parameters> sDefaultSelectionOverrides = new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
             playerView = findViewById(R.id.player_view);
             playerView.requestFocus();
             playerView.setUseArtwork(true);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new y());
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             PlayerEventListener playerEventListener = new PlayerEventListener(this);
-            player.U();
-            player.c.h.addIfAbsent(new t.a(playerEventListener));
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerEventListener));
             playerView.setPlayer(player);
-            player.e(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
 
-            d.e.b.a.d1.f_2 extractorsFactory = new d.e.b.a.d1.f_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri pinagkuhaanp5Uri = Uri.parse(songModel.getPath());
-            p puntayranamanmp5Source = new p(pinagkuhaanp5Uri, dataSourceFactory, extractorsFactory, null, null);
+            ExtractorMediaSource puntayranamanmp5Source = new ExtractorMediaSource(pinagkuhaanp5Uri, dataSourceFactory, extractorsFactory, null, null);
             // The source is built from the song path parsed as a Uri, so the path string must be
             // something Uri.parse and the data source factory can open.
-            player.K(puntayranamanmp5Source);
+            player.prepare(puntayranamanmp5Source);
         }
     }
 
@@ -171,8 +174,8 @@ public class AudioVolumeActivity extends c.b.c.j {
      */
     public final void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(audioFocusListener);
         }
@@ -187,7 +190,7 @@ public class AudioVolumeActivity extends c.b.c.j {
         // Playback is paused but not released here, so returning to the activity keeps the
         // prepared source; release happens only on back or destroy.
         if (player != null) {
-            player.e(false);
+            player.setPlayWhenReady(false);
         }
     }
 

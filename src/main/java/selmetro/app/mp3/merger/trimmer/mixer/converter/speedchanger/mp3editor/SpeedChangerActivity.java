@@ -23,21 +23,23 @@ import android.widget.TextView;
 import c.b.c.j;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import d.e.b.a.d0;
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.c0;
-import d.e.b.a.k1.f_2;
-import d.e.b.a.k1.k;
-import d.e.b.a.k1.o;
-import d.e.b.a.k1.q;
-import d.e.b.a.l1.a0;
-import d.e.b.a.n;
-import d.e.b.a.n0;
-import d.e.b.a.t;
-import d.e.b.a.w0;
-import d.e.b.a.y;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParametersChangedInvocation;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
 import app.listeners.AudioFocusListener;
@@ -66,8 +68,8 @@ public class SpeedChangerActivity extends j {
     public static final int ZERO = 0;
     public SeekBar progressSeekBar;
     public h_2 adView;
-    public w0 player;
-    public k.a dataSourceFactory;
+    public SimpleExoPlayer player;
+    public DataSource.Factory dataSourceFactory;
     public LinearLayout topBannerLayout;
     public ImageView albumArtView;
     public TextView subTitleView, totalTimeView, currentTimeView;
@@ -88,7 +90,7 @@ public class SpeedChangerActivity extends j {
     public ImageView pitchDownView;
     public AudioManager audioManager;
     public int sampleRate;
-    public f_2 bandwidthMeter;
+    public BandwidthMeter bandwidthMeter;
     public boolean paused = false;
     public ImageView playPauseView;
     /**
@@ -103,8 +105,8 @@ public class SpeedChangerActivity extends j {
                     progressSeekBar.postDelayed(progressUpdater, 1L);
                     // The progress bar's max is songModel.duration (set in onCreate), so the position
                     // must be in the same unit.
-                    progressSeekBar.setProgress((int) player.I());
-                    currentTimeView.setText(AppUtils.formatDuration(player.I()));
+                    progressSeekBar.setProgress((int) player.getCurrentPosition());
+                    currentTimeView.setText(AppUtils.formatDuration(player.getCurrentPosition()));
                 } else {
                     progressSeekBar.removeCallbacks(progressUpdater);
                 }
@@ -120,24 +122,24 @@ public class SpeedChangerActivity extends j {
      */
     public final void startPlayback() {
         playWhenReady = true;
-        bandwidthMeter = new o();
-        String userAgent = a0.p(this, "mediaPlayerSample");
-        dataSourceFactory = new q(SpeedChangerActivity.this, userAgent, (c0) bandwidthMeter);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+        dataSourceFactory = new DefaultDataSourceFactory(SpeedChangerActivity.this, userAgent, (TransferListener) bandwidthMeter);
         if (player == null) {
             // Focus is requested before the player is created, so focus changes reach the listener
             // for the whole playback.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new y());
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
             // register the player event listener
-            player.U();
-            player.c.h.addIfAbsent(new t.a(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
-            player.e(playWhenReady);
-            d.e.b.a.d1.f_2 extractorsFactory = new d.e.b.a.d1.f_2();
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new SpeedChangerPlayerListener(SpeedChangerActivity.this)));
+            player.setPlayWhenReady(playWhenReady);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(songModel.getPath());
-            k.a mediaDataSourceFactory = dataSourceFactory;
-            p mediaSource = new p(uri, mediaDataSourceFactory, extractorsFactory, null, null);
-            player.K(mediaSource);
+            DataSource.Factory mediaDataSourceFactory = dataSourceFactory;
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, mediaDataSourceFactory, extractorsFactory, null, null);
+            player.prepare(mediaSource);
             // The updater stops itself while this is true, so it has to be false before the first
             // post below.
             paused = false;
@@ -165,15 +167,15 @@ public class SpeedChangerActivity extends j {
      */
     public final void applyPlaybackParams(float speed, float pitch) {
         if (player != null) {
-            n0 params = new n0(speed, pitch, false);
-            player.U();
-            d0 playerImpl = player.c;
+            PlaybackParameters params = new PlaybackParameters(speed, pitch, false);
+            player.verifyApplicationThread();
+            ExoPlayerImpl playerImpl = player.player;
             // only push the parameters when they changed
-            if (!playerImpl.t.equals(params)) {
-                playerImpl.s++;
-                playerImpl.t = params;
-                playerImpl.f.j.b(4, params).sendToTarget();
-                playerImpl.K(new n(params));
+            if (!playerImpl.playbackParameters.equals(params)) {
+                playerImpl.pendingSetPlaybackParametersAcks++;
+                playerImpl.playbackParameters = params;
+                playerImpl.internalPlayer.handler.obtainMessage(ExoPlayerImplInternal.MSG_SET_PLAYBACK_PARAMETERS, params).sendToTarget();
+                playerImpl.notifyListeners(new PlaybackParametersChangedInvocation(params));
             }
         }
     }
@@ -197,8 +199,8 @@ public class SpeedChangerActivity extends j {
      */
     public final void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             paused = false;
             audioManager.abandonAudioFocus(audioFocusListener);
@@ -405,7 +407,7 @@ public class SpeedChangerActivity extends j {
      */
     public final void pausePlayer() {
         if (player != null) {
-            player.e(false);
+            player.setPlayWhenReady(false);
             paused = true;
             playPauseView.setImageResource(R.drawable.ic_play_player);
         }

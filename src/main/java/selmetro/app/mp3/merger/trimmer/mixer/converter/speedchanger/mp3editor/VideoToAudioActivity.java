@@ -16,19 +16,20 @@ import android.widget.TextView;
 import c.b.c.j;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.c0;
-import d.e.b.a.k1.f_2;
-import d.e.b.a.k1.k;
-import d.e.b.a.k1.o;
-import d.e.b.a.k1.q;
-import d.e.b.a.l1.a0;
-import d.e.b.a.t;
-import d.e.b.a.w0;
-import d.e.b.a.y;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import d.e.b.b.a.h_2;
 
 import app.listeners.RangeChangeListener;
@@ -58,11 +59,11 @@ public class VideoToAudioActivity extends j {
     public static final int NO_FLAGS = 0;
 
     public SimpleExoPlayerView playerView;
-    public w0  player;
+    public SimpleExoPlayer  player;
     public boolean playWhenReady = true;
 
-    public k.a dataSourceFactory;
-    public f_2 bandwidthMeter;
+    public DataSource.Factory dataSourceFactory;
+    public BandwidthMeter bandwidthMeter;
 
 
     public LinearLayout topBannerLayout;
@@ -148,7 +149,7 @@ public class VideoToAudioActivity extends j {
                 case AudioManager.AUDIOFOCUS_LOSS:
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     if(player!=null){
-                        player.e(false);
+                        player.setPlayWhenReady(false);
                         playWhenReady = false;
 
                     }
@@ -293,11 +294,11 @@ public class VideoToAudioActivity extends j {
                 playWhenReady = true;
 
 
-                bandwidthMeter = new o();
-                c0 renderersFactory = (c0) bandwidthMeter;
+                bandwidthMeter = new DefaultBandwidthMeter();
+                TransferListener renderersFactory = (TransferListener) bandwidthMeter;
 
-                dataSourceFactory = new q(
-                        this, a0.p(this, "mediaPlayerSample"),
+                dataSourceFactory = new DefaultDataSourceFactory(
+                        this, Util.getUserAgent(this, "mediaPlayerSample"),
                         renderersFactory);
 
                     // Guards against creating a second player while one is held.
@@ -311,11 +312,11 @@ public class VideoToAudioActivity extends j {
 
 
 
-                        AtomicReference<DefaultTrackSelector.Parameters> tracSelectorRef =  new AtomicReference<>(DefaultTrackSelector.Parameters.F);
+                        AtomicReference<DefaultTrackSelector.Parameters> tracSelectorRef =  new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
 
 
 
-                        w0 player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new y());
+                        SimpleExoPlayer player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
 
 
 
@@ -326,23 +327,23 @@ public class VideoToAudioActivity extends j {
                         VideoPlayerListener listener =   new VideoPlayerListener(VideoToAudioActivity.this);
 
                         // register the listener for player events
-                        player.U();
+                        player.verifyApplicationThread();
                         // Registers the listener through an add-if-absent list, so the same
                         // wrapper is not added twice.
-                        player.c.h.addIfAbsent(new t.a(listener));
+                        player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(listener));
 
                         playerView.setPlayer(player);
 
                         // Playback start follows playWhenReady, which is true at this point.
-                        player.e(playWhenReady);
+                        player.setPlayWhenReady(playWhenReady);
 
-                        d.e.b.a.d1.f_2 extractorsFactory =
-                                new d.e.b.a.d1.f_2();
-                        p videoSource = new p(Uri.parse(videoModel.path),
+                        DefaultExtractorsFactory extractorsFactory =
+                                new DefaultExtractorsFactory();
+                        ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(videoModel.path),
                                 dataSourceFactory, extractorsFactory, null, null);
 
 
-                        player.K(videoSource);
+                        player.prepare(videoSource);
 
 
                     }
@@ -411,8 +412,8 @@ public class VideoToAudioActivity extends j {
 
             // Seeks the current window to the new start and pauses, so a range change never keeps
             // playing from the old spot.
-            player.j(player.F(),minInt);
-            player.e(false);
+            player.seekTo(player.getCurrentWindowIndex(),minInt);
+            player.setPlayWhenReady(false);
 
             playWhenReady = false;
 
@@ -434,8 +435,8 @@ public class VideoToAudioActivity extends j {
         if (player !=null){
 
             // Saves whether it was playing before release.
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(audioFocusListener);
         }
@@ -453,7 +454,7 @@ public class VideoToAudioActivity extends j {
 
             // Playback is paused but the player is kept, so resuming the activity does not rebuild
             // it.
-            player.e(false);
+            player.setPlayWhenReady(false);
 
 
         }
@@ -494,8 +495,8 @@ public class VideoToAudioActivity extends j {
 
             // Releases the player if onBackPressed did not already, so it is not leaked after
             // destroy.
-            playWhenReady = player.l();
-            player.L();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(audioFocusListener);
         }
