@@ -13,23 +13,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FFmpegKitConfig {
     /** The sessions whose process is running now. */
-    public static final List<d.c.a.a> sessions = new CopyOnWriteArrayList<>();
+    public static final List<AbstractSession> sessions = new CopyOnWriteArrayList<>();
 
     /** Cancels the session with this id, or every running session for id 0. */
     public static void nativeFFmpegCancel(long sessionId) {
-        for (d.c.a.a session : sessions) {
-            if (sessionId == 0L || session.a == sessionId) {
+        for (AbstractSession session : sessions) {
+            if (sessionId == 0L || session.sessionId == sessionId) {
                 session.cancel();
             }
         }
     }
 
     /**
-     * getSafParameterForWrite: ffmpeg here is a binary that cannot take "saf:" descriptors, so the
-     * file behind the uri (its DATA column, as MediaStore fills it) is returned, with its folder
-     * made; null when the uri has no file.
+     * ffmpeg here is a binary that cannot take "saf:" descriptors, so the file behind the uri (its
+     * DATA column, as MediaStore fills it) is returned, with its folder made; null when the uri has
+     * no file.
      */
-    public static String c(Context context, Uri uri) {
+    public static String getSafParameterForWrite(Context context, Uri uri) {
         String path = null;
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.net.Uri;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
@@ -37,7 +39,7 @@ public final class CommandRunnable implements Runnable {
             ArrayList list = cmdModel.getLines();
             // The list is raw, so the cast to String[] assumes every element is a String; anything
             // else throws and lands in the catch.
-            d.c.a.d_2.b((String[]) list.toArray(new String[list.size()]),
+            FFmpegKit.executeWithArgumentsAsync((String[]) list.toArray(new String[list.size()]),
                     new TrimResultCallback(trimmer, uri, title, artist, album), Mp3TrimmerListener.instance, null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,11 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.os.Build;
 
+import com.arthenica.ffmpegkit.AbstractSession;
+import com.arthenica.ffmpegkit.ExecuteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Session;
+
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -11,7 +16,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Runs when the command finishes: success handles the source song and then the output; any other
  * result except code 255 shows a warning.
  */
-public final class PerformCommandCallback implements d.c.a.c_2 {
+public final class PerformCommandCallback implements ExecuteCallback {
     public final PerformCommand activity;
 
     public PerformCommandCallback(PerformCommand activity) {
@@ -19,9 +24,9 @@ public final class PerformCommandCallback implements d.c.a.c_2 {
     }
 
     @Override
-    public final void a(d.c.a.p statistics) {
-        d.c.a.o returnCode = ((d.c.a.a) statistics).l;
-        if (d.c.a.o.a(returnCode)) {
+    public final void apply(Session session) {
+        ReturnCode returnCode = ((AbstractSession) session).returnCode;
+        if (ReturnCode.isSuccess(returnCode)) {
             SongModel songModel = activity.processModel.songModel;
             if (songModel != null) {
                 try {
@@ -40,7 +45,7 @@ public final class PerformCommandCallback implements d.c.a.c_2 {
             } else {
                 AppUtils.scanMediaFile(activity, outputPath, scannerClient);
             }
-        } else if (!(returnCode == null ? false : returnCode.a == 255))
+        } else if (!(returnCode == null ? false : returnCode.value == 255))
             activity.runOnUiThread(new WrongWarningRunnable(activity));
     }
 }

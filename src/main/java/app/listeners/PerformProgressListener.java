@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 
 import app.storage.AppUtils;
@@ -10,14 +13,14 @@ import java.util.regex.Pattern;
 /**
  * Turns each process log line into a percentage and the time text for the UI.
  */
-public final class PerformProgressListener implements d.c.a.i {
+public final class PerformProgressListener implements LogCallback {
 
     public final PerformCommand activity;
 
     @Override
-    public final void a(d.c.a.h_2 line) {
+    public final void apply(Log line) {
         PerformCommand activity1 = PerformProgressListener.this.activity;
-        String str = line.c;
+        String str = line.message;
         // The total duration is the denominator; it is used here without a check for zero.
         double totalduration = activity1.processModel.duration;
         // Current position reported after "time=" in the log line.

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import app.dialogs.BusyDialog;
@@ -76,7 +77,7 @@ public final class SplitClickListener implements View.OnClickListener {
             values.put(MediaStore.Audio.Media.ARTIST, activity.song.getArtist());
             values.put(MediaStore.Audio.Media.ALBUM, activity.song.getAlbum());
             values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis());
-            output = FFmpegKitConfig.c(activity, activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
+            output = FFmpegKitConfig.getSafParameterForWrite(activity, activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
         } else {
             output = outputPath;
         }
@@ -91,7 +92,7 @@ public final class SplitClickListener implements View.OnClickListener {
             values.put(MediaStore.Audio.Media.ARTIST, activity.song.getArtist());
             values.put(MediaStore.Audio.Media.ALBUM, activity.song.getAlbum());
             values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis());
-            secondOutput = FFmpegKitConfig.c(activity, activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
+            secondOutput = FFmpegKitConfig.getSafParameterForWrite(activity, activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
         } else {
             secondOutput = secondOutputPath;
         }
@@ -111,7 +112,7 @@ public final class SplitClickListener implements View.OnClickListener {
         builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + secondTitle);
         builder.addArgument(secondOutput);
         ArrayList list = builder.build().getLines();
-        d.c.a.d_2.b((String[]) list.toArray(new String[list.size()]), new StoragePermissionListener(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
+        FFmpegKit.executeWithArgumentsAsync((String[]) list.toArray(new String[list.size()]), new StoragePermissionListener(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
     }
 
 

@@ -2,6 +2,11 @@ package app.listeners;
 
 import android.os.Build;
 
+import com.arthenica.ffmpegkit.AbstractSession;
+import com.arthenica.ffmpegkit.ExecuteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Session;
+
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioSplitActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -9,7 +14,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 /**
  * Permission callback for splitting; on success it reports the result or scans both output files.
  */
-public final class StoragePermissionListener implements d.c.a.c_2 {
+public final class StoragePermissionListener implements ExecuteCallback {
 
     public final AudioSplitActivity activity;
     public final String sourcePath;
@@ -22,14 +27,13 @@ public final class StoragePermissionListener implements d.c.a.c_2 {
     }
 
     @Override
-    public final void a(d.c.a.p permissionResult) {
+    public final void apply(Session session) {
         AudioSplitActivity activity = this.activity;
         String sourcePath = this.sourcePath;
         String targetPath = this.targetPath;
         activity.getClass();
-        d.c.a.q result = ((d.c.a.a) permissionResult).k;
         // Any result other than a grant shows the warning dialog instead.
-        if (d.c.a.o.a(((d.c.a.a) permissionResult).l)) {
+        if (ReturnCode.isSuccess(((AbstractSession) session).returnCode)) {
             // On API 30 and above no media scan is run here; success is reported straight away on
             // the UI thread.
             if (Build.VERSION.SDK_INT >= 30) {

@@ -4,6 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import com.arthenica.ffmpegkit.AbstractSession;
+import com.arthenica.ffmpegkit.ExecuteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Session;
+
 import app.media.SongRepository;
 import app.process.ProcessModel;
 import app.storage.AppDirectories;
@@ -19,23 +24,23 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Handles the result of the trim command: on newer Android it queues a fade pass, otherwise it
  * scans the file; failures close the progress dialog.
  */
-public final class TrimResultCallback implements d.c.a.c_2 {
+public final class TrimResultCallback implements ExecuteCallback {
     public final Uri sourceUri;
     public final Mp3Trimmer trimmerActivity;
     public final String outputName, title, path;
 
-    @Override // d.c.a.c_2
-    public final void a(d.c.a.p result) {
+    @Override
+    public final void apply(Session result) {
         Mp3Trimmer mp3Trimmer = this.trimmerActivity;
         Uri uri = this.sourceUri;
         String name = this.outputName;
         String songTitle = this.title;
         String filePath = this.path;
-        d.c.a.a session = (d.c.a.a) result;
-        d.c.a.o returnCode = session.l;
+        AbstractSession session = (AbstractSession) result;
+        ReturnCode returnCode = session.returnCode;
         // Only a success code takes the output path; every other code falls through to the failure
         // handling below.
-        boolean succeeded = d.c.a.o.a(returnCode);
+        boolean succeeded = ReturnCode.isSuccess(returnCode);
         int i = 1;
         if (succeeded) {
             // From API 30 the trimmed file is re-encoded through PerformCommand instead of being
@@ -83,7 +88,7 @@ public final class TrimResultCallback implements d.c.a.c_2 {
         }
         // i stays 1 only for return code 255; that case just closes the progress dialog with no
         // message.
-        if (!(returnCode != null && returnCode.a == 255)) {
+        if (!(returnCode != null && returnCode.value == 255)) {
             i = 0;
         }
         if (i != 0) {

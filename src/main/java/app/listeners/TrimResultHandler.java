@@ -92,7 +92,7 @@ public class TrimResultHandler extends Handler {
                 values.put(MediaStore.Audio.Media.DURATION, durationMsTrimmed);
 
                 outUriFinal = trimmer.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-                strOutputPathFinal = FFmpegKitConfig.c(trimmer, outUriFinal);
+                strOutputPathFinal = FFmpegKitConfig.getSafParameterForWrite(trimmer, outUriFinal);
             } else {
                 strOutputPathFinal = strTempOutputPath;
             }

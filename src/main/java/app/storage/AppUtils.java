@@ -529,7 +529,7 @@ public class AppUtils {
             contentValues.put(MediaStore.Audio.Media.DURATION,duration);
            Uri outputMediaFile = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
             processModel.outputUri = outputMediaFile.toString();
-            outputPath = FFmpegKitConfig.c(context,outputMediaFile);
+            outputPath = FFmpegKitConfig.getSafParameterForWrite(context,outputMediaFile);
         }
         return outputPath;
     }

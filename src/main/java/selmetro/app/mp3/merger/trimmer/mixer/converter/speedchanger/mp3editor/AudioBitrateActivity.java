@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
-import d.c.a.f_2;
+import com.arthenica.ffmpegkit.FFprobeKit;
 import d.e.b.b.a.h_2;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -126,7 +126,7 @@ public class AudioBitrateActivity extends j {
 				try
 				{
 					// Retrieving the metadata of the music file
-					final JSONObject fileEntries = f_2.a("" + song.getPath()).p.a;
+					final JSONObject fileEntries = FFprobeKit.getMediaInformation("" + song.getPath()).mediaInformation.jsonObject;
 					JSONObject jsonObj = fileEntries.optJSONObject("format");
 					// A missing format object or bit_rate string throws here and is caught below,
 					// leaving the texts unchanged.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import d.e.b.b.a.h_2;
@@ -209,7 +210,7 @@ public class PerformCommand extends j {
             return;
         }
         ArrayList commands = cmdModel.getLines();
-        d.c.a.d_2.b((String[]) commands.toArray(new String[commands.size()]), new PerformCommandCallback(this), new PerformProgressListener(this), null);
+        FFmpegKit.executeWithArgumentsAsync((String[]) commands.toArray(new String[commands.size()]), new PerformCommandCallback(this), new PerformProgressListener(this), null);
     }
 
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.arthenica.ffmpegkit.AbstractSession;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import org.junit.Rule;
@@ -48,7 +49,7 @@ public class SplitAtPointTest {
         // The command is seen while its ffmpeg runs.
         long until = System.currentTimeMillis() + 10_000;
         while (FFmpegKitConfig.sessions.isEmpty() && System.currentTimeMillis() < until) Thread.onSpinWait();
-        d.c.a.a run = FFmpegKitConfig.sessions.get(0);
+        AbstractSession run = FFmpegKitConfig.sessions.get(0);
         List<String> args = Arrays.asList(run.arguments);
         int first = args.indexOf("-t"), second = args.indexOf("-ss");
         assertEquals(8.0, Double.parseDouble(args.get(first + 1)), 0);
@@ -57,8 +58,8 @@ public class SplitAtPointTest {
         assertEquals(stored(AppDirectories.splitDirectory, "Tone BESplit_2.mp3"), args.get(args.size() - 1));
 
         // ffmpeg refuses the hidden metadata key, so the failure dialog comes; OK goes home.
-        while (run.l == null && System.currentTimeMillis() < until) Thread.sleep(20);
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("ffmpeg-" + run.a)) t.join(10_000);
+        while (run.returnCode == null && System.currentTimeMillis() < until) Thread.sleep(20);
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("ffmpeg-" + run.sessionId)) t.join(10_000);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog outcome = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.wrong_warning), shadowOf(outcome).getMessage().toString());

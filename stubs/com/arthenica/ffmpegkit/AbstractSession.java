@@ -1,28 +1,28 @@
-// Stand-in for FFmpegKit's AbstractSession (com.arthenica.ffmpegkit.AbstractSession), minified d.c.a.a:
-// one run of Debian's ffmpeg/ffprobe. Field l = return code (null until the process has ended or when
-// it could not start), k = state.
-package d.c.a;
+// Stand-in for FFmpegKit's AbstractSession (com.arthenica.ffmpegkit.AbstractSession): one run of
+// Debian's ffmpeg/ffprobe. Field returnCode is null until the process has ended or when it could
+// not start.
+package com.arthenica.ffmpegkit;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class a implements p {
+public class AbstractSession implements Session {
     private static final AtomicLong ids = new AtomicLong();
 
-    public final long a = ids.incrementAndGet();
+    public final long sessionId = ids.incrementAndGet();
     public final String[] arguments;
-    public volatile q k = q.CREATED;
-    public volatile o l;
+    public volatile SessionState state = SessionState.CREATED;
+    public volatile ReturnCode returnCode;
     private Process process;
     private boolean cancelled;
 
-    public a(String[] arguments) {
+    public AbstractSession(String[] arguments) {
         this.arguments = arguments;
     }
 
     /** Starts the process unless the session was already cancelled (then returns null). */
     public synchronized Process start(ProcessBuilder builder) throws IOException {
-        k = q.RUNNING;
+        state = SessionState.RUNNING;
         if (!cancelled) {
             process = builder.start();
         }

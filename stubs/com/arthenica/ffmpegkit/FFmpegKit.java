@@ -1,8 +1,6 @@
-// Stand-in for FFmpegKit (com.arthenica.ffmpegkit.FFmpegKit), minified d.c.a.d: runs Debian's ffmpeg
-// binary with the given arguments on a worker thread.
-package d.c.a;
-
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+// Stand-in for FFmpegKit (com.arthenica.ffmpegkit.FFmpegKit): runs Debian's ffmpeg binary with the
+// given arguments on a worker thread.
+package com.arthenica.ffmpegkit;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -13,25 +11,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class d_2 {
+public class FFmpegKit {
 
     /**
-     * FFmpegKit.executeWithArgumentsAsync: returns at once; the worker hands every stderr line to
-     * log, then the finished session to complete. The statistics callback is not supported.
+     * Returns at once; the worker hands every stderr line to log, then the finished session to
+     * complete. The statistics callback is not supported.
      */
-    public static a b(String[] args, c_2 complete, i log, Object statistics) {
-        a session = new a(args);
+    public static AbstractSession executeWithArgumentsAsync(String[] args, ExecuteCallback complete, LogCallback log, Object statistics) {
+        AbstractSession session = new AbstractSession(args);
         new Thread(() -> {
             run(session, "ffmpeg", log);
             if (complete != null) {
-                complete.a(session);
+                complete.apply(session);
             }
-        }, "ffmpeg-" + session.a).start();
+        }, "ffmpeg-" + session.sessionId).start();
         return session;
     }
 
     /** Runs binary with the session's arguments and fills in its return code and state. */
-    static void run(a session, String binary, i log) {
+    static void run(AbstractSession session, String binary, LogCallback log) {
         List<String> command = new ArrayList<>();
         command.add(binary);
         command.addAll(Arrays.asList(session.arguments));
@@ -46,16 +44,16 @@ public class d_2 {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream(), StandardCharsets.UTF_8));
                 for (String line; (line = reader.readLine()) != null; ) {
                     if (log != null) {
-                        log.a(new h_2(session.a, line));
+                        log.apply(new Log(session.sessionId, line));
                     }
                 }
                 code = process.waitFor();
             }
-            session.l = new o(session.isCancelled() ? 255 : code);
-            session.k = q.COMPLETED;
+            session.returnCode = new ReturnCode(session.isCancelled() ? 255 : code);
+            session.state = SessionState.COMPLETED;
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
-            session.k = q.FAILED;
+            session.state = SessionState.FAILED;
         } finally {
             FFmpegKitConfig.sessions.remove(session);
         }
