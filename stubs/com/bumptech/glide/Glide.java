@@ -1,11 +1,16 @@
-// Stand-in for com.bumptech.glide.Glide (the same class as minified d.d.a.b_2).
+// Stand-in for com.bumptech.glide.Glide: with(context) gives a RequestManager.
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.content.Context;
 
 public class Glide {
 
     public static RequestManager with(Context context) {
-        return d.d.a.b_2.d(context);
+        return new RequestManager(context);
+    }
+
+    public static RequestManager with(Activity activity) {
+        return new RequestManager(activity);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestManager: starts requests (real and minified names).
+// Stand-in for com.bumptech.glide.RequestManager: starts requests.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -18,15 +18,5 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(String model) {
         return new RequestBuilder<Drawable>(context).load(model);
-    }
-
-    /** asBitmap. */
-    public RequestBuilder<Bitmap> k() {
-        return asBitmap();
-    }
-
-    /** load(String). */
-    public RequestBuilder<Drawable> m(String model) {
-        return load(model);
     }
 }

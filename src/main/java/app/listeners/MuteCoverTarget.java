@@ -2,13 +2,16 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
 
-public class MuteCoverTarget extends d.d.a.r.j.g_2 {
+public class MuteCoverTarget extends SimpleTarget {
     public final AudioMuteActivity activity;
 
     @Override
-    public void b(Object obj, d.d.a.r.k.b_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         this.activity.albumArt.setImageBitmap(bitmap);
         AudioMuteActivity audioMuteActivity = this.activity;

@@ -2,10 +2,13 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 
 /** Shows the loaded cover art and hands it to the activity's background task. */
-public class SpeedChangerBitmapTarget extends d.d.a.r.j.g_2 {
+public class SpeedChangerBitmapTarget extends SimpleTarget {
     public final SpeedChangerActivity activity;
 
     public SpeedChangerBitmapTarget(SpeedChangerActivity activity) {
@@ -13,7 +16,7 @@ public class SpeedChangerBitmapTarget extends d.d.a.r.j.g_2 {
     }
 
     @Override
-    public void b(Object resource, d.d.a.r.k.b_2 glideAnimation) {
+    public void onResourceReady(Object resource, Transition glideAnimation) {
         Bitmap bitmap = (Bitmap) resource;
         activity.albumArtView.setImageBitmap(bitmap);
         activity.new ArtworkLoadTask()

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import app.listeners.callbacks.DeleteHandler;
@@ -99,9 +100,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         viewholder.subtitleView.setText(subtitle + " - " + song.getArtist());
 
         // album art, with the default image as placeholder and on error
-        ((d.d.a.h_2) ((d.d.a.h_2) d.d.a.b_2.d(context).m(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
-                .i(context.getResources().getDrawable(R.drawable.ic_default_image)))
-                .e(context.getResources().getDrawable(R.drawable.ic_default_image))).y(viewholder.artView);
+        Glide.with(context).load(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
+                .placeholder(context.getResources().getDrawable(R.drawable.ic_default_image))
+                .error(context.getResources().getDrawable(R.drawable.ic_default_image)).into(viewholder.artView);
 
 
 

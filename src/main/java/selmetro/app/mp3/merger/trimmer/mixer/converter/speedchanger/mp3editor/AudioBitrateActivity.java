@@ -21,6 +21,7 @@ import android.widget.TextView;
 import c.b.c.j;
 
 import com.arthenica.ffmpegkit.FFprobeKit;
+import com.bumptech.glide.Glide;
 import d.e.b.b.a.h_2;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -157,8 +158,8 @@ public class AudioBitrateActivity extends j {
 			totalTimeText.setText(AppUtils.formatDuration((long) song.duration));
 
 			try {
-				d.d.a.h_2 request = d.d.a.b_2.e(this).k().z(AppUtils.getAlbumArtUri(song.id, song.albumId).toString());
-				request.x(new AudioBitrateImageTarget(this), null, request, d.d.a.t.e_2.a);
+				Glide.with(this).asBitmap().load(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
+						.into(new AudioBitrateImageTarget(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
+import com.bumptech.glide.Glide;
+
 import d.e.b.b.a.h_2;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -124,10 +126,10 @@ public class AudioMuteActivity extends j {
             totalTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
 
             try {
-                d.d.a.h_2 bitmapTransform = d.d.a.b_2.e(this)
-                        .k()
-                        .z(AppUtils.getAlbumArtUri(song.id, song.albumId).toString());
-                bitmapTransform.x(new MuteCoverTarget(this), null, bitmapTransform, d.d.a.t.e_2.a);
+                Glide.with(this)
+                        .asBitmap()
+                        .load(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
+                        .into(new MuteCoverTarget(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
+import com.bumptech.glide.Glide;
+
 import d.e.b.b.a.h_2;
 
 import app.dialogs.BusyDialog;
@@ -115,10 +117,10 @@ public class AudioSplitActivity extends j {
             totalTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
 
             try {
-                d.d.a.h_2 bitmapTransform = d.d.a.b_2.e(this)
-                        .k()
-                        .z(AppUtils.getAlbumArtUri(song.id, song.albumId).toString());
-                bitmapTransform.x(new BitmapImageTarget(this), null, bitmapTransform, d.d.a.t.e_2.a);
+                Glide.with(this)
+                        .asBitmap()
+                        .load(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
+                        .into(new BitmapImageTarget(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
-import d.d.a.h_2;
+import com.bumptech.glide.Glide;
 
 import app.listeners.LongestAudioCheckedListener;
 import app.listeners.PreviewPlayerPreparedListener;
@@ -90,12 +90,12 @@ public class PreviewMixing extends j {
         this.firstDurationView = (TextView) findViewById(R.id.FirstSongDurationTextView);
         this.secondDurationView = (TextView) findViewById(R.id.SecondSongDurationTextView);
         this.waveAnimation.setColor(getResources().getColor(R.color.colorAccent));
-        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(0).id, this.mixerList.get(0).albumId).toString())
-                .i(getResources().getDrawable(R.drawable.ic_default_image)))
-                .e(getResources().getDrawable(R.drawable.ic_default_image))).y(this.firstImageView);
-        ((h_2) ((h_2) d.d.a.b_2.e(this).m(AppUtils.getAlbumArtUri(this.mixerList.get(1).id, this.mixerList.get(1).albumId).toString())
-                .i(getResources().getDrawable(R.drawable.ic_default_image)))
-                .e(getResources().getDrawable(R.drawable.ic_default_image))).y(this.secondImageView);
+        Glide.with(this).load(AppUtils.getAlbumArtUri(this.mixerList.get(0).id, this.mixerList.get(0).albumId).toString())
+                .placeholder(getResources().getDrawable(R.drawable.ic_default_image))
+                .error(getResources().getDrawable(R.drawable.ic_default_image)).into(this.firstImageView);
+        Glide.with(this).load(AppUtils.getAlbumArtUri(this.mixerList.get(1).id, this.mixerList.get(1).albumId).toString())
+                .placeholder(getResources().getDrawable(R.drawable.ic_default_image))
+                .error(getResources().getDrawable(R.drawable.ic_default_image)).into(this.secondImageView);
         this.firstTitleView.setText(this.mixerList.get(0).getTitle());
         this.secondTitleView.setText(this.mixerList.get(1).getTitle());
         // The bars start at 50, but no volume is applied until the user moves one, so playback

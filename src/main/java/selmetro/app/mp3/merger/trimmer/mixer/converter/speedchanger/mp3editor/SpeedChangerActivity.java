@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
@@ -319,10 +320,10 @@ public class SpeedChangerActivity extends j {
             // A failure loading the artwork is caught, so the screen still opens without it.
             try {
 
-                d.d.a.h_2<Bitmap> bitmapTypeRequest = d.d.a.b_2.e(SpeedChangerActivity.this)
-                        .k()
-                        .z(AppUtils.getAlbumArtUri(songModel.id, songModel.albumId).toString());
-                bitmapTypeRequest.x(new SpeedChangerBitmapTarget(this), null, bitmapTypeRequest, d.d.a.t.e_2.a);
+                Glide.with(SpeedChangerActivity.this)
+                        .asBitmap()
+                        .load(AppUtils.getAlbumArtUri(songModel.id, songModel.albumId).toString())
+                        .into(new SpeedChangerBitmapTarget(this));
 
 
             } catch (Exception e) {
