@@ -4,12 +4,15 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 
-import h.a.a.b_2;
-import h.a.a.f.d_2;
-import h.a.a.f.h_2;
-import h.a.c.c_2;
-import h.a.c.j;
-import h.a.c.k;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.audio.exceptions.CannotReadException;
+import org.jaudiotagger.audio.exceptions.CannotWriteException;
+import org.jaudiotagger.audio.exceptions.InvalidAudioFrameException;
+import org.jaudiotagger.audio.exceptions.ReadOnlyFileException;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.TagException;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,15 +48,15 @@ public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, 
 
                 try {
                     File fileFrom = new File(filePath);
-                    h.a.a.a f = b_2.a(fileFrom);
-                    j tag = f.e();
-                    f.f(tag);
+                    AudioFile f = AudioFileIO.read(fileFrom);
+                    Tag tag = f.getTagOrCreateAndSetDefault();
+                    f.setTag(tag);
                     if (result.tags != null) {
-                        for (Map.Entry<c_2, String> entry : result.tags.entrySet()) {
+                        for (Map.Entry<FieldKey, String> entry : result.tags.entrySet()) {
                             try {
                                 // A failure on one tag field is logged and skipped, so the other
                                 // fields are still written.
-                                tag.c(entry.getKey(), (entry.getValue()));
+                                tag.setField(entry.getKey(), (entry.getValue()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -61,8 +64,8 @@ public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, 
                     }
                     // Reached only if every step above succeeds; a failure while reading or
                     // writing one file skips it and the loop goes on.
-                    f.b();
-                } catch (h.a.a.f.a | IOException | h.a.a.f.c_2 | k | h_2 | d_2 e) {
+                    f.commit();
+                } catch (CannotReadException | IOException | CannotWriteException | TagException | ReadOnlyFileException | InvalidAudioFrameException e) {
                     e.printStackTrace();
                 }
             }
@@ -97,10 +100,10 @@ public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, 
 
     public static class ScanParams {
         public final Collection<String> files;
-        public final Map<c_2, String> tags;
+        public final Map<FieldKey, String> tags;
         public MediaScannerConnection.OnScanCompletedListener listener;
 
-        public ScanParams(Collection<String> files, Map<c_2, String> tags, MediaScannerConnection.OnScanCompletedListener listener) {
+        public ScanParams(Collection<String> files, Map<FieldKey, String> tags, MediaScannerConnection.OnScanCompletedListener listener) {
             this.files = files;
             this.tags = tags;
             this.listener = listener;

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
+import org.jaudiotagger.tag.FieldKey;
+
 import app.listeners.callbacks.DeleteHandler;
 import app.callbacks.ErrorCallback;
 import app.media.scan.MediaScanTask;
@@ -170,8 +172,8 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public final void scanMedia(String string, String string2) {
 
         // EnumMap keeps tag entries keyed by the enum's order.
-        EnumMap<h.a.c.c_2, String> tags = new EnumMap<h.a.c.c_2, String>(h.a.c.c_2.class);
-        tags.put(h.a.c.c_2.TITLE, string.toString());
+        EnumMap<FieldKey, String> tags = new EnumMap<FieldKey, String>(FieldKey.class);
+        tags.put(FieldKey.TITLE, string.toString());
 
         ArrayList<String> filesList = new ArrayList<String>();
         filesList.add(string2);

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
+import org.jaudiotagger.tag.FieldKey;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -107,8 +109,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * ScanCompletedListener runs on completion with this adapter.
      */
     public final void updateSongTitle(String name, String path) {
-        EnumMap<h.a.c.c_2, String> tags = new EnumMap<>(h.a.c.c_2.class);
-        tags.put(h.a.c.c_2.TITLE, name);
+        EnumMap<FieldKey, String> tags = new EnumMap<>(FieldKey.class);
+        tags.put(FieldKey.TITLE, name);
         ArrayList<String> pathToScan = new ArrayList<>();
         pathToScan.add(path);
         new MediaScanTask(context).execute(new MediaScanTask.ScanParams[]{new MediaScanTask.ScanParams(pathToScan, tags, new ScanCompletedListener(this))});

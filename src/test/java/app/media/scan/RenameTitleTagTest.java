@@ -28,8 +28,8 @@ public class RenameTitleTagTest {
     public void writesTheNewTitleIntoTheFileAndRescansIt() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File mp3 = TestMedia.audio(Environment.getExternalStorageDirectory(), "old name.mp3", 1);
-        EnumMap<h.a.c.c_2, String> tags = new EnumMap<>(h.a.c.c_2.class);
-        tags.put(h.a.c.c_2.TITLE, "New name");
+        EnumMap<FieldKey, String> tags = new EnumMap<>(FieldKey.class);
+        tags.put(FieldKey.TITLE, "New name");
 
         new MediaScanTask(RuntimeEnvironment.getApplication())
                 .execute(new MediaScanTask.ScanParams(List.of(mp3.getPath()), tags, null));
