@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import org.jaudiotagger.tag.FieldKey;
 
 import app.listeners.callbacks.DeleteHandler;
 import app.callbacks.ErrorCallback;
@@ -99,9 +102,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         viewholder.subtitleView.setText(subtitle + " - " + song.getArtist());
 
         // album art, with the default image as placeholder and on error
-        ((d.d.a.h_2) ((d.d.a.h_2) d.d.a.b_2.d(context).m(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
-                .i(context.getResources().getDrawable(R.drawable.ic_default_image)))
-                .e(context.getResources().getDrawable(R.drawable.ic_default_image))).y(viewholder.artView);
+        Glide.with(context).load(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
+                .placeholder(context.getResources().getDrawable(R.drawable.ic_default_image))
+                .error(context.getResources().getDrawable(R.drawable.ic_default_image)).into(viewholder.artView);
 
 
 
@@ -169,8 +172,8 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public final void scanMedia(String string, String string2) {
 
         // EnumMap keeps tag entries keyed by the enum's order.
-        EnumMap<h.a.c.c_2, String> tags = new EnumMap<h.a.c.c_2, String>(h.a.c.c_2.class);
-        tags.put(h.a.c.c_2.TITLE, string.toString());
+        EnumMap<FieldKey, String> tags = new EnumMap<FieldKey, String>(FieldKey.class);
+        tags.put(FieldKey.TITLE, string.toString());
 
         ArrayList<String> filesList = new ArrayList<String>();
         filesList.add(string2);
