@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.Fragment: lifecycle callbacks driven by its FragmentManager
-// (created with its view in its container, started, and back down), onActivityResult as H.
+// (created with its view in its container, started, and back down).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class Fragment {
         return arguments;
     }
 
-    public final c.m.b.n getActivity() {
+    public final FragmentActivity getActivity() {
         return manager == null ? null : manager.host;
     }
 
@@ -69,8 +69,7 @@ public class Fragment {
     public void onDestroyView() {
     }
 
-    /** onActivityResult. */
-    public void H(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** Creates the view and puts it into the container. */

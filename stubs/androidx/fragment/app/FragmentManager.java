@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    final c.m.b.n host;
+    final FragmentActivity host;
     private final ArrayList<Fragment> active = new ArrayList<>();
     private int state = Fragment.INITIALIZING;
 
-    public FragmentManager(c.m.b.n host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
-    /** getFragments: the active fragments that are not detached. */
-    public List<Fragment> L() {
+    /** The active fragments that are not detached. */
+    public List<Fragment> getFragments() {
         ArrayList<Fragment> attached = new ArrayList<>();
         for (Fragment fragment : active) {
             if (!fragment.detached) {
@@ -34,6 +34,10 @@ public class FragmentManager {
             }
         }
         return null;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     /** Adds the fragment; its view (if any) goes into container. */

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import c.m.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
-    private d0 adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
     private int offscreenLimit = 1;
     private final SparseArray<Fragment> pages = new SparseArray<>();
@@ -27,15 +27,15 @@ public class ViewPager extends FrameLayout {
     }
 
     public interface OnAdapterChangeListener {
-        void onAdapterChanged(ViewPager viewPager, d0 oldAdapter, d0 newAdapter);
+        void onAdapterChanged(ViewPager viewPager, FragmentPagerAdapter oldAdapter, FragmentPagerAdapter newAdapter);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(d0 adapter) {
-        d0 old = this.adapter;
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        FragmentPagerAdapter old = this.adapter;
         if (old != null) {
             for (int n = 0; n < pages.size(); n++) {
                 old.destroyItem(this, pages.keyAt(n), pages.valueAt(n));
@@ -50,7 +50,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public d0 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -60,10 +60,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.c() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        current = Math.max(0, Math.min(item, adapter.c() - 1));
+        current = Math.max(0, Math.min(item, adapter.getCount() - 1));
         populate();
         for (OnPageChangeListener listener : new ArrayList<>(pageListeners)) {
             listener.onPageSelected(current);
@@ -87,7 +87,7 @@ public class ViewPager extends FrameLayout {
             return;
         }
         int first = Math.max(0, current - offscreenLimit);
-        int last = Math.min(adapter.c() - 1, current + offscreenLimit);
+        int last = Math.min(adapter.getCount() - 1, current + offscreenLimit);
         for (int n = pages.size() - 1; n >= 0; n--) {
             int position = pages.keyAt(n);
             if (position < first || position > last) {

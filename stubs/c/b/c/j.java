@@ -4,7 +4,7 @@ package c.b.c;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-public class j extends c.m.b.n {
+public class j extends androidx.fragment.app.FragmentActivity {
 
     /** OnBackPressedDispatcher: a() ends in Activity's own onBackPressed (non-virtual, so no recursion). */
     public final OnBackPressedDispatcher i = new OnBackPressedDispatcher(() -> super.onBackPressed());

@@ -21,7 +21,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Plays one song in a small dialog ("dialog_playback"): its title, a seek bar that follows the
  * playback and a play/pause button. The player is released when the dialog goes.
  */
-public class RingtoneDialogFragment extends c.m.b.k implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Runnable {
+public class RingtoneDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Runnable {
     public SongModel song;
     public MediaPlayer player;
     public ImageView playPauseButton;

@@ -28,11 +28,11 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         dialog.dismiss();
         try {
-            c.m.b.k fragment = new RingtoneDialogFragment().withSong(song);
+            androidx.fragment.app.DialogFragment fragment = new RingtoneDialogFragment().withSong(song);
             // The context must be the fragment host activity. Any failure, including a failed
             // cast, is only logged.
-            FragmentManager fm = ((c.m.b.n) adapter.context).q();
-            fragment.C0(new c.m.b.a(fm), "dialog_playback");
+            FragmentManager fm = ((androidx.fragment.app.FragmentActivity) adapter.context).getSupportFragmentManager();
+            fragment.show(fm.beginTransaction(), "dialog_playback");
         } catch (Exception e) {
             Log.e("LOG_TAG", "exception", e);
         }

@@ -28,11 +28,11 @@ public final class PlaybackDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         try {
-            c.m.b.k playbackDialog = new RingtoneDialogFragment().withSong(song);
+            androidx.fragment.app.DialogFragment playbackDialog = new RingtoneDialogFragment().withSong(song);
             // The adapter's context must be the hosting activity type; a failing cast is only
             // logged.
-            FragmentManager manager = ((c.m.b.n) adapter.context).q();
-            playbackDialog.C0(new c.m.b.a(manager), "dialog_playback");
+            FragmentManager manager = ((androidx.fragment.app.FragmentActivity) adapter.context).getSupportFragmentManager();
+            playbackDialog.show(manager.beginTransaction(), "dialog_playback");
         } catch (Exception e) {
             Log.e("LOG_TAG", "exception", e);
         }

@@ -205,9 +205,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     try {
                         RingtoneDialogFragment dialogPlaybackFragment = new RingtoneDialogFragment();
                         // The song is looked up from the holder's current position at click time.
-                        c.m.b.k show = dialogPlaybackFragment.withSong(songs.get(SongViewHolder.this.f()));
-                        FragmentManager append = ((c.m.b.n) context).q();
-                        show.C0(new c.m.b.a(append), "dialog_playback");
+                        androidx.fragment.app.DialogFragment show = dialogPlaybackFragment.withSong(songs.get(SongViewHolder.this.f()));
+                        FragmentManager append = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
+                        show.show(append.beginTransaction(), "dialog_playback");
                     } catch (Exception e) {
                         Log.e("LOG_TAG", "exception", e);
                     }

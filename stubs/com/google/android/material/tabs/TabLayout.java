@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.m.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
@@ -35,11 +35,11 @@ public class TabLayout extends HorizontalScrollView {
 
     private void populate() {
         strip.removeAllViews();
-        d0 adapter = viewPager == null ? null : viewPager.getAdapter();
+        FragmentPagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
         if (adapter == null) {
             return;
         }
-        for (int position = 0; position < adapter.c(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setGravity(Gravity.CENTER);
             TextView title = new TextView(getContext());

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import c.b.c.j;
-import c.m.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -45,8 +45,8 @@ public class MyCollectionActivity extends j {
      */
     public void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
-        for (Fragment fragment : q().L()) {
-            fragment.H(i2, i3, intent);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(i2, i3, intent);
         }
     }
 
@@ -139,7 +139,7 @@ public class MyCollectionActivity extends j {
         // Each page pairs a folder label with a directory, and the adapter keeps fragments and
         // titles in step by index. Add both together or tab titles shift.
         if (this.viewPager != null) {
-            CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(q());
+            CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(getSupportFragmentManager());
             new CollectionFragment();
             CollectionFragment cutFragment = CollectionFragment.newInstance("Mp3Editor/TrimmedSong", AppDirectories.cutDirectory);
             String string = getResources().getString(R.string.cut_text);
@@ -221,7 +221,7 @@ public class MyCollectionActivity extends j {
      * Pager adapter backed by two parallel lists. The page count comes from fragments only, so
      * titles must get exactly one entry per fragment.
      */
-    public static class CollectionPagerAdapter extends d0 {
+    public static class CollectionPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -230,7 +230,7 @@ public class MyCollectionActivity extends j {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 

@@ -76,9 +76,9 @@ public class CollectionFragment extends Fragment implements DeleteHandler, Error
         }
     }
 
-    /** onActivityResult, handed on by MyCollectionActivity. */
+    /** Handed on by MyCollectionActivity. */
     @Override
-    public void H(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 589 && resultCode == Activity.RESULT_OK && songRecyclerView != null) {
             loadSongs();
         }

@@ -1,18 +1,14 @@
-// Stand-in for androidx.fragment's FragmentActivity (minified c.m.b.n): a framework Activity whose
+// Stand-in for androidx.fragment.app.FragmentActivity: a framework Activity whose
 // lifecycle moves the fragments of its FragmentManager along.
-package c.m.b;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-public class n extends Activity {
+public class FragmentActivity extends Activity {
     private final FragmentManager fragments = new FragmentManager(this);
 
-    /** getSupportFragmentManager. */
-    public FragmentManager q() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

@@ -1,21 +1,17 @@
-// Stand-in for androidx.fragment's FragmentPagerAdapter (minified c.m.b.d0): pages are fragments
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter: pages are fragments
 // added to the pager through the FragmentManager, and detached (view destroyed) when out of range.
-package c.m.b;
+package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-public abstract class d0 {
+public abstract class FragmentPagerAdapter {
     private final FragmentManager manager;
 
-    public d0(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** getCount. */
-    public abstract int c();
+    public abstract int getCount();
 
     public abstract Fragment getItem(int position);
 

@@ -1,6 +1,6 @@
-// Stand-in for androidx.fragment's DialogFragment (minified c.m.b.k): the fragment's view is shown
+// Stand-in for androidx.fragment.app.DialogFragment: the fragment's view is shown
 // in a framework Dialog while the fragment is started; closing the dialog removes the fragment.
-package c.m.b;
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -8,13 +8,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-public class k extends Fragment implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private Dialog dialog;
 
-    /** show(transaction, tag). */
-    public void C0(a transaction, String tag) {
+    public void show(FragmentTransaction transaction, String tag) {
         transaction.add(this, tag);
         transaction.commit();
     }

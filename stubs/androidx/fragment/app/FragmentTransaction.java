@@ -1,22 +1,20 @@
-// Stand-in for androidx.fragment's BackStackRecord / FragmentTransaction (minified c.m.b.a).
-package c.m.b;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+// Stand-in for androidx.fragment.app.FragmentTransaction (the BackStackRecord that
+// FragmentManager.beginTransaction() starts).
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class a {
+public class FragmentTransaction {
     private final FragmentManager manager;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<String> tags = new ArrayList<>();
 
-    public a(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** add(fragment, tag): a fragment without a container view. */
-    public a add(Fragment fragment, String tag) {
+    public FragmentTransaction add(Fragment fragment, String tag) {
         fragments.add(fragment);
         tags.add(tag);
         return this;
