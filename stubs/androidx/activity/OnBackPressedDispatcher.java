@@ -8,8 +8,8 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    /** onBackPressed(): no callbacks are ever registered, so the fallback (Activity.onBackPressed) runs. */
-    public void a() {
+    /** No callbacks are ever registered, so the fallback (Activity.onBackPressed) runs. */
+    public void onBackPressed() {
         fallback.run();
     }
 }

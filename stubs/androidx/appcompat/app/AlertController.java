@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AlertController; only its AlertParams (minified b_2) are used.
+// Stand-in for appcompat's AlertController; only its AlertParams are used.
 package androidx.appcompat.app;
 
 import android.app.AlertDialog;
@@ -10,34 +10,33 @@ public final class AlertController {
     private AlertController() {
     }
 
-    /** AlertParams: d title, f message, g/h positive button, i/j negative button, k cancelable. */
-    public static class b_2 {
-        public final Context a;
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public boolean k = true;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
 
-        public b_2(Context context) {
-            this.a = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
 
-        /** apply(): puts the params on the dialog. */
-        public void a(AlertDialog dialog) {
-            if (d != null) {
-                dialog.setTitle(d);
+        /** Puts the params on the dialog. */
+        public void apply(AlertDialog dialog) {
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
-            if (f != null) {
-                dialog.setMessage(f);
+            if (mMessage != null) {
+                dialog.setMessage(mMessage);
             }
-            if (g != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, g, h);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
             }
-            if (i != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, i, j);
+            if (mNegativeButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
             }
         }
     }

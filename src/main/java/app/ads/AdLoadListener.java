@@ -1,6 +1,6 @@
 package app.ads;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.l;
 import d.e.b.c.a;
@@ -12,10 +12,10 @@ import app.callbacks.CancelCallback;
  */
 public class AdLoadListener extends d.e.b.b.a.y.b {
 
-    public final j host;
+    public final AppCompatActivity host;
     public final CancelCallback callback;
 
-    public AdLoadListener(CancelCallback callback, j host) {
+    public AdLoadListener(CancelCallback callback, AppCompatActivity host) {
         this.callback = callback;
         this.host = host;
     }

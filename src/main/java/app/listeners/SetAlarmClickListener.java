@@ -25,10 +25,10 @@ public final class SetAlarmClickListener implements View.OnClickListener {
         // dialog is shown instead.
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(this.activity)) {
-                c.b.c.g_2.a builder = new c.b.c.g_2.a(this.activity, R.style.MyAlertDialogStyle);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, R.style.MyAlertDialogStyle);
                 String string = this.activity.getResources().getString(R.string.set_as_text);
-                AlertController.b_2 params = builder.a;
-                params.d = string;
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = string;
                 // The message reads newline, confirmation text, title, "as alarm" text, space,
                 // newline.
                 StringBuilder message = new StringBuilder("\n");
@@ -39,15 +39,15 @@ public final class SetAlarmClickListener implements View.OnClickListener {
                 String lineBreak = "\n";
                 message.append(lineBreak);
                 String messageText = message.toString();
-                params = builder.a;
-                params.f = messageText;
+                params = builder.P;
+                params.mMessage = messageText;
                 // Set to false in both branches so the user must pick yes or no.
-                params.k = false;
+                params.mCancelable = false;
                 // The newer branch uses the alternate dismiss listener and a settings confirm
                 // listener; the older branch uses the other pair.
-                builder.b(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
-                builder.c(this.activity.getResources().getString(R.string.yes_text), new ConfirmSettingsClickListener(this.activity));
-                builder.d();
+                builder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
+                builder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new ConfirmSettingsClickListener(this.activity));
+                builder.show();
                 return;
             }
             SongPreviewProActivity.showWriteSettingsDialog(this.activity);
@@ -55,10 +55,10 @@ public final class SetAlarmClickListener implements View.OnClickListener {
         }
         // Below API 23 no grant is needed, so the dialog is built directly with the alarm save
         // listener.
-        c.b.c.g_2.a legacyBuilder = new c.b.c.g_2.a(this.activity, R.style.MyAlertDialogStyle);
+        androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, R.style.MyAlertDialogStyle);
         String string2 = this.activity.getResources().getString(R.string.set_as_text);
-        AlertController.b_2 legacyParams = legacyBuilder.a;
-        legacyParams.d = string2;
+        AlertController.AlertParams legacyParams = legacyBuilder.P;
+        legacyParams.mTitle = string2;
         StringBuilder legacyMessage = new StringBuilder("\n");
         legacyMessage.append(this.activity.getResources().getString(R.string.confirm_set_text));
         legacyMessage.append(this.activity.songModel.getTitle());
@@ -67,11 +67,11 @@ public final class SetAlarmClickListener implements View.OnClickListener {
         String lineBreak2 = "\n";
         legacyMessage.append(lineBreak2);
         String legacyMessageText = legacyMessage.toString();
-        legacyParams = legacyBuilder.a;
-        legacyParams.f = legacyMessageText;
-        legacyParams.k = false;
-        legacyBuilder.b(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
-        legacyBuilder.c(this.activity.getResources().getString(R.string.yes_text), new SongPreviewProDialogListener(this.activity));
-        legacyBuilder.d();
+        legacyParams = legacyBuilder.P;
+        legacyParams.mMessage = legacyMessageText;
+        legacyParams.mCancelable = false;
+        legacyBuilder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
+        legacyBuilder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new SongPreviewProDialogListener(this.activity));
+        legacyBuilder.show();
     }
 }

@@ -26,18 +26,18 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
         // On API 23 and above, writing system settings needs explicit user permission.
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(songPreviewActivity)) {
-                c.b.c.g_2.a builder = new c.b.c.g_2.a(songPreviewActivity, R.style.MyAlertDialogStyle);
-                builder.a.d = songPreviewActivity.getResources().getString(R.string.set_as_text);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(songPreviewActivity, R.style.MyAlertDialogStyle);
+                builder.P.mTitle = songPreviewActivity.getResources().getString(R.string.set_as_text);
                 String message = Outlines.builder("\n").append(songPreviewActivity.getResources().getString(R.string.confirm_set_text)).append(songPreviewActivity.songModel.getTitle()).append(songPreviewActivity.getResources().getString(R.string.as_ringtone)).append(" \n").toString();
-                AlertController.b_2 params = builder.a;
-                params.f = message;
+                AlertController.AlertParams params = builder.P;
+                params.mMessage = message;
                 // The dialog cannot be cancelled by tapping outside it; the user must choose yes
                 // or no.
-                params.k = false;
-                builder.b(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener4.instance);
+                params.mCancelable = false;
+                builder.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener4.instance);
                 // On API 23 and above, yes runs SongPreviewSaveListener too.
-                builder.c(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
-                builder.d();
+                builder.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
+                builder.show();
                 return;
             }
             // Without permission, the permission request is shown instead of the dialog; the user
@@ -46,9 +46,9 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
             return;
         }
         // On older versions no permission is needed, so the dialog shows right away.
-        c.b.c.g_2.a builder2 = new c.b.c.g_2.a(songPreviewActivity, R.style.MyAlertDialogStyle);
+        androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(songPreviewActivity, R.style.MyAlertDialogStyle);
         String str2 = songPreviewActivity.getResources().getString(R.string.set_as_text);
-        builder2.a.d = str2;
+        builder2.P.mTitle = str2;
         StringBuilder stringBuilder = new StringBuilder();
         // str holds the " \n" ending, so both branches build the same message.
         String str3 = str;
@@ -58,13 +58,13 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
         stringBuilder.append(songPreviewActivity.getResources().getString(R.string.as_ringtone));
         stringBuilder.append(str3);
         CharSequence stringBuilder2 = stringBuilder.toString();
-        AlertController.b_2 params2 = builder2.a;
-        params2.f = stringBuilder2;
-        params2.k = false;
-        builder2.b(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewCloseClickListener.INSTANCE);
+        AlertController.AlertParams params2 = builder2.P;
+        params2.mMessage = stringBuilder2;
+        params2.mCancelable = false;
+        builder2.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewCloseClickListener.INSTANCE);
         // Below API 23, no uses a different dismiss handler.
-        builder2.c(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
-        builder2.d();
+        builder2.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
+        builder2.show();
         return;
     }
 }

@@ -25,37 +25,37 @@ public final class SetNotificationClickListener implements View.OnClickListener 
         // permission, so without it the grant dialog is shown instead.
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(activity)) {
-                c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
                 String string = activity.getResources().getString(R.string.set_as_text);
-                AlertController.b_2 params = builder.a;
-                params.d = string;
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = string;
                 string = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
-                params = builder.a;
-                params.f = string;
+                params = builder.P;
+                params.mMessage = string;
                 // Set to false in both branches so the user must pick yes or no.
-                params.k = false;
+                params.mCancelable = false;
                 // The API 23+ and older branches build the same message but use different no and
                 // yes listeners; keep each pair together.
-                builder.b(activity.getResources().getString(R.string.no_text), DismissClickListener2.INSTANCE);
-                builder.c(activity.getResources().getString(R.string.yes_text), new ProPreviewConfirmListener(activity));
-                builder.d();
+                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissClickListener2.INSTANCE);
+                builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new ProPreviewConfirmListener(activity));
+                builder.show();
                 return;
             }
             SongPreviewProActivity.showWriteSettingsDialog(activity);
             return;
         }
-        c.b.c.g_2.a legacyBuilder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+        androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
         String string2 = activity.getResources().getString(R.string.set_as_text);
-        AlertController.b_2 legacyParams = legacyBuilder.a;
-        legacyParams.d = string2;
+        AlertController.AlertParams legacyParams = legacyBuilder.P;
+        legacyParams.mTitle = string2;
         // The message reads newline, confirmation text, title, "as notification" text, space,
         // newline.
         string2 = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
-        legacyParams = legacyBuilder.a;
-        legacyParams.f = string2;
-        legacyParams.k = false;
-        legacyBuilder.b(activity.getResources().getString(R.string.no_text), SongPreviewProNoopListener.instance);
-        legacyBuilder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
-        legacyBuilder.d();
+        legacyParams = legacyBuilder.P;
+        legacyParams.mMessage = string2;
+        legacyParams.mCancelable = false;
+        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewProNoopListener.instance);
+        legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
+        legacyBuilder.show();
     }
 }

@@ -24,16 +24,16 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
             // From API 23 WRITE_SETTINGS must be granted at runtime through system settings;
             // without it, a dialog leads the user there instead.
             if (Settings.System.canWrite(songPreviewProActivity)) {
-                c.b.c.g_2.a builder = new c.b.c.g_2.a(songPreviewProActivity, R.style.MyAlertDialogStyle);
-                builder.a.d = songPreviewProActivity.getResources().getString(R.string.set_as_text);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(songPreviewProActivity, R.style.MyAlertDialogStyle);
+                builder.P.mTitle = songPreviewProActivity.getResources().getString(R.string.set_as_text);
                 // The message has the form "\n" + confirm text + title + ringtone text + " \n", so
                 // the padding comes from these literals.
-                builder.a.f = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
+                builder.P.mMessage = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
                 // The dialog cannot be cancelled, so the user has to pick yes or no.
-                builder.a.k = false;
-                builder.b(songPreviewProActivity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
-                builder.c(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
-                builder.d();
+                builder.P.mCancelable = false;
+                builder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
+                builder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
+                builder.show();
                 return;
             }
             SongPreviewProActivity.showWriteSettingsDialog(songPreviewProActivity);
@@ -41,12 +41,12 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
         }
         // Below API 23 no runtime check is needed, so the dialog is shown straight away with the
         // legacy listeners.
-        c.b.c.g_2.a legacyBuilder = new c.b.c.g_2.a(songPreviewProActivity, R.style.MyAlertDialogStyle);
-        legacyBuilder.a.d = songPreviewProActivity.getResources().getString(R.string.set_as_text);
-        legacyBuilder.a.f = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
-        legacyBuilder.a.k = false;
-        legacyBuilder.b(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
-        legacyBuilder.c(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
-        legacyBuilder.d();
+        androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(songPreviewProActivity, R.style.MyAlertDialogStyle);
+        legacyBuilder.P.mTitle = songPreviewProActivity.getResources().getString(R.string.set_as_text);
+        legacyBuilder.P.mMessage = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
+        legacyBuilder.P.mCancelable = false;
+        legacyBuilder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
+        legacyBuilder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
+        legacyBuilder.show();
     }
 }

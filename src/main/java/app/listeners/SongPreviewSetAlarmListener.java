@@ -29,34 +29,34 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
                 SongPreviewActivity.showWriteSettingsDialog(activity);
                 return;
             }
-            c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
-            AlertController.b_2 params = builder.a;
-            params.d = activity.getResources().getString(R.string.set_as_text);
-            params.f = "\n"
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = activity.getResources().getString(R.string.set_as_text);
+            params.mMessage = "\n"
                     + activity.getResources().getString(R.string.confirm_set_text)
                     + activity.songModel.getTitle()
                     + activity.getResources().getString(R.string.as_alaram)
                     + " \n";
             // Not cancelable, so the user must press yes or no.
-            params.k = false;
-            builder.b(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewDialogListener(activity));
-            builder.d();
+            params.mCancelable = false;
+            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+            builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDialogListener(activity));
+            builder.show();
         } else {
             // Below Android 6 no permission check applies; this branch uses the legacy confirm and
             // close listeners.
-            c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
-            AlertController.b_2 params = builder.a;
-            params.d = activity.getResources().getString(R.string.set_as_text);
-            params.f = "\n"
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = activity.getResources().getString(R.string.set_as_text);
+            params.mMessage = "\n"
                     + activity.getResources().getString(R.string.confirm_set_text)
                     + activity.songModel.getTitle()
                     + activity.getResources().getString(R.string.as_alaram)
                     + " \n";
-            params.k = false;
-            builder.b(activity.getResources().getString(R.string.no_text), SongPreviewCloseListener.instance);
-            builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewDismissListener5(activity));
-            builder.d();
+            params.mCancelable = false;
+            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewCloseListener.instance);
+            builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDismissListener5(activity));
+            builder.show();
         }
     }
 }

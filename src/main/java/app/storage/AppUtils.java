@@ -36,7 +36,7 @@ import androidx.renderscript.ScriptIntrinsicBlur;
 import app.ui.dialogs.ConfirmDialog;
 import app.process.ProcessModel;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
@@ -510,7 +510,7 @@ public class AppUtils {
 
         return mMediaPlayer;
     }
-    public static String  exportToMediaStore(j context, String folder, String input, String name, String type,
+    public static String  exportToMediaStore(AppCompatActivity context, String folder, String input, String name, String type,
     String sampleRate,long duration,ProcessModel processModel) {
         String outputPath = input;
         // Only API 30 and later get a MediaStore row. Earlier releases return the input path

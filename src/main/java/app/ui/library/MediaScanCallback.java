@@ -19,7 +19,7 @@ public class MediaScanCallback implements MediaScannerConnection.OnScanCompleted
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        ((c.b.c.j) adapter.context).runOnUiThread(new Runnable() {
+        ((androidx.appcompat.app.AppCompatActivity) adapter.context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // No listener set means the scan result is ignored.

@@ -13,7 +13,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public final void onScanCompleted(String s, Uri uri) {
         // Assumes the adapter's context is an activity of that cast type. Otherwise this throws.
         Context context = adapter.context;
-        ((c.b.c.j) context).runOnUiThread(new CallbackRunner(adapter));
+        ((androidx.appcompat.app.AppCompatActivity) context).runOnUiThread(new CallbackRunner(adapter));
     }
     public final SongListAdapter adapter;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.h_2;
 
@@ -23,7 +23,7 @@ import java.util.Locale;
 /**
  * Settings screen with language, rate, feedback and privacy rows plus an optional top banner.
  */
-public class AppSettingActivity extends j {
+public class AppSettingActivity extends AppCompatActivity {
 
     public LinearLayout ChangeLanguageLayout,RateUsLayout,
             SendFeedbackLayout, PrivacyPolicyLayout, TopBannerAdLayout;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.c.a.f_2;
 import d.e.b.b.a.h_2;
@@ -43,7 +43,7 @@ import java.io.IOException;
 /**
  * Plays the chosen song and shows its bitrate in kilobits per second on a range bar.
  */
-public class AudioBitrateActivity extends j {
+public class AudioBitrateActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_INDEX = 0;
 	public boolean isPaused;

@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.h_2;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Screen for choosing a time range of a song, with a preview player whose position follows the
  * start of the chosen range.
  */
-public class AudioMuteActivity extends j {
+public class AudioMuteActivity extends AppCompatActivity {
     public static final int START_OFFSET = 0;
     public AudioManager audioManager;
     public ImageView albumArt;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.h_2;
 
@@ -44,7 +44,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * Screen for choosing one split point in a song, with a preview player that jumps to the chosen
  * point.
  */
-public class AudioSplitActivity extends j {
+public class AudioSplitActivity extends AppCompatActivity {
     public static final int START_OFFSET = 0;
     public AudioManager audioManager;
     public ImageView albumArt;

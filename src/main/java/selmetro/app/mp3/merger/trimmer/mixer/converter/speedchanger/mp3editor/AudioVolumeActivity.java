@@ -38,7 +38,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class AudioVolumeActivity extends c.b.c.j {
+public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public boolean playWhenReady = true;

@@ -38,7 +38,7 @@ import app.storage.CounterStore;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChooseVideoActivity extends c.b.c.j implements FileListener {
+public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivity implements FileListener {
     public static final int DEFAULT_INDEX = 0;
 
     public ImageView backImageView, sortImageView;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Home screen: the tool tiles, settings, share, rate and the premium purchase.
  */
-public class DashboardActivity extends j {
+public class DashboardActivity extends AppCompatActivity {
 
     public BillingClient billingClient;
     public SkuDetails skuDetails;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.LanguageBackListener;
 import app.storage.CounterStore;
@@ -16,7 +16,7 @@ import java.util.Locale;
  * Language picker: stores the chosen code under mstudio_language and restarts into the app so
  * that every screen is set up in that language.
  */
-public class LanguageActivity extends j implements RadioGroup.OnCheckedChangeListener {
+public class LanguageActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
     public static final String[] codes = {"en", "cs", "da", "de", "el", "es", "fr", "hu", "it", "ja", "ko", "nl", "ru", "tr"};
     public static final int[] labels = {R.string.english_txt, R.string.czech_txt, R.string.danish_txt, R.string.german_txt,

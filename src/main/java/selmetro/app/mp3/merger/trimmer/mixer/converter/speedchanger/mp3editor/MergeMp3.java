@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.MergeAddSongListener;
 import app.listeners.MergeCloseListener;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Joins two or more songs into one file. Songs come from SongSelector (request 999, ACTION 3333)
  * or from the file picker (request 978) and are merged in list order.
  */
-public class MergeMp3 extends j {
+public class MergeMp3 extends AppCompatActivity {
     public static int defaultValue = 0;
     public int songCount;
     public MergeTrackAdapter trackList;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g_2;
-import c.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ClearSelectionListener;
 import app.listeners.MixPreviewClickListener;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Picks the two songs to mix into two slots, from the song list or the file picker (request 978),
  * and opens PreviewMixing with both.
  */
-public class Mp3Mixer extends j implements OnSongClickListener, DeleteHandler {
+public class Mp3Mixer extends AppCompatActivity implements OnSongClickListener, DeleteHandler {
     public CounterStore settings;
     public ArrayList<SongModel> songs;
     public ArrayList<SongModel> mixList = new ArrayList<>();
@@ -134,15 +134,15 @@ public class Mp3Mixer extends j implements OnSongClickListener, DeleteHandler {
     @Override
     public void onBackPressed() {
         if (firstSongs.isEmpty() && secondSongs.isEmpty()) {
-            i.a();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
-        g_2.a builder = new g_2.a(this, R.style.MyAlertDialogStyle);
-        builder.a.d = getString(R.string.mix_text);
-        builder.a.f = getString(R.string.mixer_stop_message);
-        builder.c(getString(R.string.mixer_stop), new Mp3MixerStopListener(this));
-        builder.b(getString(R.string.progress_dialog_cancel), null);
-        builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        builder.P.mTitle = getString(R.string.mix_text);
+        builder.P.mMessage = getString(R.string.mixer_stop_message);
+        builder.setPositiveButton(getString(R.string.mixer_stop), new Mp3MixerStopListener(this));
+        builder.setNegativeButton(getString(R.string.progress_dialog_cancel), null);
+        builder.show();
     }
 
     /** Leaves the mixer, dropping the picked songs. */

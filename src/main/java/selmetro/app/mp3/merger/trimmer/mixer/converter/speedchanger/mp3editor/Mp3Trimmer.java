@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Locale;
@@ -43,7 +43,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * markers (positions in waveform pixels), plays the selection and saves it through the options
  * dialog.
  */
-public class Mp3Trimmer extends j implements MarkerView.Listener, WaveformView.Listener {
+public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener, WaveformView.Listener {
     public WaveformView waveformView;
     public MarkerView startMarker;
     public MarkerView endMarker;

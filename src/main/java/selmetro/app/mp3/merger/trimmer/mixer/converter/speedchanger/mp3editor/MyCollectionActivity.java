@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +32,7 @@ import java.util.List;
  * Screen listing saved output files, one tab per editing tool. Views are bound only in setupViews,
  * which may run late, after the storage permission prompt returns.
  */
-public class MyCollectionActivity extends j {
+public class MyCollectionActivity extends AppCompatActivity {
     public TextView titleTextView;
     public ImageView backImageView;
     public ViewPager viewPager;

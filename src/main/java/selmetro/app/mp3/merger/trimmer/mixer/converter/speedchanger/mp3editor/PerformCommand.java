@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
@@ -41,7 +41,7 @@ import java.util.TimeZone;
  * Runs the FFmpeg commands from the ProcessModel extra and shows progress. When the scan of the
  * output finishes, it opens a preview screen and closes itself.
  */
-public class PerformCommand extends j {
+public class PerformCommand extends AppCompatActivity {
 
     public TextView progressTextView;
     public TextView percentageTextView;

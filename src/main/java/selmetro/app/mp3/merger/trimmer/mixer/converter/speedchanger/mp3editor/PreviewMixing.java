@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.d.a.h_2;
 
@@ -33,7 +33,7 @@ import java.util.Locale;
  * length, and then save the mix. It expects MixerList to hold at least two songs; fewer throws on
  * get(1).
  */
-public class PreviewMixing extends j {
+public class PreviewMixing extends AppCompatActivity {
     public LinearLayout cancelLayout;
     public AudioManager audioManager;
     public String mixedPath;
@@ -207,7 +207,7 @@ public class PreviewMixing extends j {
      * finds them null and does nothing.
      */
     public void onBackPressed() {
-        i.a();
+        getOnBackPressedDispatcher().onBackPressed();
         MediaPlayer mediaPlayer = this.firstPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.h_2;
 
@@ -32,7 +32,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Result screen for free users who may see ads: plays the new file and sets it as ringtone,
  * alarm or notification.
  */
-public class SongPreviewActivity extends j {
+public class SongPreviewActivity extends AppCompatActivity {
 
     public AudioManager audioManager;
     public MediaPlayer mediaPlayer;
@@ -108,13 +108,13 @@ public class SongPreviewActivity extends j {
                 showWriteSettingsDialog(this);
                 return;
             }
-            c.b.c.g_2.a builder = new c.b.c.g_2.a(this, R.style.MyAlertDialogStyle);
-            builder.a.d = getResources().getString(R.string.set_as_text);
-            builder.a.f = "\n" + getResources().getString(R.string.confirm_set_text) + songModel.getTitle() + getResources().getString(R.string.as_notification) + " \n";
-            builder.a.k = false;
-            builder.b(getResources().getString(R.string.no_text), SongPreviewDismissListener2.INSTANCE);
-            builder.c(getResources().getString(R.string.yes_text), new SongPreviewConfirmListener(this));
-            builder.d();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+            builder.P.mTitle = getResources().getString(R.string.set_as_text);
+            builder.P.mMessage = "\n" + getResources().getString(R.string.confirm_set_text) + songModel.getTitle() + getResources().getString(R.string.as_notification) + " \n";
+            builder.P.mCancelable = false;
+            builder.setNegativeButton(getResources().getString(R.string.no_text), SongPreviewDismissListener2.INSTANCE);
+            builder.setPositiveButton(getResources().getString(R.string.yes_text), new SongPreviewConfirmListener(this));
+            builder.show();
         });
     }
 
@@ -125,12 +125,12 @@ public class SongPreviewActivity extends j {
 
     /** Asks to open the system page that lets this app change the ringtone settings. */
     public static void showWriteSettingsDialog(Context context) {
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(context, R.style.MyAlertDialogStyle);
-        builder.a.d = context.getResources().getString(R.string.permission_text);
-        builder.a.f = context.getResources().getString(R.string.ringtone_permission_message_text);
-        builder.b(context.getResources().getString(R.string.progress_dialog_cancel), DismissSongPreviewListener.instance);
-        builder.c(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener(context));
-        builder.d();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
+        builder.P.mTitle = context.getResources().getString(R.string.permission_text);
+        builder.P.mMessage = context.getResources().getString(R.string.ringtone_permission_message_text);
+        builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), DismissSongPreviewListener.instance);
+        builder.setPositiveButton(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener(context));
+        builder.show();
     }
 
     public void onDestroy() {

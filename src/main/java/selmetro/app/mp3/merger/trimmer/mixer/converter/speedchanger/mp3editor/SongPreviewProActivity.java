@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PreviewCompletionListener;
 import app.listeners.SetAlarmClickListener;
@@ -26,7 +26,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Result screen for premium users and for users without ads: plays the new file and sets it as
  * ringtone, alarm or notification.
  */
-public class SongPreviewProActivity extends j {
+public class SongPreviewProActivity extends AppCompatActivity {
 
     public AudioManager audioManager;
     public MediaPlayer mediaPlayer;
@@ -99,12 +99,12 @@ public class SongPreviewProActivity extends j {
 
     /** Asks to open the system page that lets this app change the ringtone settings. */
     public static void showWriteSettingsDialog(Context context) {
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(context, R.style.MyAlertDialogStyle);
-        builder.a.d = context.getResources().getString(R.string.permission_text);
-        builder.a.f = context.getResources().getString(R.string.ringtone_permission_message_text);
-        builder.b(context.getResources().getString(R.string.progress_dialog_cancel), SongPreviewProDismissListener2.INSTANCE);
-        builder.c(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener2(context));
-        builder.d();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
+        builder.P.mTitle = context.getResources().getString(R.string.permission_text);
+        builder.P.mMessage = context.getResources().getString(R.string.ringtone_permission_message_text);
+        builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), SongPreviewProDismissListener2.INSTANCE);
+        builder.setPositiveButton(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener2(context));
+        builder.show();
     }
 
     public void onDestroy() {

@@ -30,8 +30,8 @@ import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g_2;
-import c.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import c.q.b.l;
 
 import d.e.b.b.a.h_2;
@@ -63,7 +63,7 @@ import java.util.List;
  * to the screen named by the "ACTION" extra; without that extra, getExtras() returns null and
  * onCreate fails.
  */
-public class SongSelector extends j implements OnSongClickListener {
+public class SongSelector extends AppCompatActivity implements OnSongClickListener {
 
     public CounterStore counterStore;
     public h_2 adView;
@@ -469,7 +469,7 @@ public class SongSelector extends j implements OnSongClickListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            i.a();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -506,16 +506,16 @@ public class SongSelector extends j implements OnSongClickListener {
                     new SongLoadTask().execute("");
 
                 } else {
-                    g_2.a builder = new g_2.a(this, R.style.MyAlertDialogStyle);
-                    builder.a.d = getResources().getString(R.string.permission_text);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+                    builder.P.mTitle = getResources().getString(R.string.permission_text);
 
-                    AlertController.b_2 params = builder.a;
-                    params.f = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
+                    AlertController.AlertParams params = builder.P;
+                    params.mMessage = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
                     // A dialog that cannot be cancelled makes the user go through the grant
                     // button.
-                    params.k = false;
-                    builder.c(getResources().getString(R.string.lets_grant), new SongSelectorClickListener(this));
-                    builder.d();
+                    params.mCancelable = false;
+                    builder.setPositiveButton(getResources().getString(R.string.lets_grant), new SongSelectorClickListener(this));
+                    builder.show();
                 }
             }
         }

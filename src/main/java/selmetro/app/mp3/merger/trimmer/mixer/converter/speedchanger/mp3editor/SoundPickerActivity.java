@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.files.filter.CompositeFileFilter;
 import app.listeners.BackClickListener;
@@ -31,7 +31,7 @@ import java.io.File;
  * current folder's sub-folders, then the files the filter lets through. A folder opens in place,
  * back goes up and closes at the start folder, a file returns as "result_file_path".
  */
-public class SoundPickerActivity extends j implements FolderPicker.FolderSelectedListener {
+public class SoundPickerActivity extends AppCompatActivity implements FolderPicker.FolderSelectedListener {
     public String startPath;
     public String currentPath;
     public CompositeFileFilter filter;

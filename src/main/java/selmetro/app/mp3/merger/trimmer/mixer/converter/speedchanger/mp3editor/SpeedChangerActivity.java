@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -61,7 +61,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class SpeedChangerActivity extends j {
+public class SpeedChangerActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     public SeekBar progressSeekBar;

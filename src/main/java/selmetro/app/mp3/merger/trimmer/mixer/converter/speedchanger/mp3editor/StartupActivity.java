@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.Volley;
 
-import c.b.c.g_2;
-import c.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AppPackageRequest;
 import app.listeners.AppSettingsClickListener;
@@ -28,7 +28,7 @@ import app.storage.AppUtils;
 /**
  * Splash screen that asks for storage access, then hands off to the dashboard after a fixed delay.
  */
-public class StartupActivity extends j {
+public class StartupActivity extends AppCompatActivity {
 
 
 
@@ -155,19 +155,19 @@ public class StartupActivity extends j {
                     // The dialog is skipped if the activity is already finishing, since showing it
                     // then would have no live window.
                     if (!StartupActivity.this.isFinishing()){
-                        g_2.a builder = new g_2.a(StartupActivity.this,R.style.MyAlertDialogStyle);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(StartupActivity.this,R.style.MyAlertDialogStyle);
                         // title, message and non-cancelable flag of the dialog
-                        builder.a.d  =  StartupActivity.this.getResources().getString(R.string.permission_text);
-                        builder.a.f = ""+"\n"+  StartupActivity.this.getResources().getString(R.string.permission_message_text)+"\n";
+                        builder.P.mTitle  =  StartupActivity.this.getResources().getString(R.string.permission_text);
+                        builder.P.mMessage = ""+"\n"+  StartupActivity.this.getResources().getString(R.string.permission_message_text)+"\n";
                         // Not cancelable, so the user must go through the settings button to leave
                         // the dialog.
-                        builder.a.k = false;
+                        builder.P.mCancelable = false;
 
 
                         // positive button text and its click listener
-                        builder.a.g = "Let's Grant";
-                        builder.a.h = new AppSettingsClickListener(StartupActivity.this);
-                        builder.d();
+                        builder.P.mPositiveButtonText = "Let's Grant";
+                        builder.P.mPositiveButtonListener = new AppSettingsClickListener(StartupActivity.this);
+                        builder.show();
 
 
 

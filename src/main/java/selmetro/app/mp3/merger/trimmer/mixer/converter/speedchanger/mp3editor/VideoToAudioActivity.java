@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Extracts audio from a video: the user picks a range on a range seek bar, previews it in a player
  * and chooses an output format.
  */
-public class VideoToAudioActivity extends j {
+public class VideoToAudioActivity extends AppCompatActivity {
 
     public static final int NO_FLAGS = 0;
 
