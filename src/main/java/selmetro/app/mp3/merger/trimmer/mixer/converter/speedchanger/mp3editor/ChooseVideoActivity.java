@@ -154,7 +154,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
                 ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
                 myTask.execute("");
             } else {
-                c.i.b.a.d(ChooseVideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+                androidx.core.app.ActivityCompat.requestPermissions(ChooseVideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
             }
         } else {
             ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();

@@ -60,7 +60,7 @@ public class MyCollectionActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0
                     || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                c.i.b.a.d(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 // Returning here skips the banner setup for this launch. topBannerLayout is still
@@ -211,7 +211,7 @@ public class MyCollectionActivity extends AppCompatActivity {
             for (int i3 = 0; i3 < childCount2; i3++) {
                 View childAt = viewGroup2.getChildAt(i3);
                 if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTypeface(c.i.c.b.h_2.b(viewGroup.getContext(), R.font.regular));
+                    ((TextView) childAt).setTypeface(androidx.core.content.res.ResourcesCompat.getFont(viewGroup.getContext(), R.font.regular));
                 }
             }
         }

@@ -533,7 +533,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                     (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
                 // Request code 101 matches the case in onRequestPermissionsResult.
-                c.i.b.a.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
             } else {
                 new SongLoadTask().execute("");
             }
