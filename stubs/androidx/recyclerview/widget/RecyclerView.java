@@ -26,13 +26,13 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.observers.remove(observer);
+            this.adapter.mObservable.observers.remove(observer);
         }
         removeAllViews();
         holders.clear();
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.observers.add(observer);
+            adapter.mObservable.observers.add(observer);
             bindAll();
         }
     }
@@ -43,8 +43,7 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** addItemDecoration. */
-    public void j(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
@@ -79,11 +78,10 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** AdapterDataObservable: b() = notifyChanged. */
     public static class AdapterDataObservable {
         final ArrayList<Runnable> observers = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (Runnable observer : new ArrayList<>(observers)) {
                 observer.run();
             }
@@ -91,8 +89,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
-        public final AdapterDataObservable a_4 = a;
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -101,7 +98,7 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
     }
 
@@ -116,8 +113,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition. */
-        public final int f() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

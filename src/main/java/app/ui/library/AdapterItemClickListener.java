@@ -21,7 +21,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Read the position on click so rows that moved since binding still map to the right item.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Forward the clicked item to the picker's selection listener
         FolderPicker picker = ((FolderItemHandler) listener).owner;
         FolderPicker.FolderSelectedListener selectedListener = picker.selectedListener;

@@ -35,7 +35,7 @@ public final class DeleteSongCallback implements CancelCallback {
             // valid.
             adapter.songs.remove(position);
             // notify the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         }
     }
 }

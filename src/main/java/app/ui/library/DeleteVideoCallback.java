@@ -68,7 +68,7 @@ public final class DeleteVideoCallback implements CancelCallback {
                 // Removing by position assumes the list has not changed since the dialog opened.
                 adapter.files.remove(position);
                 // notify the adapter's observers that the data changed
-                adapter.a.b();
+                adapter.mObservable.notifyChanged();
                 dialog.dismiss();
             } else {
                 dialog.dismiss();

@@ -205,7 +205,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     try {
                         RingtoneDialogFragment dialogPlaybackFragment = new RingtoneDialogFragment();
                         // The song is looked up from the holder's current position at click time.
-                        androidx.fragment.app.DialogFragment show = dialogPlaybackFragment.withSong(songs.get(SongViewHolder.this.f()));
+                        androidx.fragment.app.DialogFragment show = dialogPlaybackFragment.withSong(songs.get(SongViewHolder.this.getAdapterPosition()));
                         FragmentManager append = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
                         show.show(append.beginTransaction(), "dialog_playback");
                     } catch (Exception e) {

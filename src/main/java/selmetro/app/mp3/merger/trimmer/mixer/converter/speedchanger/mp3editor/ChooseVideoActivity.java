@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import d.e.b.b.a.h_2;
 
@@ -106,8 +106,8 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
                     if(videoAdapter!=null){
                         videos = audioFiles;
                         videoAdapter.files=audioFiles;
-                        videoAdapter.a_4.b();
-                        videoAdapter.a_4.b();
+                        videoAdapter.mObservable.notifyChanged();
+                        videoAdapter.mObservable.notifyChanged();
                     }else{
                         ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
                         myTask.execute("");
@@ -142,7 +142,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         sortImageView = findViewById(R.id.SortByImageView);
         videoRecyclerView = findViewById(R.id.VideoRecyclerView);
         // The divider is added once here, not on each load, so sort reloads do not stack them.
-        videoRecyclerView.j(new l(ChooseVideoActivity.this, LinearLayoutManager.VERTICAL));
+        videoRecyclerView.addItemDecoration(new DividerItemDecoration(ChooseVideoActivity.this, LinearLayoutManager.VERTICAL));
         filteredVideos = new ArrayList<>();
         videos = new ArrayList<>();
 
@@ -218,7 +218,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
                     }
                 }
                 if (videoAdapter != null) {
-                    videoAdapter.a_4.b();
+                    videoAdapter.mObservable.notifyChanged();
                 }
             }
         });

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import c.q.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import d.e.b.b.a.h_2;
 
@@ -93,7 +93,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
 
         songRecyclerView = findViewById(R.id.SongRecyclerView);
         // The divider is added once here, not on each load, so sort reloads do not stack them.
-        songRecyclerView.j(new l(SongSelector.this, LinearLayoutManager.VERTICAL));
+        songRecyclerView.addItemDecoration(new DividerItemDecoration(SongSelector.this, LinearLayoutManager.VERTICAL));
         titleText = findViewById(R.id.ActivityTitleTextview);
         backButton = findViewById(R.id.ToolbarBackImageView);
         sortButton = findViewById(R.id.SortByImageView);
@@ -188,7 +188,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                 }
                 if (songListAdapter != null) {
                     // One refresh after the loop covers the filtered, cleared and restored cases.
-                    songListAdapter.a_4.b();
+                    songListAdapter.mObservable.notifyChanged();
 
                 }
             }
@@ -206,7 +206,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
     public final void updateSongs(ArrayList<SongModel> newSongs) {
         if (songListAdapter != null) {
             songListAdapter.songs = newSongs;
-            songListAdapter.a_4.b();
+            songListAdapter.mObservable.notifyChanged();
         } else {
             new SongLoadTask().execute("");
         }

@@ -1,6 +1,6 @@
-// Stand-in for recyclerview's DividerItemDecoration (minified c.q.b.l): draws the theme's list
+// Stand-in for androidx.recyclerview.widget.DividerItemDecoration: draws the theme's list
 // divider after each item.
-package c.q.b;
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,14 +8,11 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-public class l extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
     private final int orientation;
 
-    public l(Context context, int orientation) {
+    public DividerItemDecoration(Context context, int orientation) {
         TypedArray attrs = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         this.divider = attrs.getDrawable(0);
         attrs.recycle();
