@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.ffmpegkit.FFprobeKit;
 import com.bumptech.glide.Glide;
@@ -44,7 +44,7 @@ import java.io.IOException;
 /**
  * Plays the chosen song and shows its bitrate in kilobits per second on a range bar.
  */
-public class AudioBitrateActivity extends j {
+public class AudioBitrateActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_INDEX = 0;
 	public boolean isPaused;

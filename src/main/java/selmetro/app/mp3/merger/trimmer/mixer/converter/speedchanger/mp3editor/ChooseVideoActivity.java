@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import d.e.b.b.a.h_2;
 
@@ -38,7 +38,7 @@ import app.storage.CounterStore;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChooseVideoActivity extends c.b.c.j implements FileListener {
+public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivity implements FileListener {
     public static final int DEFAULT_INDEX = 0;
 
     public ImageView backImageView, sortImageView;
@@ -106,8 +106,8 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
                     if(videoAdapter!=null){
                         videos = audioFiles;
                         videoAdapter.files=audioFiles;
-                        videoAdapter.a_4.b();
-                        videoAdapter.a_4.b();
+                        videoAdapter.mObservable.notifyChanged();
+                        videoAdapter.mObservable.notifyChanged();
                     }else{
                         ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
                         myTask.execute("");
@@ -142,7 +142,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
         sortImageView = findViewById(R.id.SortByImageView);
         videoRecyclerView = findViewById(R.id.VideoRecyclerView);
         // The divider is added once here, not on each load, so sort reloads do not stack them.
-        videoRecyclerView.j(new l(ChooseVideoActivity.this, LinearLayoutManager.VERTICAL));
+        videoRecyclerView.addItemDecoration(new DividerItemDecoration(ChooseVideoActivity.this, LinearLayoutManager.VERTICAL));
         filteredVideos = new ArrayList<>();
         videos = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
                 ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
                 myTask.execute("");
             } else {
-                c.i.b.a.d(ChooseVideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+                androidx.core.app.ActivityCompat.requestPermissions(ChooseVideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
             }
         } else {
             ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
@@ -218,7 +218,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
                     }
                 }
                 if (videoAdapter != null) {
-                    videoAdapter.a_4.b();
+                    videoAdapter.mObservable.notifyChanged();
                 }
             }
         });

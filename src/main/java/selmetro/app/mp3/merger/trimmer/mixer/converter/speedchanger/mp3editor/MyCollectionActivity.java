@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.j;
-import c.m.b.d0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Screen listing saved output files, one tab per editing tool. Views are bound only in setupViews,
  * which may run late, after the storage permission prompt returns.
  */
-public class MyCollectionActivity extends j {
+public class MyCollectionActivity extends AppCompatActivity {
     public TextView titleTextView;
     public ImageView backImageView;
     public ViewPager viewPager;
@@ -45,8 +45,8 @@ public class MyCollectionActivity extends j {
      */
     public void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
-        for (Fragment fragment : q().L()) {
-            fragment.H(i2, i3, intent);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(i2, i3, intent);
         }
     }
 
@@ -60,7 +60,7 @@ public class MyCollectionActivity extends j {
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0
                     || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                c.i.b.a.d(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 // Returning here skips the banner setup for this launch. topBannerLayout is still
@@ -139,7 +139,7 @@ public class MyCollectionActivity extends j {
         // Each page pairs a folder label with a directory, and the adapter keeps fragments and
         // titles in step by index. Add both together or tab titles shift.
         if (this.viewPager != null) {
-            CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(q());
+            CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(getSupportFragmentManager());
             new CollectionFragment();
             CollectionFragment cutFragment = CollectionFragment.newInstance("Mp3Editor/TrimmedSong", AppDirectories.cutDirectory);
             String string = getResources().getString(R.string.cut_text);
@@ -211,7 +211,7 @@ public class MyCollectionActivity extends j {
             for (int i3 = 0; i3 < childCount2; i3++) {
                 View childAt = viewGroup2.getChildAt(i3);
                 if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTypeface(c.i.c.b.h_2.b(viewGroup.getContext(), R.font.regular));
+                    ((TextView) childAt).setTypeface(androidx.core.content.res.ResourcesCompat.getFont(viewGroup.getContext(), R.font.regular));
                 }
             }
         }
@@ -221,7 +221,7 @@ public class MyCollectionActivity extends j {
      * Pager adapter backed by two parallel lists. The page count comes from fragments only, so
      * titles must get exactly one entry per fragment.
      */
-    public static class CollectionPagerAdapter extends d0 {
+    public static class CollectionPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -230,7 +230,7 @@ public class MyCollectionActivity extends j {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 

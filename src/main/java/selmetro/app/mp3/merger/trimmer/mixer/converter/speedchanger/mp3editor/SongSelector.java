@@ -30,9 +30,9 @@ import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g_2;
-import c.b.c.j;
-import c.q.b.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import d.e.b.b.a.h_2;
 
@@ -63,7 +63,7 @@ import java.util.List;
  * to the screen named by the "ACTION" extra; without that extra, getExtras() returns null and
  * onCreate fails.
  */
-public class SongSelector extends j implements OnSongClickListener {
+public class SongSelector extends AppCompatActivity implements OnSongClickListener {
 
     public CounterStore counterStore;
     public h_2 adView;
@@ -93,7 +93,7 @@ public class SongSelector extends j implements OnSongClickListener {
 
         songRecyclerView = findViewById(R.id.SongRecyclerView);
         // The divider is added once here, not on each load, so sort reloads do not stack them.
-        songRecyclerView.j(new l(SongSelector.this, LinearLayoutManager.VERTICAL));
+        songRecyclerView.addItemDecoration(new DividerItemDecoration(SongSelector.this, LinearLayoutManager.VERTICAL));
         titleText = findViewById(R.id.ActivityTitleTextview);
         backButton = findViewById(R.id.ToolbarBackImageView);
         sortButton = findViewById(R.id.SortByImageView);
@@ -188,7 +188,7 @@ public class SongSelector extends j implements OnSongClickListener {
                 }
                 if (songListAdapter != null) {
                     // One refresh after the loop covers the filtered, cleared and restored cases.
-                    songListAdapter.a_4.b();
+                    songListAdapter.mObservable.notifyChanged();
 
                 }
             }
@@ -206,7 +206,7 @@ public class SongSelector extends j implements OnSongClickListener {
     public final void updateSongs(ArrayList<SongModel> newSongs) {
         if (songListAdapter != null) {
             songListAdapter.songs = newSongs;
-            songListAdapter.a_4.b();
+            songListAdapter.mObservable.notifyChanged();
         } else {
             new SongLoadTask().execute("");
         }
@@ -469,7 +469,7 @@ public class SongSelector extends j implements OnSongClickListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            i.a();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -506,16 +506,16 @@ public class SongSelector extends j implements OnSongClickListener {
                     new SongLoadTask().execute("");
 
                 } else {
-                    g_2.a builder = new g_2.a(this, R.style.MyAlertDialogStyle);
-                    builder.a.d = getResources().getString(R.string.permission_text);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+                    builder.P.mTitle = getResources().getString(R.string.permission_text);
 
-                    AlertController.b_2 params = builder.a;
-                    params.f = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
+                    AlertController.AlertParams params = builder.P;
+                    params.mMessage = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
                     // A dialog that cannot be cancelled makes the user go through the grant
                     // button.
-                    params.k = false;
-                    builder.c(getResources().getString(R.string.lets_grant), new SongSelectorClickListener(this));
-                    builder.d();
+                    params.mCancelable = false;
+                    builder.setPositiveButton(getResources().getString(R.string.lets_grant), new SongSelectorClickListener(this));
+                    builder.show();
                 }
             }
         }
@@ -533,7 +533,7 @@ public class SongSelector extends j implements OnSongClickListener {
                     (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
                 // Request code 101 matches the case in onRequestPermissionsResult.
-                c.i.b.a.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
             } else {
                 new SongLoadTask().execute("");
             }
