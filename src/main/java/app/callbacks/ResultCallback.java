@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+
 /**
  * Error listener of a queued request.
  */
-public interface ResultCallback extends d.b.c.j.a {
+public interface ResultCallback extends Response.ErrorListener {
 }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
 import java.util.HashMap;
@@ -8,10 +11,10 @@ import java.util.Map;
 /**
  * Request that sends this app's package name as the "app_package" form parameter.
  */
-public class AppPackageRequest extends d.b.c.p.b_2 {
+public class AppPackageRequest extends StringRequest {
     public final StartupActivity activity;
 
-    public AppPackageRequest(StartupActivity startupActivity, int i, String str, d.b.c.j.b_2 listener, d.b.c.j.a errorListener) {
+    public AppPackageRequest(StartupActivity startupActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.activity = startupActivity;
     }
@@ -20,7 +23,7 @@ public class AppPackageRequest extends d.b.c.p.b_2 {
      * Builds a new map on each call; it holds only the package name.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("app_package", this.activity.getPackageName());
         return hashMap;

@@ -7,6 +7,6 @@ public final class DefaultCallback implements ResultCallback {
 
     /** A failed startup request is ignored: the splash goes on without it. */
     @Override
-    public final void a(Exception error) {
+    public final void onErrorResponse(Exception error) {
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+
 import app.storage.CounterStore;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Handles the raw string response of a startup request and caches it only when the body reports
  * success.
  */
-public final class StartupResponseHandler implements d.b.c.j.b_2 {
+public final class StartupResponseHandler implements Response.Listener {
 
     public final StartupActivity activity;
 
@@ -20,7 +22,7 @@ public final class StartupResponseHandler implements d.b.c.j.b_2 {
         this.activity = startupActivity;
     }
 
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         StartupActivity activity = this.activity;
         // The cast assumes the callback always delivers a String; anything else throws
         // ClassCastException here.

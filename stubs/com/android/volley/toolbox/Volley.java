@@ -3,10 +3,12 @@ package com.android.volley.toolbox;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+
 public class Volley {
 
     /** A new queue that sends its requests at once. */
-    public static d.b.c.n newRequestQueue(Context context) {
-        return new d.b.c.n();
+    public static RequestQueue newRequestQueue(Context context) {
+        return new RequestQueue();
     }
 }

@@ -96,7 +96,7 @@ public class StartupActivity extends j {
         {
             try {
 
-                Volley.newRequestQueue(StartupActivity.this).a(
+                Volley.newRequestQueue(StartupActivity.this).add(
                         new AppPackageRequest(
                                 StartupActivity.this,
                                 1,

@@ -100,8 +100,8 @@ public class StartupActivityTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/app";
             StartupResponseHandler handler = new StartupResponseHandler(splash);
             boolean[] answered = new boolean[1];
-            Volley.newRequestQueue(splash).a(new AppPackageRequest(splash, 1, url, response -> {
-                handler.a(response);
+            Volley.newRequestQueue(splash).add(new AppPackageRequest(splash, 1, url, response -> {
+                handler.onResponse(response);
                 answered[0] = true;
             }, DefaultCallback.instance));
             for (int i = 0; i < 100 && !answered[0]; i++) {

@@ -1,9 +1,11 @@
-// Stand-in for Volley's RequestQueue (com.android.volley.RequestQueue), minified d.b.c.n: sends each
-// request over HTTP on its own thread and delivers the body or the error on the main thread.
-package d.b.c;
+// Stand-in for Volley's RequestQueue (com.android.volley.RequestQueue): sends each request over HTTP on
+// its own thread and delivers the body or the error on the main thread.
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,30 +17,29 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public class n {
+public class RequestQueue {
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
-    /** add. */
-    public d.b.c.p.b_2 a(d.b.c.p.b_2 request) {
+    public StringRequest add(StringRequest request) {
         new Thread(() -> {
             try {
                 String body = perform(request);
-                delivery.post(() -> request.c.a(body));
+                delivery.post(() -> request.listener.onResponse(body));
             } catch (IOException e) {
-                delivery.post(() -> request.d.a(e));
+                delivery.post(() -> request.errorListener.onErrorResponse(e));
             }
         }, "volley-network").start();
         return request;
     }
 
-    private static String perform(d.b.c.p.b_2 request) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(request.b).openConnection();
+    private static String perform(StringRequest request) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             connection.setConnectTimeout(2500);
             connection.setReadTimeout(2500);
-            if (request.a == 1) {
+            if (request.method == 1) {
                 connection.setRequestMethod("POST");
-                Map<String, String> params = request.j();
+                Map<String, String> params = request.getParams();
                 if (params != null) {
                     StringBuilder form = new StringBuilder();
                     for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -57,7 +58,7 @@ public class n {
             }
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                throw new IOException("Unexpected response code " + status + " for " + request.b);
+                throw new IOException("Unexpected response code " + status + " for " + request.url);
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
