@@ -1,13 +1,14 @@
 package app.ads;
 
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import d.e.b.c.a;
 
 /**
  * Every outcome clears the shared field a.c; the first two outcomes also let the waiting caller
  * continue.
  */
-public class AdLoadCallback extends k {
+public class AdLoadCallback extends FullScreenContentCallback {
 
     public final AdLoadListener loadListener;
 
@@ -16,21 +17,21 @@ public class AdLoadCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         a.c = null;
         // Continues the caller's flow once the held ad is finished with.
         loadListener.callback.onConfirm();
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         a.c = null;
         // The caller continues here as well, so a failure never leaves it waiting.
         loadListener.callback.onConfirm();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         a.c = null;
     }
 }

@@ -2,7 +2,9 @@ package app.ads;
 
 import c.b.c.j;
 
-import d.e.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import d.e.b.c.a;
 
 import app.callbacks.CancelCallback;
@@ -10,7 +12,7 @@ import app.callbacks.CancelCallback;
 /**
  * Loads into a.c, then shows the loaded ad on the host at once.
  */
-public class AdLoadListener extends d.e.b.b.a.y.b {
+public class AdLoadListener extends InterstitialAdLoadCallback {
 
     public final j host;
     public final CancelCallback callback;
@@ -21,18 +23,18 @@ public class AdLoadListener extends d.e.b.b.a.y.b {
     }
 
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         a.c = null;
         // A failed load still completes, so the caller's flow goes on without an ad.
         callback.onConfirm();
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a.c = (d.e.b.b.a.y.a) interstitialAd;
-        // The callback must be attached before d(host) so the outcome after showing reaches the
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        a.c = interstitialAd;
+        // The callback must be attached before show(host) so the outcome after showing reaches the
         // caller.
-        a.c.b(new AdLoadCallback(this));
-        a.c.d(host);
+        a.c.setFullScreenContentCallback(new AdLoadCallback(this));
+        a.c.show(host);
     }
 }

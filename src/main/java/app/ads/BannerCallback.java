@@ -1,6 +1,7 @@
 package app.ads;
 
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import d.e.b.c.a;
 
 import app.callbacks.CancelCallback;
@@ -8,7 +9,7 @@ import app.callbacks.CancelCallback;
 /**
  * Clears a.b on each outcome; the first two outcomes also let the caller continue.
  */
-public class BannerCallback extends k {
+public class BannerCallback extends FullScreenContentCallback {
 
     public final CancelCallback callback;
 
@@ -17,20 +18,20 @@ public class BannerCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         a.b = null;
         // Resumes the caller's flow once a.b is released.
         callback.onConfirm();
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         a.b = null;
         callback.onConfirm();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         a.b = null;
     }
 }

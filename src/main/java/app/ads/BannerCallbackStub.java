@@ -1,28 +1,29 @@
 package app.ads;
 
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import d.e.b.c.a;
 
 /**
  * Clears a.b on each outcome without notifying anyone.
  */
-public class BannerCallbackStub extends k {
+public class BannerCallbackStub extends FullScreenContentCallback {
 
     public BannerCallbackStub(BannerLoadListener loadListener) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         a.b = null;
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         a.b = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         a.b = null;
     }
 }

@@ -1,22 +1,24 @@
 package app.ads;
 
-import d.e.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import d.e.b.c.a;
 
 /**
  * Stores a loaded ad in a.b and clears it on failure.
  */
-public class BannerLoadListener extends d.e.b.b.a.y.b {
+public class BannerLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         a.b = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a.b = (d.e.b.b.a.y.a) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        a.b = interstitialAd;
         // Attaches the stub so a.b is cleared after use.
-        a.b.b(new BannerCallbackStub(this));
+        a.b.setFullScreenContentCallback(new BannerCallbackStub(this));
     }
 }

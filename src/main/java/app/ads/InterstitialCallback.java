@@ -1,28 +1,29 @@
 package app.ads;
 
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import d.e.b.c.a;
 
 /**
  * Every outcome clears a.a so a finished ad is not reused.
  */
-public class InterstitialCallback extends k {
+public class InterstitialCallback extends FullScreenContentCallback {
 
     public InterstitialCallback(InterstitialLoadListener loadListener) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         a.a = null;
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         a.a = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         a.a = null;
     }
 }

@@ -1,22 +1,24 @@
 package app.ads;
 
-import d.e.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import d.e.b.c.a;
 
 /**
  * Stores a loaded ad in a.a and clears it on failure.
  */
-public class InterstitialLoadListener extends d.e.b.b.a.y.b {
+public class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         a.a = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a.a = (d.e.b.b.a.y.a) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        a.a = interstitialAd;
         // Attaches a callback that clears a.a after use.
-        a.a.b(new InterstitialCallback(this));
+        a.a.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

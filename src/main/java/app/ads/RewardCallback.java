@@ -1,28 +1,29 @@
 package app.ads;
 
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import d.e.b.c.a;
 
 /**
  * Every outcome clears a.d so a finished ad is not reused.
  */
-public class RewardCallback extends k {
+public class RewardCallback extends FullScreenContentCallback {
 
     public RewardCallback(RewardLoadListener loadListener) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         a.d = null;
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         a.d = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         a.d = null;
     }
 }

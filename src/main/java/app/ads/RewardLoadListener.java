@@ -1,22 +1,24 @@
 package app.ads;
 
-import d.e.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import d.e.b.c.a;
 
 /**
  * Stores a loaded ad in a.d and clears it on failure.
  */
-public class RewardLoadListener extends d.e.b.b.a.y.b {
+public class RewardLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         a.d = null;
     }
 
     @Override
-    public void b(Object rewardedAd) {
-        a.d = (d.e.b.b.a.y.a) rewardedAd;
+    public void onAdLoaded(InterstitialAd rewardedAd) {
+        a.d = rewardedAd;
         // Attaches a callback that clears a.d after use.
-        a.d.b(new RewardCallback(this));
+        a.d.setFullScreenContentCallback(new RewardCallback(this));
     }
 }

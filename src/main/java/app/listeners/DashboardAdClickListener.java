@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ads.AdLoadListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
@@ -16,8 +19,7 @@ public final class DashboardAdClickListener implements View.OnClickListener {
          DashboardEmptyCallback action = DashboardEmptyCallback.instance;
          // Non-premium users see an interstitial ad before the action runs
          if (!Mp3EditorApplication.isPremiumUser(dashActivity)) {
-              d.e.b.b.a.e_2.a requestBuilder = new d.e.b.b.a.e_2.a();
-              d.e.b.b.a.y.a.a(dashActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new d.e.b.b.a.e_2(requestBuilder),
+              InterstitialAd.load(dashActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
                       new AdLoadListener(action, dashActivity));
          } else {
               action.onConfirm();

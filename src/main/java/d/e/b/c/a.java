@@ -5,6 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -22,26 +26,24 @@ public class a {
     public static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
     /** Loaded full-screen ads: a from c(), b from d() (shown by PerformCommand), c from the dashboard's ad button, d from PerformCommand. */
-    public static d.e.b.b.a.y.a a, b, c, d;
+    public static InterstitialAd a, b, c, d;
 
     /** The banner for a screen's ad bar; null when there is none to show. */
-    public static d.e.b.b.a.h_2 a(Activity activity) {
+    public static AdView a(Activity activity) {
         return null;
     }
-
-    // The field d hides the package d in expressions, so y.a's static load is reached through a typed null.
 
     /** Loads a full-screen ad into a, for a user without premium. */
     public static void c(Activity activity) {
         if (!Mp3EditorApplication.isPremiumUser(activity)) {
-            ((d.e.b.b.a.y.a) null).a(activity, AD_UNIT_ID, new d.e.b.b.a.e_2(new d.e.b.b.a.e_2.a()), new InterstitialLoadListener());
+            InterstitialAd.load(activity, AD_UNIT_ID, new AdRequest.Builder().build(), new InterstitialLoadListener());
         }
     }
 
     /** Loads the full-screen ad shown before a command runs into b, for a user without premium. */
     public static void d(Activity activity) {
         if (!Mp3EditorApplication.isPremiumUser(activity)) {
-            ((d.e.b.b.a.y.a) null).a(activity, AD_UNIT_ID, new d.e.b.b.a.e_2(new d.e.b.b.a.e_2.a()), new BannerLoadListener());
+            InterstitialAd.load(activity, AD_UNIT_ID, new AdRequest.Builder().build(), new BannerLoadListener());
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.AppSettingClickListener;
 import app.listeners.FinishClickListener2;
@@ -31,7 +31,7 @@ public class AppSettingActivity extends j {
 
     public TextView ActivityTitleTextview, CurrentLangTextView;
 
-    public h_2 topbannerAdView;
+    public AdView topbannerAdView;
 
     public ImageView ToolbarBackImageView;
 
@@ -155,7 +155,7 @@ public class AppSettingActivity extends j {
     	// shown.
     	if (topbannerAdView != null)
 		{
-			topbannerAdView.a();
+			topbannerAdView.destroy();
 		}
 	}
 
@@ -164,7 +164,7 @@ public class AppSettingActivity extends j {
 		super.onPause();
 		if (topbannerAdView != null)
 		{
-			topbannerAdView.c();
+			topbannerAdView.pause();
 		}
 	}
 
@@ -173,7 +173,7 @@ public class AppSettingActivity extends j {
 		super.onResume();
 		if (topbannerAdView != null)
 		{
-			topbannerAdView.d();
+			topbannerAdView.resume();
 		}
 	}
 }

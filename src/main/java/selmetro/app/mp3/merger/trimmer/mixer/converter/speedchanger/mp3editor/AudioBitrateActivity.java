@@ -21,7 +21,7 @@ import android.widget.TextView;
 import c.b.c.j;
 
 import d.c.a.f_2;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
@@ -60,7 +60,7 @@ public class AudioBitrateActivity extends j {
 	public MediaPlayer mediaPlayer;
 	public AudioManager audioManager;
 
-	public h_2 adView;
+	public AdView adView;
 	public LinearLayout topBannerAdLayout;
 
 
@@ -340,7 +340,7 @@ public class AudioBitrateActivity extends j {
 		super.onDestroy();
 		if (adView != null) {
 
-			adView.a();
+			adView.destroy();
 		}
 		// Back press has already released and cleared the player; any other way out lands here.
 		if (mediaPlayer != null) {
@@ -356,7 +356,7 @@ public class AudioBitrateActivity extends j {
 	public void onPause() {
 		super.onPause();
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 	}
 
@@ -364,7 +364,7 @@ public class AudioBitrateActivity extends j {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

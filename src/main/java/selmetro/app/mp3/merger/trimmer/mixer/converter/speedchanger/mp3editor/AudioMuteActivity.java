@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import app.listeners.AudioMuteApplyClickListener;
@@ -65,7 +65,7 @@ public class AudioMuteActivity extends j {
     public TextView songSubTitleText;
     public TextView durationGapText;
     public TextView muteAudioText;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout bannerContainer;
     public SongModel song;
     public MediaPlayer mediaPlayer;
@@ -315,7 +315,7 @@ public class AudioMuteActivity extends j {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -323,7 +323,7 @@ public class AudioMuteActivity extends j {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -331,7 +331,7 @@ public class AudioMuteActivity extends j {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Back press has already released and cleared the player; any other way out lands here.
         if (mediaPlayer != null) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.dialogs.BusyDialog;
 import app.ui.dialogs.ConfirmDialog;
@@ -61,7 +61,7 @@ public class AudioSplitActivity extends j {
     public TextView songSubTitleText;
     public TextView durationGapText;
     public TextView splitButtonText;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout bannerContainer;
     public SongModel song;
     public BusyDialog dialogHolder;
@@ -325,7 +325,7 @@ public class AudioSplitActivity extends j {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -333,7 +333,7 @@ public class AudioSplitActivity extends j {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -341,7 +341,7 @@ public class AudioSplitActivity extends j {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Back press has already released and cleared the player; any other way out lands here.
         if (mediaPlayer != null) {

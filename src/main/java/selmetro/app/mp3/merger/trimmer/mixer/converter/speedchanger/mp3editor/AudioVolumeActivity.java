@@ -22,7 +22,7 @@ import d.e.b.a.l1.a0;
 import d.e.b.a.t;
 import d.e.b.a.w0;
 import d.e.b.a.y;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.AudioFocusListener2;
 import app.listeners.AudioVolumeBackListener;
@@ -44,7 +44,7 @@ public class AudioVolumeActivity extends c.b.c.j {
     public boolean playWhenReady = true;
     public float volume = 1.0f;
     public SongModel songModel;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout adLayout;
     public w0 player;
     public SimpleExoPlayerView playerView;
@@ -182,7 +182,7 @@ public class AudioVolumeActivity extends c.b.c.j {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // Playback is paused but not released here, so returning to the activity keeps the
         // prepared source; release happens only on back or destroy.
@@ -195,7 +195,7 @@ public class AudioVolumeActivity extends c.b.c.j {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -203,7 +203,7 @@ public class AudioVolumeActivity extends c.b.c.j {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         releasePlayer();
     }

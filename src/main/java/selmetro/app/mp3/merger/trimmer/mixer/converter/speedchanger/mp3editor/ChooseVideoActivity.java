@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.q.b.l;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.FinishClickListener;
 import app.listeners.VideoSelectedCallbackListener;
@@ -49,7 +49,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
     public AudioFileAdapter videoAdapter;
     public ArrayList<AudioFile> videos;
     public EditText searchEditText;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout adLayout;
 
     /**
@@ -260,7 +260,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -268,7 +268,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -276,7 +276,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -19,7 +19,8 @@ import c.m.b.d0;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragment.CollectionFragment;
 import app.storage.AppDirectories;
@@ -37,7 +38,7 @@ public class MyCollectionActivity extends j {
     public ImageView backImageView;
     public ViewPager viewPager;
     public LinearLayout topBannerLayout;
-    public h_2 adView;
+    public AdView adView;
 
     /**
      * Passes every activity result to each attached fragment so the collection tabs can react to
@@ -84,17 +85,17 @@ public class MyCollectionActivity extends j {
 
     public void onDestroy() {
         super.onDestroy();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     public void onPause() {
         super.onPause();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -111,9 +112,9 @@ public class MyCollectionActivity extends j {
 
     public void onResume() {
         super.onResume();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

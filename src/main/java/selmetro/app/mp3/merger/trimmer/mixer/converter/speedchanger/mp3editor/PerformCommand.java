@@ -13,7 +13,10 @@ import c.b.c.j;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.listeners.ProcessCompleteListener;
 import app.listeners.PerformBackClickListener;
@@ -46,7 +49,7 @@ public class PerformCommand extends j {
     public TextView progressTextView;
     public TextView percentageTextView;
     public ProcessModel processModel;
-    public h_2 adView;
+    public AdView adView;
     public static final int defaultValue = 0;
     /**
      * Fires once the output file has been scanned. Free users who can see ads get
@@ -89,7 +92,7 @@ public class PerformCommand extends j {
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which stops the display sleeping during long encodes.
         getWindow().addFlags(128);
         this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
-        d.e.b.b.a.y.a interstitialAd = d.e.b.c.a.b;
+        InterstitialAd interstitialAd = d.e.b.c.a.b;
         // With an interstitial ready, the commands wait for its dismissal. Without one they start
         // at the end of onCreate. Exactly one of these paths must start them, or the work runs
         // twice or never.
@@ -97,8 +100,8 @@ public class PerformCommand extends j {
         if (showInterstitial) {
             // The commands are started by the dismiss listener once the ad is closed
             ProcessCompleteListener dismissListener = new ProcessCompleteListener(this);
-            interstitialAd.b(new BannerCallback(dismissListener));
-            d.e.b.c.a.b.d(this);
+            interstitialAd.setFullScreenContentCallback(new BannerCallback(dismissListener));
+            d.e.b.c.a.b.show(this);
         }
         setContentView(R.layout.activity_perform_command);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
@@ -113,8 +116,7 @@ public class PerformCommand extends j {
                 linearLayout.addView(this.adView);
             }
             if (!Mp3EditorApplication.isPremiumUser(this)) {
-                d.e.b.b.a.e_2.a requestBuilder = new d.e.b.b.a.e_2.a();
-                d.e.b.b.a.y.a.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new d.e.b.b.a.e_2(requestBuilder), new RewardLoadListener());
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new RewardLoadListener());
             }
         }
         this.progressTextView.setText("00:00:00.00");
@@ -138,9 +140,9 @@ public class PerformCommand extends j {
 
     public void onDestroy() {
         super.onDestroy();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Cancels any running FFmpeg session when the screen goes away, so no encode keeps writing
         // after the user leaves.
@@ -149,17 +151,17 @@ public class PerformCommand extends j {
 
     public void onPause() {
         super.onPause();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
     public void onResume() {
         super.onResume();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import c.b.c.j;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.DismissSongPreviewListener;
 import app.listeners.PlayPauseClickListener;
@@ -42,7 +42,7 @@ public class SongPreviewActivity extends j {
     public TextView currentTimeTextView;
     public ImageView playButton;
     public SongModel songModel;
-    public h_2 adView;
+    public AdView adView;
 
     /** Moves the seek bar and the time with the player while it plays. */
     public Runnable progressRunnable = new Runnable() {
@@ -141,7 +141,7 @@ public class SongPreviewActivity extends j {
             mediaPlayer = null;
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

@@ -34,7 +34,7 @@ import c.b.c.g_2;
 import c.b.c.j;
 import c.q.b.l;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.SettingsClickListener;
 import app.listeners.SongListLoadedListener;
@@ -66,7 +66,7 @@ import java.util.List;
 public class SongSelector extends j implements OnSongClickListener {
 
     public CounterStore counterStore;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout adContainer;
 
     public int action;
@@ -462,7 +462,7 @@ public class SongSelector extends j implements OnSongClickListener {
         // The ad's lifecycle calls follow the activity's and are skipped when no banner was
         // created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -479,7 +479,7 @@ public class SongSelector extends j implements OnSongClickListener {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -487,7 +487,7 @@ public class SongSelector extends j implements OnSongClickListener {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

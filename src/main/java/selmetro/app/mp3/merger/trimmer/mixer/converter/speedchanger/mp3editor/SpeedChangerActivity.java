@@ -38,7 +38,7 @@ import d.e.b.a.n0;
 import d.e.b.a.t;
 import d.e.b.a.w0;
 import d.e.b.a.y;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.AudioFocusListener;
 import app.listeners.PitchDownClickListener;
@@ -65,7 +65,7 @@ public class SpeedChangerActivity extends j {
 
     public static final int ZERO = 0;
     public SeekBar progressSeekBar;
-    public h_2 adView;
+    public AdView adView;
     public w0 player;
     public k.a dataSourceFactory;
     public LinearLayout topBannerLayout;
@@ -376,7 +376,7 @@ public class SpeedChangerActivity extends j {
         // The player is released before the ad view, so audio stops even if ad cleanup fails.
         releasePlayer();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
     }
@@ -388,7 +388,7 @@ public class SpeedChangerActivity extends j {
         // onResume does not restart playback.
         pausePlayer();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -396,7 +396,7 @@ public class SpeedChangerActivity extends j {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -29,7 +29,7 @@ import d.e.b.a.l1.a0;
 import d.e.b.a.t;
 import d.e.b.a.w0;
 import d.e.b.a.y;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.RangeChangeListener;
 import app.listeners.SaveDialogClickListener2;
@@ -67,7 +67,7 @@ public class VideoToAudioActivity extends j {
 
     public LinearLayout topBannerLayout;
 
-    public h_2 adView;
+    public AdView adView;
 
     public ImageView backImageView,startDownImageView;
     public TextView startPointTextView,durationGapTextView;
@@ -460,7 +460,7 @@ public class VideoToAudioActivity extends j {
 
         if (adView !=null)
         {
-            adView.c();
+            adView.pause();
         }
 
 
@@ -473,7 +473,7 @@ public class VideoToAudioActivity extends j {
 
         if (adView !=null)
         {
-            adView.d();
+            adView.resume();
         }
 
 
@@ -507,7 +507,7 @@ public class VideoToAudioActivity extends j {
 
         if (adView !=null)
         {
-            adView.a();
+            adView.destroy();
         }
 
     }
