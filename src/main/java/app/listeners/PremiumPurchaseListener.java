@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.preference.PreferenceManager;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
@@ -9,10 +10,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Da
 public final class PremiumPurchaseListener implements ConsumeResponseListener {
     public final DashboardActivity activity;
     public PremiumPurchaseListener(DashboardActivity dashboard) { this.activity = dashboard; }
-    public final void onPurchaseResult(d.b.a.a.f_2 result, String purchaseTokenData) {
+    public final void onConsumeResponse(BillingResult result, String purchaseTokenData) {
          DashboardActivity dashActivity = this.activity;
 
-         if (result.a == 0) {
+         if (result.responseCode == 0) {
               PreferenceManager.getDefaultSharedPreferences(dashActivity)
                       .edit()
                       .putBoolean("IsPreminumVersion", true)

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -20,14 +21,14 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
         this.activity = dashboardActivity;
     }
 
-    public final void handlePurchases(d.b.a.a.f_2 result, List list) {
+    public final void onPurchasesUpdated(BillingResult result, List list) {
         // Code 0 with a non-null list is handled as success; code 1 gets no alert, and any other
         // code gets one.
-        if (result.a == 0 && list != null) {
+        if (result.responseCode == 0 && list != null) {
             for (Purchase purchase : (List<Purchase>) list) {
                 activity.handlePurchase(purchase);
             }
-        } else if (result.a != 1 && !activity.isFinishing()) {
+        } else if (result.responseCode != 1 && !activity.isFinishing()) {
             AppUtils.showWarningDialog(activity, activity.getResources().getString(R.string.wrong_warning), null);
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
@@ -13,10 +14,10 @@ public final class SkuDetailsHandler implements SkuDetailsResponseListener {
     /**
      * Keeps only the first SKU, and only when the response code is 0 and the list is non-empty.
      */
-    public final void a(d.b.a.a.f_2 billingResult, List<SkuDetails> skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         DashboardActivity activity = this.activity;
         // Any failure or empty result leaves the previously stored SKU details unchanged.
-        if (billingResult.a != 0 || skuDetailsList == null || skuDetailsList.size() <= 0) {
+        if (billingResult.responseCode != 0 || skuDetailsList == null || skuDetailsList.size() <= 0) {
             return;
         }
         activity.skuDetails = skuDetailsList.get(0);

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient.api.BillingClient): built with
-// newBuilder(context).setListener(l).enablePendingPurchases().build(); the client is a d.b.a.a.c_2.
+// newBuilder(context).setListener(l).enablePendingPurchases().build(); the client is a BillingClientImpl.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -12,10 +12,10 @@ public abstract class BillingClient {
     }
 
     /** Connects; the listener gets the setup result on the main thread. */
-    public abstract void startConnection(d.b.a.a.d_2 listener);
+    public abstract void startConnection(BillingClientStateListener listener);
 
     /** Starts buying the product; the purchases listener gets the outcome on the main thread. */
-    public abstract d.b.a.a.f_2 launchBillingFlow(Activity activity, SkuDetails skuDetails);
+    public abstract BillingResult launchBillingFlow(Activity activity, SkuDetails skuDetails);
 
     /** Confirms an owned purchase by its token; the listener gets the result on the main thread. */
     public abstract void acknowledge(String purchaseToken, ConsumeResponseListener listener);
@@ -38,7 +38,7 @@ public abstract class BillingClient {
         }
 
         public BillingClient build() {
-            return new d.b.a.a.c_2(context, listener);
+            return new BillingClientImpl(context, listener);
         }
     }
 }

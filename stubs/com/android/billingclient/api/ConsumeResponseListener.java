@@ -3,5 +3,5 @@
 package com.android.billingclient.api;
 
 public interface ConsumeResponseListener {
-    void onPurchaseResult(d.b.a.a.f_2 billingResult, String purchaseToken);
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
 }

@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public interface PurchasesUpdatedListener {
-    void handlePurchases(d.b.a.a.f_2 billingResult, List purchases);
+    void onPurchasesUpdated(BillingResult billingResult, List purchases);
 }

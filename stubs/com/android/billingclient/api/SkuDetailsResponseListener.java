@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public interface SkuDetailsResponseListener {
-    void a(d.b.a.a.f_2 billingResult, List<SkuDetails> skuDetailsList);
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
 }

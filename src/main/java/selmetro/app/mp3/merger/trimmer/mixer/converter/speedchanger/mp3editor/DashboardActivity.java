@@ -93,8 +93,8 @@ public class DashboardActivity extends j {
 
     /** Only a purchased premium product unlocks premium, through PremiumPurchaseListener. */
     public void handlePurchase(Purchase purchase) {
-        if (purchase.b() == Purchase.PURCHASED) {
-            billingClient.acknowledge(purchase.d(), new PremiumPurchaseListener(this));
+        if (purchase.getPurchaseState() == Purchase.PURCHASED) {
+            billingClient.acknowledge(purchase.getPurchaseToken(), new PremiumPurchaseListener(this));
         }
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
@@ -61,12 +62,12 @@ public class DashboardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Mp3EditorApplication.isPremiumUser(dashboard));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(dashboard).contains("IsPreminumVersion"));
-        d.b.a.a.c_2.owned.add(new Purchase("{\"productId\":\"best_mp3_editor_\",\"purchaseToken\":\"t1\",\"purchaseState\":0}"));
+        BillingClientImpl.owned.add(new Purchase("{\"productId\":\"best_mp3_editor_\",\"purchaseToken\":\"t1\",\"purchaseState\":0}"));
         try {
             Robolectric.buildActivity(DashboardActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
-            d.b.a.a.c_2.owned.clear();
+            BillingClientImpl.owned.clear();
         }
         assertTrue(Mp3EditorApplication.isPremiumUser(dashboard));
     }
