@@ -5,12 +5,11 @@ import c.b.c.j;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import d.e.b.c.a;
 
 import app.callbacks.CancelCallback;
 
 /**
- * Loads into a.c, then shows the loaded ad on the host at once.
+ * Loads into Ads.dashboardAd, then shows the loaded ad on the host at once.
  */
 public class AdLoadListener extends InterstitialAdLoadCallback {
 
@@ -24,17 +23,17 @@ public class AdLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        a.c = null;
+        Ads.dashboardAd = null;
         // A failed load still completes, so the caller's flow goes on without an ad.
         callback.onConfirm();
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        a.c = interstitialAd;
+        Ads.dashboardAd = interstitialAd;
         // The callback must be attached before show(host) so the outcome after showing reaches the
         // caller.
-        a.c.setFullScreenContentCallback(new AdLoadCallback(this));
-        a.c.show(host);
+        Ads.dashboardAd.setFullScreenContentCallback(new AdLoadCallback(this));
+        Ads.dashboardAd.show(host);
     }
 }

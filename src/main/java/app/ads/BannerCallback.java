@@ -2,12 +2,11 @@ package app.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import d.e.b.c.a;
 
 import app.callbacks.CancelCallback;
 
 /**
- * Clears a.b on each outcome; the first two outcomes also let the caller continue.
+ * Clears Ads.commandAd on each outcome; the first two outcomes also let the caller continue.
  */
 public class BannerCallback extends FullScreenContentCallback {
 
@@ -19,19 +18,19 @@ public class BannerCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        a.b = null;
-        // Resumes the caller's flow once a.b is released.
+        Ads.commandAd = null;
+        // Resumes the caller's flow once Ads.commandAd is released.
         callback.onConfirm();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a.b = null;
+        Ads.commandAd = null;
         callback.onConfirm();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        a.b = null;
+        Ads.commandAd = null;
     }
 }

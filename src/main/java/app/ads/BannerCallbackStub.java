@@ -2,10 +2,9 @@ package app.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import d.e.b.c.a;
 
 /**
- * Clears a.b on each outcome without notifying anyone.
+ * Clears Ads.commandAd on each outcome without notifying anyone.
  */
 public class BannerCallbackStub extends FullScreenContentCallback {
 
@@ -14,16 +13,16 @@ public class BannerCallbackStub extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        a.b = null;
+        Ads.commandAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a.b = null;
+        Ads.commandAd = null;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        a.b = null;
+        Ads.commandAd = null;
     }
 }

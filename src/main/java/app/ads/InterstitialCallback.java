@@ -2,10 +2,9 @@ package app.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import d.e.b.c.a;
 
 /**
- * Every outcome clears a.a so a finished ad is not reused.
+ * Every outcome clears Ads.screenAd so a finished ad is not reused.
  */
 public class InterstitialCallback extends FullScreenContentCallback {
 
@@ -14,16 +13,16 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        a.a = null;
+        Ads.screenAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a.a = null;
+        Ads.screenAd = null;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        a.a = null;
+        Ads.screenAd = null;
     }
 }

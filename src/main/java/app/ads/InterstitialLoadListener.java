@@ -3,22 +3,21 @@ package app.ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import d.e.b.c.a;
 
 /**
- * Stores a loaded ad in a.a and clears it on failure.
+ * Stores a loaded ad in Ads.screenAd and clears it on failure.
  */
 public class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        a.a = null;
+        Ads.screenAd = null;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        a.a = interstitialAd;
-        // Attaches a callback that clears a.a after use.
-        a.a.setFullScreenContentCallback(new InterstitialCallback(this));
+        Ads.screenAd = interstitialAd;
+        // Attaches a callback that clears Ads.screenAd after use.
+        Ads.screenAd.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

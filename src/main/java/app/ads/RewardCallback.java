@@ -2,10 +2,9 @@ package app.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import d.e.b.c.a;
 
 /**
- * Every outcome clears a.d so a finished ad is not reused.
+ * Every outcome clears Ads.progressAd so a finished ad is not reused.
  */
 public class RewardCallback extends FullScreenContentCallback {
 
@@ -14,16 +13,16 @@ public class RewardCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        a.d = null;
+        Ads.progressAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a.d = null;
+        Ads.progressAd = null;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        a.d = null;
+        Ads.progressAd = null;
     }
 }

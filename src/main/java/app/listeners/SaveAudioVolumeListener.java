@@ -11,6 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 
+import app.ads.Ads;
 import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
@@ -55,7 +56,7 @@ public final class SaveAudioVolumeListener implements View.OnClickListener {
 
             final String OUTPUT_FILE_DIR = AppDirectories.volumeDirectory;
 
-            String GENERATED_NAME = d.e.b.c.a.b(OUTPUT_FILE_DIR, e, ext);
+            String GENERATED_NAME = Ads.uniqueOutputPath(OUTPUT_FILE_DIR, e, ext);
 
             CmdModel.CommandBuilder cmdBuilder = new CmdModel.CommandBuilder();
             ProcessModel processModel = new ProcessModel();

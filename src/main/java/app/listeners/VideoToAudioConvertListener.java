@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import app.ads.Ads;
 import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
@@ -55,7 +56,7 @@ public final class VideoToAudioConvertListener implements View.OnClickListener {
             String sampleRateValue = sampleRate.replaceAll("Hz", "").trim();
             progressDialog.dismiss();
             String outputDir = AppDirectories.videoToAudioDirectory;
-            String outputName = d.e.b.c.a.b(outputDir, fileName, "." + activity.selectedFormat);
+            String outputName = Ads.uniqueOutputPath(outputDir, fileName, "." + activity.selectedFormat);
             // The seek bar values are whole milliseconds as text, so parseInt rejects any fractional
             // value.
             int start = Integer.parseInt(String.valueOf(activity.pointProgressSeekbar.getSelectedLeftValue()));

@@ -10,6 +10,7 @@ import c.b.c.j;
 
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.AppSettingClickListener;
 import app.listeners.FinishClickListener2;
 import app.listeners.OpenLanguageClickListener;
@@ -44,7 +45,7 @@ public class AppSettingActivity extends j {
         super.onCreate(savedInstanceState);
 
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
 
         setContentView(R.layout.activity_app_setting);
 
@@ -66,7 +67,7 @@ public class AppSettingActivity extends j {
         	// Ad-free users skip the banner even when ads are otherwise allowed.
         	if(!Mp3EditorApplication.isPremiumUser(this))
         	{
-	        	topbannerAdView = d.e.b.c.a.a(this);
+	        	topbannerAdView = Ads.createBanner(this);
 	        	// The ad container is only made visible once a banner view exists, so no empty
 	        	// space shows.
 	        	if (topbannerAdView != null)

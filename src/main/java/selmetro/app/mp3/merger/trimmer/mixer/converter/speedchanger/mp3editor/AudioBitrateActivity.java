@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
+import app.ads.Ads;
 import app.listeners.AudioBitrateBackListener;
 import app.listeners.AudioBitrateDismissListener;
 import app.listeners.AudioBitrateImageTarget;
@@ -92,9 +93,9 @@ public class AudioBitrateActivity extends j {
 			originalBitrateText = (TextView) findViewById(R.id.OriginalBitrateTextView);
 
 			if (AppUtils.canShowAds(this)) {
-				d.e.b.c.a.d(this);
+				Ads.loadCommandAd(this);
 
-				adView = d.e.b.c.a.a(this);
+				adView = Ads.createBanner(this);
 				if (adView != null) {
 
 					findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);

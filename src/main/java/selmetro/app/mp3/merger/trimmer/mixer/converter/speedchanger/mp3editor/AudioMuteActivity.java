@@ -23,6 +23,7 @@ import c.b.c.j;
 import com.google.android.gms.ads.AdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import app.ads.Ads;
 import app.listeners.AudioMuteApplyClickListener;
 import app.listeners.AudioMuteBackListener;
 import app.listeners.AudioMuteCounterListener;
@@ -101,12 +102,12 @@ public class AudioMuteActivity extends j {
             toolbarBackButton = (ImageView) findViewById(R.id.ToolbarBackImageView);
             // Banner ad is only added when ads may be shown
             if (AppUtils.canShowAds(AudioMuteActivity.this)) {
-                adView = d.e.b.c.a.a(AudioMuteActivity.this);
+                adView = Ads.createBanner(AudioMuteActivity.this);
                 if (adView != null) {
                     findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     bannerContainer.addView(adView);
                 }
-                d.e.b.c.a.d(AudioMuteActivity.this);
+                Ads.loadCommandAd(AudioMuteActivity.this);
             }
 
             songNameText.setText(song.getTitle());

@@ -21,6 +21,7 @@ import c.b.c.j;
 
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.dialogs.BusyDialog;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -95,7 +96,7 @@ public class AudioSplitActivity extends j {
             bannerContainer = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
             // Banner ad is only added when ads may be shown
             if (AppUtils.canShowAds(this)) {
-                adView = d.e.b.c.a.a(AudioSplitActivity.this);
+                adView = Ads.createBanner(AudioSplitActivity.this);
                 if (adView != null) {
                     findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     bannerContainer.addView(adView);

@@ -24,6 +24,7 @@ import d.e.b.a.w0;
 import d.e.b.a.y;
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.AudioFocusListener2;
 import app.listeners.AudioVolumeBackListener;
 import app.listeners.AudioVolumeDecrementListener;
@@ -103,12 +104,12 @@ public class AudioVolumeActivity extends c.b.c.j {
             changeVolumeTextView = findViewById(R.id.ChangeVolumeTextView);
             toolbarBackImageView = findViewById(R.id.ToolbarBackImageView);
             if (AppUtils.canShowAds(this)) {
-                adView = d.e.b.c.a.a(this);
+                adView = Ads.createBanner(this);
                 if (adView != null) {
                     this.findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     adLayout.addView(adView);
                 }
-                d.e.b.c.a.d(this);
+                Ads.loadCommandAd(this);
             }
             // The range 50 to 200 is in percent and starts at 100, matching the initial volume
             // field of 1.0.

@@ -26,6 +26,7 @@ import c.q.b.l;
 
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.FinishClickListener;
 import app.listeners.VideoSelectedCallbackListener;
 import app.listeners.VideoSortDialogClickListener;
@@ -99,7 +100,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_DELETE:
-                    ArrayList<AudioFile> audioFiles = d.e.b.c.a.o(ChooseVideoActivity.this);
+                    ArrayList<AudioFile> audioFiles = Ads.queryVideos(ChooseVideoActivity.this);
 
                     // If the adapter already exists the list is refreshed in place on the main
                     // thread; otherwise a full load builds the adapter first.
@@ -134,7 +135,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
         setContentView(R.layout.activity_choose_video);
         settings = CounterStore.getInstance(this);
         titleTextView = findViewById(R.id.ActivityTitleTextview);
@@ -169,7 +170,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
 
         if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
             if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
-                adView = d.e.b.c.a.a(ChooseVideoActivity.this);
+                adView = Ads.createBanner(ChooseVideoActivity.this);
                 if (adView != null) {
                     this.findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     adLayout.addView(adView);
@@ -234,7 +235,7 @@ public class ChooseVideoActivity extends c.b.c.j implements FileListener {
 
         @Override
         public Object doInBackground(Object[] params) {
-            return d.e.b.c.a.o(ChooseVideoActivity.this);
+            return Ads.queryVideos(ChooseVideoActivity.this);
         }
 
         @Override

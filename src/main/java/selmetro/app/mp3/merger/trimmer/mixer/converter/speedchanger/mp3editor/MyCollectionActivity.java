@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragment.CollectionFragment;
+import app.ads.Ads;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 
@@ -54,7 +55,7 @@ public class MyCollectionActivity extends j {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
         setContentView(R.layout.activity_my_collection);
         // From API 23 storage access is granted at runtime. Without both permissions the views are
         // left unbound until the request result arrives.
@@ -75,7 +76,7 @@ public class MyCollectionActivity extends j {
         // This needs topBannerLayout, which setupViews sets. Reordering this block above
         // setupViews would throw a NullPointerException.
         if (AppUtils.canShowAds(this)) {
-            this.adView = d.e.b.c.a.a(this);
+            this.adView = Ads.createBanner(this);
             if (this.adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
                 this.topBannerLayout.addView(this.adView);

@@ -24,6 +24,7 @@ import app.listeners.PerformCancelCallback;
 import app.listeners.PerformCancelCallbackImpl;
 import app.listeners.PerformCommandCallback;
 import app.listeners.PerformProgressListener;
+import app.ads.Ads;
 import app.ads.BannerCallback;
 import app.ads.RewardLoadListener;
 import app.media.SongRepository;
@@ -92,7 +93,7 @@ public class PerformCommand extends j {
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which stops the display sleeping during long encodes.
         getWindow().addFlags(128);
         this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
-        InterstitialAd interstitialAd = d.e.b.c.a.b;
+        InterstitialAd interstitialAd = Ads.commandAd;
         // With an interstitial ready, the commands wait for its dismissal. Without one they start
         // at the end of onCreate. Exactly one of these paths must start them, or the work runs
         // twice or never.
@@ -101,7 +102,7 @@ public class PerformCommand extends j {
             // The commands are started by the dismiss listener once the ad is closed
             ProcessCompleteListener dismissListener = new ProcessCompleteListener(this);
             interstitialAd.setFullScreenContentCallback(new BannerCallback(dismissListener));
-            d.e.b.c.a.b.show(this);
+            Ads.commandAd.show(this);
         }
         setContentView(R.layout.activity_perform_command);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
@@ -110,7 +111,7 @@ public class PerformCommand extends j {
         this.percentageTextView = (TextView) findViewById(R.id.PercentageTextView);
         TextView textView = (TextView) findViewById(R.id.TotalTextView);
         if (AppUtils.canShowAds(this)) {
-            this.adView = d.e.b.c.a.a(this);
+            this.adView = Ads.createBanner(this);
             if (this.adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
                 linearLayout.addView(this.adView);

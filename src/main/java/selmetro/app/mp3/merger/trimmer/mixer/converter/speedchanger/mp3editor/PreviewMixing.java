@@ -15,6 +15,7 @@ import c.b.c.j;
 
 import d.d.a.h_2;
 
+import app.ads.Ads;
 import app.listeners.LongestAudioCheckedListener;
 import app.listeners.PreviewPlayerPreparedListener;
 import app.listeners.PreviewPreparedListener;
@@ -174,7 +175,7 @@ public class PreviewMixing extends j {
         this.longestRadio.setChecked(true);
         this.mixLayout.setOnClickListener(new SaveDialogClickListener(this));
         if (AppUtils.canShowAds(this)) {
-            d.e.b.c.a.d(this);
+            Ads.loadCommandAd(this);
         }
     }
 

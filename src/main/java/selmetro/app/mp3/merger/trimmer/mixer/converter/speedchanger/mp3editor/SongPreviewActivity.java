@@ -15,6 +15,7 @@ import c.b.c.j;
 
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.DismissSongPreviewListener;
 import app.listeners.PlayPauseClickListener;
 import app.listeners.PreviewCompletionListener2;
@@ -68,7 +69,7 @@ public class SongPreviewActivity extends j {
         ((TextView) findViewById(R.id.SongNameTextView)).setText(songModel.getTitle());
         this.currentTimeTextView.setText(AppUtils.formatDuration(0L));
         if (AppUtils.canShowAds(this)) {
-            this.adView = d.e.b.c.a.a(this);
+            this.adView = Ads.createBanner(this);
             if (this.adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
                 ((LinearLayout) findViewById(R.id.TopBannerAdLayout)).addView(this.adView);

@@ -36,6 +36,7 @@ import c.q.b.l;
 
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.SettingsClickListener;
 import app.listeners.SongListLoadedListener;
 import app.listeners.SongSaveClickListener;
@@ -87,7 +88,7 @@ public class SongSelector extends j implements OnSongClickListener {
     public void onCreate(Bundle state) {
         super.onCreate(state);
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
         setContentView(R.layout.activity_song_selector);
         counterStore = CounterStore.getInstance(this);
 
@@ -129,7 +130,7 @@ public class SongSelector extends j implements OnSongClickListener {
         // The merge picker (3333) returns a result to its caller and never shows a banner; other
         // actions show one only when ads are enabled and a view is built.
         if (action != 3333 && AppUtils.canShowAds(this)) {
-            adView = d.e.b.c.a.a(this);
+            adView = Ads.createBanner(this);
             if (adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                 adContainer.addView(adView);

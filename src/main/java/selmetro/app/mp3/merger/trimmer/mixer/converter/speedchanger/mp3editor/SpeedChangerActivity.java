@@ -40,6 +40,7 @@ import d.e.b.a.w0;
 import d.e.b.a.y;
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.AudioFocusListener;
 import app.listeners.PitchDownClickListener;
 import app.listeners.PlayPauseClickListener2;
@@ -264,12 +265,12 @@ public class SpeedChangerActivity extends j {
 
 
             if (AppUtils.canShowAds(SpeedChangerActivity.this)) {
-                adView = d.e.b.c.a.a(SpeedChangerActivity.this);
+                adView = Ads.createBanner(SpeedChangerActivity.this);
                 if (adView != null) {
                     findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     topBannerLayout.addView(adView);
                 }
-                d.e.b.c.a.d(this);
+                Ads.loadCommandAd(this);
             }
 
 

@@ -31,6 +31,7 @@ import d.e.b.a.w0;
 import d.e.b.a.y;
 import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.RangeChangeListener;
 import app.listeners.SaveDialogClickListener2;
 import app.listeners.TrimRangeClickListener;
@@ -234,7 +235,7 @@ public class VideoToAudioActivity extends j {
                 // an ad view was returned.
                 if (AppUtils.isNetworkAvailable(VideoToAudioActivity.this)==true)
                 {
-                    adView = d.e.b.c.a.a(VideoToAudioActivity.this);
+                    adView = Ads.createBanner(VideoToAudioActivity.this);
 
                     if (adView !=null)
                     {
@@ -244,7 +245,7 @@ public class VideoToAudioActivity extends j {
                     }
 
 
-                    d.e.b.c.a.d(VideoToAudioActivity.this);
+                    Ads.loadCommandAd(VideoToAudioActivity.this);
 
 
 

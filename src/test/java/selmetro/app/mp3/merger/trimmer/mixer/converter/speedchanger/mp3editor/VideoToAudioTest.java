@@ -26,6 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.List;
 
+import app.ads.Ads;
 import app.model.AudioFile;
 import app.process.ProcessModel;
 import app.storage.CounterStore;
@@ -45,7 +46,7 @@ public class VideoToAudioTest {
         File file = TestMedia.video(tmp.getRoot(), "trip.mp4", 8);
         TestMedia.addVideo(file, "trip", 8000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        video = d.e.b.c.a.o(RuntimeEnvironment.getApplication()).get(0);
+        video = Ads.queryVideos(RuntimeEnvironment.getApplication()).get(0);
     }
 
     private VideoToAudioActivity open() {

@@ -1,4 +1,4 @@
-package d.e.b.c;
+package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,8 +12,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ads.BannerLoadListener;
-import app.ads.InterstitialLoadListener;
 import app.model.AudioFile;
 import app.storage.CounterStore;
 import app.text.FileNames;
@@ -22,26 +20,26 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp
 /**
  * App helper: the loaded full-screen ads and the banner, the unique output name and the video list.
  */
-public class a {
+public class Ads {
     public static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
-    /** Loaded full-screen ads: a from c(), b from d() (shown by PerformCommand), c from the dashboard's ad button, d from PerformCommand. */
-    public static InterstitialAd a, b, c, d;
+    /** Loaded full-screen ads: screenAd from loadScreenAd(), commandAd from loadCommandAd() (shown by PerformCommand), dashboardAd from the dashboard's ad button, progressAd from PerformCommand. */
+    public static InterstitialAd screenAd, commandAd, dashboardAd, progressAd;
 
     /** The banner for a screen's ad bar; null when there is none to show. */
-    public static AdView a(Activity activity) {
+    public static AdView createBanner(Activity activity) {
         return null;
     }
 
-    /** Loads a full-screen ad into a, for a user without premium. */
-    public static void c(Activity activity) {
+    /** Loads a full-screen ad into screenAd, for a user without premium. */
+    public static void loadScreenAd(Activity activity) {
         if (!Mp3EditorApplication.isPremiumUser(activity)) {
             InterstitialAd.load(activity, AD_UNIT_ID, new AdRequest.Builder().build(), new InterstitialLoadListener());
         }
     }
 
-    /** Loads the full-screen ad shown before a command runs into b, for a user without premium. */
-    public static void d(Activity activity) {
+    /** Loads the full-screen ad shown before a command runs into commandAd, for a user without premium. */
+    public static void loadCommandAd(Activity activity) {
         if (!Mp3EditorApplication.isPremiumUser(activity)) {
             InterstitialAd.load(activity, AD_UNIT_ID, new AdRequest.Builder().build(), new BannerLoadListener());
         }
@@ -51,7 +49,7 @@ public class a {
      * The output path in dir; when that file exists, " (1)", " (2)"... is added to
      * the name so no file is overwritten.
      */
-    public static String b(String dir, String name, String ext) {
+    public static String uniqueOutputPath(String dir, String name, String ext) {
         String path = FileNames.compose(dir, name, ext);
         for (int i = 1; new File(path).exists(); i++) {
             path = FileNames.compose(dir, name + " (" + i + ")", ext);
@@ -60,7 +58,7 @@ public class a {
     }
 
     /** The device's videos from MediaStore, in the chosen video sort order. */
-    public static ArrayList<AudioFile> o(Context context) {
+    public static ArrayList<AudioFile> queryVideos(Context context) {
         ArrayList<AudioFile> videos = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DISPLAY_NAME,
