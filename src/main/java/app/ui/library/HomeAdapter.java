@@ -61,7 +61,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 				DashboardActivity activity = navigator.activity;
 				switch (action) {
 					case 111:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 111);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 111);
 						break;
 					case 222:
 						// Only the direct-launch cases increment the counter before starting their
@@ -70,10 +70,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 						activity.startActivity(new Intent(activity, MergeMp3.class));
 						break;
 					case 999:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 999);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 999);
 						break;
 					case 1010:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 1010);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 1010);
 						break;
 					case 1111:
 						CounterStore.incrementUserClickCount();
@@ -88,22 +88,22 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 						activity.startActivity(new Intent(activity, MyCollectionActivity.class));
 						break;
 					case 1414:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 1414);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 1414);
 						break;
 					case 4444:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 4444);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 4444);
 						break;
 					case 5554:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 5554);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 5554);
 						break;
 					case 6666:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 6666);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 6666);
 						break;
 					case 7777:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 7777);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 7777);
 						break;
 					case 8888:
-						((d.b.b.a.a) null).G(activity, SongSelector.class, "ACTION", 8888);
+						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 8888);
 						break;
 					default:
 						break;

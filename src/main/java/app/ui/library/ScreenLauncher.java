@@ -1,4 +1,4 @@
-package d.b.b.a;
+package app.ui.library;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,9 +6,9 @@ import android.content.Intent;
 /**
  * Launch helper of the dashboard: starts a screen with one int extra.
  */
-public class a {
+public class ScreenLauncher {
 
-    public static void G(Activity activity, Class<?> cls, String key, int value) {
+    public static void startWithExtra(Activity activity, Class<?> cls, String key, int value) {
         Intent intent = new Intent(activity, cls);
         intent.putExtra(key, value);
         activity.startActivity(intent);
