@@ -15,7 +15,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 import app.text.FileNames;
 
 /**
@@ -78,26 +78,26 @@ public final class AudioMuteSaveListener implements View.OnClickListener {
             String end = String.valueOf(activity.rangeBar.getSelectedRightValue());
             String startTime = AppUtils.formatSeconds(Long.valueOf(start));
             String endTime = AppUtils.formatSeconds(Long.valueOf(end));
-            CmdModel.CommandBuilder command = Outlines.newCommand("-y");
+            CmdModel.CommandBuilder command = CmdParts.newCommand("-y");
             // The nested calls add the filter, then sample rate, bitrate, title and album, with
             // the artist last.
             command.addOptionWithValue("-i", activity.song.getPath());
             // the volume filter silences the audio between the selected start and end
-            String albumKey = Outlines.appendTag("metadata_tag",
-                    Outlines.addValueArg("title=", fileName, command,
-                    Outlines.appendTag("metadata_tag",
-                    Outlines.addValueArg("", bitrate, command,
-                    Outlines.appendTag("bitrate_tag",
-                    Outlines.addValueArg("", sampleRateValue, command,
-                    Outlines.appendTag("samplerate_tag",
-                    Outlines.addArg(command, "-af",
-                    Outlines.appendAll(new StringBuilder().append("volume=enable='between(t,'").append(startTime), "','", endTime,
+            String albumKey = CmdParts.appendTag("metadata_tag",
+                    CmdParts.addValueArg("title=", fileName, command,
+                    CmdParts.appendTag("metadata_tag",
+                    CmdParts.addValueArg("", bitrate, command,
+                    CmdParts.appendTag("bitrate_tag",
+                    CmdParts.addValueArg("", sampleRateValue, command,
+                    CmdParts.appendTag("samplerate_tag",
+                    CmdParts.addArg(command, "-af",
+                    CmdParts.appendAll(new StringBuilder().append("volume=enable='between(t,'").append(startTime), "','", endTime,
                     "')':volume=0"), "-")), "-")), "-")), "-"));
-            StringBuilder albumBuilder = Outlines.builder("album=");
+            StringBuilder albumBuilder = CmdParts.builder("album=");
             // The album and artist metadata come from the song being muted.
-            String artistKey = Outlines.appendTag("metadata_tag", Outlines.addAlbumArg(activity.song, albumBuilder, command, albumKey, "-"));
-            StringBuilder artistBuilder = Outlines.builder("artist=");
-            Outlines.addArtistArg(activity.song, artistBuilder, command, artistKey);
+            String artistKey = CmdParts.appendTag("metadata_tag", CmdParts.addAlbumArg(activity.song, albumBuilder, command, albumKey, "-"));
+            StringBuilder artistBuilder = CmdParts.builder("artist=");
+            CmdParts.addArtistArg(activity.song, artistBuilder, command, artistKey);
             String output = AppUtils.exportToMediaStore(activity, outputDir, outputPath, fileName, activity.song.getArtist(), activity.song.getAlbum(), activity.song.duration, processModel);
             command.addArgument(output);
             processModel.cmdModel = command.build();
@@ -109,7 +109,7 @@ public final class AudioMuteSaveListener implements View.OnClickListener {
             activity.finish();
         } else {
             // An empty name shows "* " followed by the required-field message.
-            errorText.setText(Outlines.builder("* ").append(activity.getResources().getString(R.string.required_field)).toString());
+            errorText.setText(CmdParts.builder("* ").append(activity.getResources().getString(R.string.required_field)).toString());
             filenameInput.requestFocus();
         }
     }

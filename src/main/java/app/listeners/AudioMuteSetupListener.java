@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 
 /**
  * Checks the selected range and opens the mute save dialog.
@@ -36,7 +36,7 @@ public final class AudioMuteSetupListener implements View.OnClickListener {
 
         // A range covering the whole song would mute everything, so a warning is shown instead.
         if (cut_audio_duration == activity.song.duration) {
-            AppUtils.showWarningDialog(activity, Outlines.builder("").append(activity.getResources().getString(R.string.warning_mute_1)).toString(), null);
+            AppUtils.showWarningDialog(activity, CmdParts.builder("").append(activity.getResources().getString(R.string.warning_mute_1)).toString(), null);
             return;
         }
 

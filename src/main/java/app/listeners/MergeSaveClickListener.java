@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 import app.text.FileNames;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MergeMp3;
@@ -136,35 +136,35 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         String sampleRateValue = sampleRate.replace("Hz", "").trim();
         String filter = sb.toString();
         ProcessModel processModel = new ProcessModel();
-        CmdModel.CommandBuilder cmdRequest = Outlines.newCommand("-y");
+        CmdModel.CommandBuilder cmdRequest = CmdParts.newCommand("-y");
         // -i pairs are added in the same order as the filter's [i:a] labels.
         for (int i5 = 0; i5 < arrayList2.size(); i5++) {
             cmdRequest.addOptionWithValue("-i", (String) arrayList2.get(i5));
         }
-        cmdRequest.addArgument(Outlines.addTaggedArgument("mixer_mapout_cmd", cmdRequest,
-                Outlines.appendTag("mixer_second",
-                        Outlines.addTaggedArg("mixer_first", Outlines.builder("-"), cmdRequest, filter, "-")),
+        cmdRequest.addArgument(CmdParts.addTaggedArgument("mixer_mapout_cmd", cmdRequest,
+                CmdParts.appendTag("mixer_second",
+                        CmdParts.addTaggedArg("mixer_first", CmdParts.builder("-"), cmdRequest, filter, "-")),
                 "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
-        String titleTag = Outlines.appendTag("metadata_tag",
-                Outlines.addValueArg("title=", trim, cmdRequest,
-                        Outlines.appendTag("metadata_tag",
-                                Outlines.addTaggedArg("map_metatdata",
-                                        Outlines.addTaggedArg("merge_presenttype",
-                                                Outlines.addTaggedArgument("mixer_fourth", cmdRequest,
-                                                        Outlines.appendTag("mixer_third",
-                                                                Outlines.addValueArg("", bitrate, cmdRequest,
-                                                                        Outlines.appendTag("bitrate_tag",
-                                                                                Outlines.addValueArg("", sampleRateValue, cmdRequest,
-                                                                                        Outlines.appendTag("samplerate_tag", new StringBuilder().append("-")),
+        String titleTag = CmdParts.appendTag("metadata_tag",
+                CmdParts.addValueArg("title=", trim, cmdRequest,
+                        CmdParts.appendTag("metadata_tag",
+                                CmdParts.addTaggedArg("map_metatdata",
+                                        CmdParts.addTaggedArg("merge_presenttype",
+                                                CmdParts.addTaggedArgument("mixer_fourth", cmdRequest,
+                                                        CmdParts.appendTag("mixer_third",
+                                                                CmdParts.addValueArg("", bitrate, cmdRequest,
+                                                                        CmdParts.appendTag("bitrate_tag",
+                                                                                CmdParts.addValueArg("", sampleRateValue, cmdRequest,
+                                                                                        CmdParts.appendTag("samplerate_tag", new StringBuilder().append("-")),
                                                                                         "-")),
                                                                         "-")),
                                                         "-"),
                                                 cmdRequest, "veryfast", "-"),
                                         cmdRequest, "-1", "-")),
                         "-"));
-        String albumTag = Outlines.appendTag("metadata_tag",
-                Outlines.addAlbumArg(songModel, Outlines.builder("album="), cmdRequest, titleTag, "-"));
-        Outlines.addArtistArg(songModel, Outlines.builder("artist="), cmdRequest, albumTag);
+        String albumTag = CmdParts.appendTag("metadata_tag",
+                CmdParts.addAlbumArg(songModel, CmdParts.builder("album="), cmdRequest, titleTag, "-"));
+        CmdParts.addArtistArg(songModel, CmdParts.builder("artist="), cmdRequest, albumTag);
         // exportToMediaStore may return a path different from targetPath; that returned path is
         // used as the output.
         String outputPath = AppUtils.exportToMediaStore(mergeMp3, AppDirectories.mergeDirectory, targetPath, trim, songModel.getArtist(), songModel.getAlbum(), j, processModel);

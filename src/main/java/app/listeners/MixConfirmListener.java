@@ -17,7 +17,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pr
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 import app.text.FileNames;
 
 import java.util.ArrayList;
@@ -139,28 +139,28 @@ public final class MixConfirmListener implements View.OnClickListener {
                 f2 = 0.5f;
             }
             ProcessModel processModel = new ProcessModel();
-            CmdModel.CommandBuilder commandBuilder = Outlines.newCommand("-y");
+            CmdModel.CommandBuilder commandBuilder = CmdParts.newCommand("-y");
             commandBuilder.addOptionWithValue("-i", (String) arrayList.get(0));
             commandBuilder.addOptionWithValue("-i", (String) arrayList.get(1));
             if (str.equals("longest")) {
                 // The two branches differ only in the final token, which selects longest or
                 // shortest mixing.
-                commandBuilder.addOptionWithValue(Outlines.appendTag("mixer_first", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_longest_cmd"));
+                commandBuilder.addOptionWithValue(CmdParts.appendTag("mixer_first", CmdParts.builder("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_longest_cmd"));
             } else {
-                commandBuilder.addOptionWithValue(Outlines.appendTag("mixer_first", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_shortest_cmd"));
+                commandBuilder.addOptionWithValue(CmdParts.appendTag("mixer_first", CmdParts.builder("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + i5 + ":" + i3 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + i5 + ":" + i4 + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + f + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + f2 + Mp3EditorApplication.getFfmpegToken("mixer_shortest_cmd"));
             }
-            commandBuilder.addArgument(Outlines.addTaggedArgument("mixer_mapout_cmd", commandBuilder, Outlines.appendTag("mixer_second", Outlines.builder("-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
+            commandBuilder.addArgument(CmdParts.addTaggedArgument("mixer_mapout_cmd", commandBuilder, CmdParts.appendTag("mixer_second", CmdParts.builder("-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
             // The innermost calls run first, so changing this nesting changes the order of the
             // arguments in the command.
-            String metadataFlag = Outlines.appendTag("metadata_tag",
-                    Outlines.addValueArg("title=", trim, commandBuilder,
-                    Outlines.appendTag("metadata_tag",
-                    Outlines.addTaggedArg("mixer_accmd",
-                    Outlines.addTaggedArgument("mixer_fourth", commandBuilder, Outlines.appendTag("mixer_third", new StringBuilder().append("-")), "-"),
+            String metadataFlag = CmdParts.appendTag("metadata_tag",
+                    CmdParts.addValueArg("title=", trim, commandBuilder,
+                    CmdParts.appendTag("metadata_tag",
+                    CmdParts.addTaggedArg("mixer_accmd",
+                    CmdParts.addTaggedArgument("mixer_fourth", commandBuilder, CmdParts.appendTag("mixer_third", new StringBuilder().append("-")), "-"),
                     commandBuilder, "2", "-")), "-"));
-            String metadataFlag2 = Outlines.appendTag("metadata_tag",
-                    Outlines.addAlbumArg(songModel, Outlines.builder("album="), commandBuilder, metadataFlag, "-"));
-            Outlines.addArtistArg(songModel, Outlines.builder("artist="), commandBuilder, metadataFlag2);
+            String metadataFlag2 = CmdParts.appendTag("metadata_tag",
+                    CmdParts.addAlbumArg(songModel, CmdParts.builder("album="), commandBuilder, metadataFlag, "-"));
+            CmdParts.addArtistArg(songModel, CmdParts.builder("artist="), commandBuilder, metadataFlag2);
             String exportToMediaStore = AppUtils.exportToMediaStore(previewMixing, AppDirectories.mixDirectory, outputName, trim, songModel.getArtist(), songModel.getAlbum(), (long) i2, processModel);
             commandBuilder.addArgument(exportToMediaStore);
             processModel.cmdModel = commandBuilder.build();

@@ -16,7 +16,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 import app.text.FileNames;
 
 /**
@@ -91,21 +91,21 @@ public final class SaveDialogClickListener3 implements View.OnClickListener {
             // 0.6.
             StringBuilder tempoFilter = sb.append(Mp3EditorApplication.getFfmpegToken("tempo_tag")).append(f3);
             commandBuilder.addArgument("-y");
-            commandBuilder.addOptionWithValue(Outlines.appendTag("pitch_filter", Outlines.addArg(commandBuilder, "-i", songModel5.getPath(), "-")),
+            commandBuilder.addOptionWithValue(CmdParts.appendTag("pitch_filter", CmdParts.addArg(commandBuilder, "-i", songModel5.getPath(), "-")),
                     tempoFilter + Mp3EditorApplication.getFfmpegToken("pitch_tag") + i * f2);
             // The innermost calls run first, so this nesting fixes the order in which the sample
             // rate and bitrate arguments are added.
-            commandBuilder.addArgument(Outlines.addValueArg("", obj2, commandBuilder,
-                    Outlines.appendTag("bitrate_tag",
-                    Outlines.addValueArg("", trim2, commandBuilder,
-                    Outlines.appendTag("samplerate_tag",
-                    Outlines.addTaggedArgument("mixer_fourth", commandBuilder, Outlines.appendTag("mixer_third", new StringBuilder().append("-")), "-")),
+            commandBuilder.addArgument(CmdParts.addValueArg("", obj2, commandBuilder,
+                    CmdParts.appendTag("bitrate_tag",
+                    CmdParts.addValueArg("", trim2, commandBuilder,
+                    CmdParts.appendTag("samplerate_tag",
+                    CmdParts.addTaggedArgument("mixer_fourth", commandBuilder, CmdParts.appendTag("mixer_third", new StringBuilder().append("-")), "-")),
                     "-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
-            commandBuilder.addOptionWithValue(Outlines.appendTag("metadata_tag",
-                    Outlines.addValueArg("title=", trim, commandBuilder, Outlines.appendTag("metadata_tag", new StringBuilder().append("-")), "-")),
-                    Outlines.builder("artist=").append(songModel5.getArtist()).toString());
-            commandBuilder.addOptionWithValue(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")),
-                    Outlines.builder("album=").append(songModel5.getAlbum()).toString());
+            commandBuilder.addOptionWithValue(CmdParts.appendTag("metadata_tag",
+                    CmdParts.addValueArg("title=", trim, commandBuilder, CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "-")),
+                    CmdParts.builder("artist=").append(songModel5.getArtist()).toString());
+            commandBuilder.addOptionWithValue(CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")),
+                    CmdParts.builder("album=").append(songModel5.getAlbum()).toString());
             String exportToMediaStore = AppUtils.exportToMediaStore(speedChangerActivity, AppDirectories.speedDirectory, outputName, trim, songModel5.getArtist(), songModel5.getAlbum(), j, processModel);
             commandBuilder.addArgument(exportToMediaStore);
             processModel.cmdModel = commandBuilder.build();

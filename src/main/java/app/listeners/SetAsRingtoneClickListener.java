@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 
@@ -28,7 +28,7 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
             if (Settings.System.canWrite(songPreviewActivity)) {
                 c.b.c.g_2.a builder = new c.b.c.g_2.a(songPreviewActivity, R.style.MyAlertDialogStyle);
                 builder.a.d = songPreviewActivity.getResources().getString(R.string.set_as_text);
-                String message = Outlines.builder("\n").append(songPreviewActivity.getResources().getString(R.string.confirm_set_text)).append(songPreviewActivity.songModel.getTitle()).append(songPreviewActivity.getResources().getString(R.string.as_ringtone)).append(" \n").toString();
+                String message = CmdParts.builder("\n").append(songPreviewActivity.getResources().getString(R.string.confirm_set_text)).append(songPreviewActivity.songModel.getTitle()).append(songPreviewActivity.getResources().getString(R.string.as_ringtone)).append(" \n").toString();
                 AlertController.b_2 params = builder.a;
                 params.f = message;
                 // The dialog cannot be cancelled by tapping outside it; the user must choose yes

@@ -16,7 +16,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 import app.text.FileNames;
 
 /**
@@ -61,34 +61,34 @@ public final class SongSaveListener implements View.OnClickListener {
             // The output goes into the converted folder, using the chosen format as the extension.
             String outputPath = FileNames.compose(outputDir, fileName, "." + format);
             // "-y" comes first so that an existing output file is overwritten without a prompt.
-            CmdModel.CommandBuilder command = Outlines.newCommand("-y");
+            CmdModel.CommandBuilder command = CmdParts.newCommand("-y");
             command.addOptionWithValue("-i", songModel.getPath());
             // Each format adds its own codec arguments; a format not listed adds none and still
             // runs.
             if (format.contentEquals("mp3")) {
-                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "libmp3lame", "-")),
+                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.addTaggedArg("cnvrt_catag", CmdParts.builder("-"), command, "libmp3lame", "-")),
                         Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("m4a")) {
-                command.addOptionWithValue(Outlines.appendTag("cnvrt_catag", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_aactag_value"));
+                command.addOptionWithValue(CmdParts.appendTag("cnvrt_catag", CmdParts.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_aactag_value"));
                 // "-vn" drops any video stream, so an m4a output holds audio only.
                 command.addArgument("-vn");
-                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", new StringBuilder().append("-")),
+                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", new StringBuilder().append("-")),
                         Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("wav")) {
-                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", Outlines.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
+                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("aac")) {
-                command.addOptionWithValue(Outlines.appendTag("cnvrt_tag", Outlines.addTaggedArg("cnvrt_catag", Outlines.builder("-"), command, "aac", "-")),
+                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.addTaggedArg("cnvrt_catag", CmdParts.builder("-"), command, "aac", "-")),
                         Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             }
             // Nested helpers append the bitrate, then the title and artist metadata, in that
             // order, to the same builder.
-            command.addOptionWithValue(Outlines.appendTag("metadata_tag",
-                    Outlines.addValueArg("title=", fileName, command,
-                    Outlines.appendTag("metadata_tag",
-                    Outlines.addValueArg("", bitrate, command, Outlines.appendTag("bitrate_tag", Outlines.builder("-")), "-")), "-")),
-                    Outlines.builder("artist=").append(songModel.getArtist()).toString());
-            command.addOptionWithValue(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")),
-                    Outlines.builder("album=").append(songModel.getAlbum()).toString());
+            command.addOptionWithValue(CmdParts.appendTag("metadata_tag",
+                    CmdParts.addValueArg("title=", fileName, command,
+                    CmdParts.appendTag("metadata_tag",
+                    CmdParts.addValueArg("", bitrate, command, CmdParts.appendTag("bitrate_tag", CmdParts.builder("-")), "-")), "-")),
+                    CmdParts.builder("artist=").append(songModel.getArtist()).toString());
+            command.addOptionWithValue(CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")),
+                    CmdParts.builder("album=").append(songModel.getAlbum()).toString());
             // The path returned here may differ from outputPath, and it is the one used as the
             // output and as the stored result.
             String output = AppUtils.exportToMediaStore(activity, outputDir, outputPath, fileName, songModel.getArtist(), songModel.getAlbum(), songModel.duration, processModel);

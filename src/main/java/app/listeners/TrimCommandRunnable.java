@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 
 /**
  * Builds a fade-in/fade-out command for a trimmed song, hands it to PerformCommand and closes the
@@ -37,16 +37,16 @@ public final class TrimCommandRunnable implements Runnable {
         // song.duration is stored as durationMs further down, so it is read as milliseconds here. For
         // example, 65500 gives 65 whole seconds.
         int i = song.duration / 1000;
-        CmdModel.CommandBuilder commandBuilder = Outlines.newCommand("-y");
+        CmdModel.CommandBuilder commandBuilder = CmdParts.newCommand("-y");
         commandBuilder.addOptionWithValue("-i", song.getPath());
         // Fades of one second each. The fade-out starts one second before the end; for example, 65
         // s gives st=64.
         commandBuilder.addOptionWithValue("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + (i - 1) + ":d=1");
-        commandBuilder.addOptionWithValue(Outlines.appendTag("metadata_tag", new StringBuilder().append("-")), "title=" + title2);
-        String metadataFlag = Outlines.appendTag("metadata_tag", new StringBuilder().append("-"));
-        String metadataFlag2 = Outlines.appendTag("metadata_tag",
-                Outlines.addAlbumArg(song, Outlines.builder("album="), commandBuilder, metadataFlag, "-"));
-        Outlines.addArtistArg(song, Outlines.builder("artist="), commandBuilder, metadataFlag2);
+        commandBuilder.addOptionWithValue(CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "title=" + title2);
+        String metadataFlag = CmdParts.appendTag("metadata_tag", new StringBuilder().append("-"));
+        String metadataFlag2 = CmdParts.appendTag("metadata_tag",
+                CmdParts.addAlbumArg(song, CmdParts.builder("album="), commandBuilder, metadataFlag, "-"));
+        CmdParts.addArtistArg(song, CmdParts.builder("artist="), commandBuilder, metadataFlag2);
         // The returned path is used both as the command output and as outputPath, so both name the
         // same file.
         String exportToMediaStore = AppUtils.exportToMediaStore(mp3Trimmer, AppDirectories.cutDirectory, outputDir2, title2.toString(), song.getArtist(), song.getAlbum(), song.duration, processModel);

@@ -8,7 +8,7 @@ import app.media.SongRepository;
 import app.process.ProcessModel;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
-import support.outline.Outlines;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -49,12 +49,12 @@ public final class TrimResultCallback implements d.c.a.c_2 {
                 // gives 183 - 1 = 182.
                 int fadeOutStart = songByUri.duration / 1000 - 1;
                 ProcessModel processModel = new ProcessModel();
-                CmdModel.CommandBuilder builder = Outlines.newCommand("-y");
+                CmdModel.CommandBuilder builder = CmdParts.newCommand("-y");
                 builder.addOptionWithValue("-i", songByUri.getPath());
                 // One-second fade in at zero and one-second fade out ending at the track end.
                 builder.addOptionWithValue("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + fadeOutStart + ":d=1");
                 // Writes title, album and artist tags onto the output, in that nesting order.
-                builder.addOptionWithValue(Outlines.appendTag("metadata_tag", Outlines.addValueArg("album=", album, builder, Outlines.appendTag("metadata_tag", Outlines.addValueArg("title=", songTitle, builder, Outlines.appendTag("metadata_tag", new StringBuilder().append("-")), "-")), "-")), "artist=" + artist);
+                builder.addOptionWithValue(CmdParts.appendTag("metadata_tag", CmdParts.addValueArg("album=", album, builder, CmdParts.appendTag("metadata_tag", CmdParts.addValueArg("title=", songTitle, builder, CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "-")), "-")), "artist=" + artist);
                 String outputPath = AppUtils.exportToMediaStore(mp3Trimmer, AppDirectories.cutDirectory, name, songTitle, artist, album, songByUri.duration, processModel);
                 builder.addArgument(outputPath);
                 processModel.cmdModel = builder.build();

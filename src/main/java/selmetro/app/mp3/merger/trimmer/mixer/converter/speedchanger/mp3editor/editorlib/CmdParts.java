@@ -1,14 +1,13 @@
-package support.outline;
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
  * Small pieces the command builders share: each adds one option pair to the builder and hands
  * back a new StringBuilder for the next flag, so the nested calls add their pairs innermost first.
  */
-public final class Outlines {
+public final class CmdParts {
 
     public static CmdModel.CommandBuilder newCommand(String first) {
         return new CmdModel.CommandBuilder().addArgument(first);
