@@ -1,13 +1,13 @@
 package app.ads;
 
-import d.e.b.b.a.k;
-import d.e.b.c.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Every outcome clears the shared field a.c; the first two outcomes also let the waiting caller
- * continue.
+ * Every outcome clears the shared field Ads.dashboardAd; the first two outcomes also let the waiting
+ * caller continue.
  */
-public class AdLoadCallback extends k {
+public class AdLoadCallback extends FullScreenContentCallback {
 
     public final AdLoadListener loadListener;
 
@@ -16,21 +16,21 @@ public class AdLoadCallback extends k {
     }
 
     @Override
-    public void a() {
-        a.c = null;
+    public void onAdDismissedFullScreenContent() {
+        Ads.dashboardAd = null;
         // Continues the caller's flow once the held ad is finished with.
         loadListener.callback.onConfirm();
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
-        a.c = null;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Ads.dashboardAd = null;
         // The caller continues here as well, so a failure never leaves it waiting.
         loadListener.callback.onConfirm();
     }
 
     @Override
-    public void c() {
-        a.c = null;
+    public void onAdShowedFullScreenContent() {
+        Ads.dashboardAd = null;
     }
 }

@@ -2,15 +2,16 @@ package app.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.l;
-import d.e.b.c.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.callbacks.CancelCallback;
 
 /**
- * Loads into a.c, then shows the loaded ad on the host at once.
+ * Loads into Ads.dashboardAd, then shows the loaded ad on the host at once.
  */
-public class AdLoadListener extends d.e.b.b.a.y.b {
+public class AdLoadListener extends InterstitialAdLoadCallback {
 
     public final AppCompatActivity host;
     public final CancelCallback callback;
@@ -21,18 +22,18 @@ public class AdLoadListener extends d.e.b.b.a.y.b {
     }
 
     @Override
-    public void a(l loadAdError) {
-        a.c = null;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Ads.dashboardAd = null;
         // A failed load still completes, so the caller's flow goes on without an ad.
         callback.onConfirm();
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a.c = (d.e.b.b.a.y.a) interstitialAd;
-        // The callback must be attached before d(host) so the outcome after showing reaches the
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Ads.dashboardAd = interstitialAd;
+        // The callback must be attached before show(host) so the outcome after showing reaches the
         // caller.
-        a.c.b(new AdLoadCallback(this));
-        a.c.d(host);
+        Ads.dashboardAd.setFullScreenContentCallback(new AdLoadCallback(this));
+        Ads.dashboardAd.show(host);
     }
 }

@@ -1,14 +1,14 @@
 package app.ads;
 
-import d.e.b.b.a.k;
-import d.e.b.c.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.callbacks.CancelCallback;
 
 /**
- * Clears a.b on each outcome; the first two outcomes also let the caller continue.
+ * Clears Ads.commandAd on each outcome; the first two outcomes also let the caller continue.
  */
-public class BannerCallback extends k {
+public class BannerCallback extends FullScreenContentCallback {
 
     public final CancelCallback callback;
 
@@ -17,20 +17,20 @@ public class BannerCallback extends k {
     }
 
     @Override
-    public void a() {
-        a.b = null;
-        // Resumes the caller's flow once a.b is released.
+    public void onAdDismissedFullScreenContent() {
+        Ads.commandAd = null;
+        // Resumes the caller's flow once Ads.commandAd is released.
         callback.onConfirm();
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
-        a.b = null;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Ads.commandAd = null;
         callback.onConfirm();
     }
 
     @Override
-    public void c() {
-        a.b = null;
+    public void onAdShowedFullScreenContent() {
+        Ads.commandAd = null;
     }
 }

@@ -1,28 +1,28 @@
 package app.ads;
 
-import d.e.b.b.a.k;
-import d.e.b.c.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears a.b on each outcome without notifying anyone.
+ * Clears Ads.commandAd on each outcome without notifying anyone.
  */
-public class BannerCallbackStub extends k {
+public class BannerCallbackStub extends FullScreenContentCallback {
 
     public BannerCallbackStub(BannerLoadListener loadListener) {
     }
 
     @Override
-    public void a() {
-        a.b = null;
+    public void onAdDismissedFullScreenContent() {
+        Ads.commandAd = null;
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
-        a.b = null;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Ads.commandAd = null;
     }
 
     @Override
-    public void c() {
-        a.b = null;
+    public void onAdShowedFullScreenContent() {
+        Ads.commandAd = null;
     }
 }

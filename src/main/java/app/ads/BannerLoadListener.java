@@ -1,22 +1,23 @@
 package app.ads;
 
-import d.e.b.b.a.l;
-import d.e.b.c.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Stores a loaded ad in a.b and clears it on failure.
+ * Stores a loaded ad in Ads.commandAd and clears it on failure.
  */
-public class BannerLoadListener extends d.e.b.b.a.y.b {
+public class BannerLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l loadAdError) {
-        a.b = null;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Ads.commandAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a.b = (d.e.b.b.a.y.a) interstitialAd;
-        // Attaches the stub so a.b is cleared after use.
-        a.b.b(new BannerCallbackStub(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Ads.commandAd = interstitialAd;
+        // Attaches the stub so Ads.commandAd is cleared after use.
+        Ads.commandAd.setFullScreenContentCallback(new BannerCallbackStub(this));
     }
 }

@@ -1,28 +1,28 @@
 package app.ads;
 
-import d.e.b.b.a.k;
-import d.e.b.c.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Every outcome clears a.a so a finished ad is not reused.
+ * Every outcome clears Ads.screenAd so a finished ad is not reused.
  */
-public class InterstitialCallback extends k {
+public class InterstitialCallback extends FullScreenContentCallback {
 
     public InterstitialCallback(InterstitialLoadListener loadListener) {
     }
 
     @Override
-    public void a() {
-        a.a = null;
+    public void onAdDismissedFullScreenContent() {
+        Ads.screenAd = null;
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
-        a.a = null;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Ads.screenAd = null;
     }
 
     @Override
-    public void c() {
-        a.a = null;
+    public void onAdShowedFullScreenContent() {
+        Ads.screenAd = null;
     }
 }

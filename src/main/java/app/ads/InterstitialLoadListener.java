@@ -1,22 +1,23 @@
 package app.ads;
 
-import d.e.b.b.a.l;
-import d.e.b.c.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Stores a loaded ad in a.a and clears it on failure.
+ * Stores a loaded ad in Ads.screenAd and clears it on failure.
  */
-public class InterstitialLoadListener extends d.e.b.b.a.y.b {
+public class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l loadAdError) {
-        a.a = null;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Ads.screenAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a.a = (d.e.b.b.a.y.a) interstitialAd;
-        // Attaches a callback that clears a.a after use.
-        a.a.b(new InterstitialCallback(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Ads.screenAd = interstitialAd;
+        // Attaches a callback that clears Ads.screenAd after use.
+        Ads.screenAd.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

@@ -1,28 +1,28 @@
 package app.ads;
 
-import d.e.b.b.a.k;
-import d.e.b.c.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Every outcome clears a.d so a finished ad is not reused.
+ * Every outcome clears Ads.progressAd so a finished ad is not reused.
  */
-public class RewardCallback extends k {
+public class RewardCallback extends FullScreenContentCallback {
 
     public RewardCallback(RewardLoadListener loadListener) {
     }
 
     @Override
-    public void a() {
-        a.d = null;
+    public void onAdDismissedFullScreenContent() {
+        Ads.progressAd = null;
     }
 
     @Override
-    public void b(d.e.b.b.a.a adError) {
-        a.d = null;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Ads.progressAd = null;
     }
 
     @Override
-    public void c() {
-        a.d = null;
+    public void onAdShowedFullScreenContent() {
+        Ads.progressAd = null;
     }
 }

@@ -1,22 +1,23 @@
 package app.ads;
 
-import d.e.b.b.a.l;
-import d.e.b.c.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Stores a loaded ad in a.d and clears it on failure.
+ * Stores a loaded ad in Ads.progressAd and clears it on failure.
  */
-public class RewardLoadListener extends d.e.b.b.a.y.b {
+public class RewardLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l loadAdError) {
-        a.d = null;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Ads.progressAd = null;
     }
 
     @Override
-    public void b(Object rewardedAd) {
-        a.d = (d.e.b.b.a.y.a) rewardedAd;
-        // Attaches a callback that clears a.d after use.
-        a.d.b(new RewardCallback(this));
+    public void onAdLoaded(InterstitialAd rewardedAd) {
+        Ads.progressAd = rewardedAd;
+        // Attaches a callback that clears Ads.progressAd after use.
+        Ads.progressAd.setFullScreenContentCallback(new RewardCallback(this));
     }
 }

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.AppSettingClickListener;
 import app.listeners.FinishClickListener2;
 import app.listeners.OpenLanguageClickListener;
@@ -31,7 +32,7 @@ public class AppSettingActivity extends AppCompatActivity {
 
     public TextView ActivityTitleTextview, CurrentLangTextView;
 
-    public h_2 topbannerAdView;
+    public AdView topbannerAdView;
 
     public ImageView ToolbarBackImageView;
 
@@ -44,7 +45,7 @@ public class AppSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
 
         setContentView(R.layout.activity_app_setting);
 
@@ -66,7 +67,7 @@ public class AppSettingActivity extends AppCompatActivity {
         	// Ad-free users skip the banner even when ads are otherwise allowed.
         	if(!Mp3EditorApplication.isPremiumUser(this))
         	{
-	        	topbannerAdView = d.e.b.c.a.a(this);
+	        	topbannerAdView = Ads.createBanner(this);
 	        	// The ad container is only made visible once a banner view exists, so no empty
 	        	// space shows.
 	        	if (topbannerAdView != null)
@@ -155,7 +156,7 @@ public class AppSettingActivity extends AppCompatActivity {
     	// shown.
     	if (topbannerAdView != null)
 		{
-			topbannerAdView.a();
+			topbannerAdView.destroy();
 		}
 	}
 
@@ -164,7 +165,7 @@ public class AppSettingActivity extends AppCompatActivity {
 		super.onPause();
 		if (topbannerAdView != null)
 		{
-			topbannerAdView.c();
+			topbannerAdView.pause();
 		}
 	}
 
@@ -173,7 +174,7 @@ public class AppSettingActivity extends AppCompatActivity {
 		super.onResume();
 		if (topbannerAdView != null)
 		{
-			topbannerAdView.d();
+			topbannerAdView.resume();
 		}
 	}
 }

@@ -22,11 +22,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.ffmpegkit.FFprobeKit;
 import com.bumptech.glide.Glide;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
+import app.ads.Ads;
 import app.listeners.AudioBitrateBackListener;
 import app.listeners.AudioBitrateDismissListener;
 import app.listeners.AudioBitrateImageTarget;
@@ -61,7 +62,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 	public MediaPlayer mediaPlayer;
 	public AudioManager audioManager;
 
-	public h_2 adView;
+	public AdView adView;
 	public LinearLayout topBannerAdLayout;
 
 
@@ -93,9 +94,9 @@ public class AudioBitrateActivity extends AppCompatActivity {
 			originalBitrateText = (TextView) findViewById(R.id.OriginalBitrateTextView);
 
 			if (AppUtils.canShowAds(this)) {
-				d.e.b.c.a.d(this);
+				Ads.loadCommandAd(this);
 
-				adView = d.e.b.c.a.a(this);
+				adView = Ads.createBanner(this);
 				if (adView != null) {
 
 					findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
@@ -341,7 +342,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 		super.onDestroy();
 		if (adView != null) {
 
-			adView.a();
+			adView.destroy();
 		}
 		// Back press has already released and cleared the player; any other way out lands here.
 		if (mediaPlayer != null) {
@@ -357,7 +358,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 	public void onPause() {
 		super.onPause();
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 	}
 
@@ -365,7 +366,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

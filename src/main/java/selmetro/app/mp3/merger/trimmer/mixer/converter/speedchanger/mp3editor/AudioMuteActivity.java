@@ -22,9 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import app.ads.Ads;
 import app.listeners.AudioMuteApplyClickListener;
 import app.listeners.AudioMuteBackListener;
 import app.listeners.AudioMuteCounterListener;
@@ -67,7 +68,7 @@ public class AudioMuteActivity extends AppCompatActivity {
     public TextView songSubTitleText;
     public TextView durationGapText;
     public TextView muteAudioText;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout bannerContainer;
     public SongModel song;
     public MediaPlayer mediaPlayer;
@@ -103,12 +104,12 @@ public class AudioMuteActivity extends AppCompatActivity {
             toolbarBackButton = (ImageView) findViewById(R.id.ToolbarBackImageView);
             // Banner ad is only added when ads may be shown
             if (AppUtils.canShowAds(AudioMuteActivity.this)) {
-                adView = d.e.b.c.a.a(AudioMuteActivity.this);
+                adView = Ads.createBanner(AudioMuteActivity.this);
                 if (adView != null) {
                     findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     bannerContainer.addView(adView);
                 }
-                d.e.b.c.a.d(AudioMuteActivity.this);
+                Ads.loadCommandAd(AudioMuteActivity.this);
             }
 
             songNameText.setText(song.getTitle());
@@ -317,7 +318,7 @@ public class AudioMuteActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -325,7 +326,7 @@ public class AudioMuteActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -333,7 +334,7 @@ public class AudioMuteActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Back press has already released and cleared the player; any other way out lands here.
         if (mediaPlayer != null) {

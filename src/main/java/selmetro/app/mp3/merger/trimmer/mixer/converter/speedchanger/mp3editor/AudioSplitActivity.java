@@ -21,8 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.dialogs.BusyDialog;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -63,7 +64,7 @@ public class AudioSplitActivity extends AppCompatActivity {
     public TextView songSubTitleText;
     public TextView durationGapText;
     public TextView splitButtonText;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout bannerContainer;
     public SongModel song;
     public BusyDialog dialogHolder;
@@ -97,7 +98,7 @@ public class AudioSplitActivity extends AppCompatActivity {
             bannerContainer = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
             // Banner ad is only added when ads may be shown
             if (AppUtils.canShowAds(this)) {
-                adView = d.e.b.c.a.a(AudioSplitActivity.this);
+                adView = Ads.createBanner(AudioSplitActivity.this);
                 if (adView != null) {
                     findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     bannerContainer.addView(adView);
@@ -327,7 +328,7 @@ public class AudioSplitActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -335,7 +336,7 @@ public class AudioSplitActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -343,7 +344,7 @@ public class AudioSplitActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Back press has already released and cleared the player; any other way out lands here.
         if (mediaPlayer != null) {

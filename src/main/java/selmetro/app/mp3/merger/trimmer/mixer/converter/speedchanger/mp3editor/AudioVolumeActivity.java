@@ -25,8 +25,9 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.AudioFocusListener2;
 import app.listeners.AudioVolumeBackListener;
 import app.listeners.AudioVolumeDecrementListener;
@@ -47,7 +48,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
     public boolean playWhenReady = true;
     public float volume = 1.0f;
     public SongModel songModel;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout adLayout;
     public SimpleExoPlayer player;
     public SimpleExoPlayerView playerView;
@@ -106,12 +107,12 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
             changeVolumeTextView = findViewById(R.id.ChangeVolumeTextView);
             toolbarBackImageView = findViewById(R.id.ToolbarBackImageView);
             if (AppUtils.canShowAds(this)) {
-                adView = d.e.b.c.a.a(this);
+                adView = Ads.createBanner(this);
                 if (adView != null) {
                     this.findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     adLayout.addView(adView);
                 }
-                d.e.b.c.a.d(this);
+                Ads.loadCommandAd(this);
             }
             // The range 50 to 200 is in percent and starts at 100, matching the initial volume
             // field of 1.0.
@@ -185,7 +186,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // Playback is paused but not released here, so returning to the activity keeps the
         // prepared source; release happens only on back or destroy.
@@ -198,7 +199,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -206,7 +207,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         releasePlayer();
     }

@@ -24,8 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.FinishClickListener;
 import app.listeners.VideoSelectedCallbackListener;
 import app.listeners.VideoSortDialogClickListener;
@@ -49,7 +50,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
     public AudioFileAdapter videoAdapter;
     public ArrayList<AudioFile> videos;
     public EditText searchEditText;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout adLayout;
 
     /**
@@ -99,7 +100,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_DELETE:
-                    ArrayList<AudioFile> audioFiles = d.e.b.c.a.o(ChooseVideoActivity.this);
+                    ArrayList<AudioFile> audioFiles = Ads.queryVideos(ChooseVideoActivity.this);
 
                     // If the adapter already exists the list is refreshed in place on the main
                     // thread; otherwise a full load builds the adapter first.
@@ -134,7 +135,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
         setContentView(R.layout.activity_choose_video);
         settings = CounterStore.getInstance(this);
         titleTextView = findViewById(R.id.ActivityTitleTextview);
@@ -169,7 +170,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
 
         if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
             if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
-                adView = d.e.b.c.a.a(ChooseVideoActivity.this);
+                adView = Ads.createBanner(ChooseVideoActivity.this);
                 if (adView != null) {
                     this.findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     adLayout.addView(adView);
@@ -234,7 +235,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
 
         @Override
         public Object doInBackground(Object[] params) {
-            return d.e.b.c.a.o(ChooseVideoActivity.this);
+            return Ads.queryVideos(ChooseVideoActivity.this);
         }
 
         @Override
@@ -260,7 +261,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -268,7 +269,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -276,7 +277,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

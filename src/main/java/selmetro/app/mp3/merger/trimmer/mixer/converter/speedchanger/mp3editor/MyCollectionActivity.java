@@ -19,9 +19,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragment.CollectionFragment;
+import app.ads.Ads;
 import app.storage.AppDirectories;
 import app.storage.AppUtils;
 
@@ -37,7 +39,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     public ImageView backImageView;
     public ViewPager viewPager;
     public LinearLayout topBannerLayout;
-    public h_2 adView;
+    public AdView adView;
 
     /**
      * Passes every activity result to each attached fragment so the collection tabs can react to
@@ -53,7 +55,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
         setContentView(R.layout.activity_my_collection);
         // From API 23 storage access is granted at runtime. Without both permissions the views are
         // left unbound until the request result arrives.
@@ -74,7 +76,7 @@ public class MyCollectionActivity extends AppCompatActivity {
         // This needs topBannerLayout, which setupViews sets. Reordering this block above
         // setupViews would throw a NullPointerException.
         if (AppUtils.canShowAds(this)) {
-            this.adView = d.e.b.c.a.a(this);
+            this.adView = Ads.createBanner(this);
             if (this.adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
                 this.topBannerLayout.addView(this.adView);
@@ -84,17 +86,17 @@ public class MyCollectionActivity extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     public void onPause() {
         super.onPause();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -111,9 +113,9 @@ public class MyCollectionActivity extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -14,7 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.listeners.ProcessCompleteListener;
 import app.listeners.PerformBackClickListener;
@@ -22,6 +25,7 @@ import app.listeners.PerformCancelCallback;
 import app.listeners.PerformCancelCallbackImpl;
 import app.listeners.PerformCommandCallback;
 import app.listeners.PerformProgressListener;
+import app.ads.Ads;
 import app.ads.BannerCallback;
 import app.ads.RewardLoadListener;
 import app.media.SongRepository;
@@ -47,7 +51,7 @@ public class PerformCommand extends AppCompatActivity {
     public TextView progressTextView;
     public TextView percentageTextView;
     public ProcessModel processModel;
-    public h_2 adView;
+    public AdView adView;
     public static final int defaultValue = 0;
     /**
      * Fires once the output file has been scanned. Free users who can see ads get
@@ -90,7 +94,7 @@ public class PerformCommand extends AppCompatActivity {
         // Flag 128 is FLAG_KEEP_SCREEN_ON, which stops the display sleeping during long encodes.
         getWindow().addFlags(128);
         this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
-        d.e.b.b.a.y.a interstitialAd = d.e.b.c.a.b;
+        InterstitialAd interstitialAd = Ads.commandAd;
         // With an interstitial ready, the commands wait for its dismissal. Without one they start
         // at the end of onCreate. Exactly one of these paths must start them, or the work runs
         // twice or never.
@@ -98,8 +102,8 @@ public class PerformCommand extends AppCompatActivity {
         if (showInterstitial) {
             // The commands are started by the dismiss listener once the ad is closed
             ProcessCompleteListener dismissListener = new ProcessCompleteListener(this);
-            interstitialAd.b(new BannerCallback(dismissListener));
-            d.e.b.c.a.b.d(this);
+            interstitialAd.setFullScreenContentCallback(new BannerCallback(dismissListener));
+            Ads.commandAd.show(this);
         }
         setContentView(R.layout.activity_perform_command);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
@@ -108,14 +112,13 @@ public class PerformCommand extends AppCompatActivity {
         this.percentageTextView = (TextView) findViewById(R.id.PercentageTextView);
         TextView textView = (TextView) findViewById(R.id.TotalTextView);
         if (AppUtils.canShowAds(this)) {
-            this.adView = d.e.b.c.a.a(this);
+            this.adView = Ads.createBanner(this);
             if (this.adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
                 linearLayout.addView(this.adView);
             }
             if (!Mp3EditorApplication.isPremiumUser(this)) {
-                d.e.b.b.a.e_2.a requestBuilder = new d.e.b.b.a.e_2.a();
-                d.e.b.b.a.y.a.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new d.e.b.b.a.e_2(requestBuilder), new RewardLoadListener());
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new RewardLoadListener());
             }
         }
         this.progressTextView.setText("00:00:00.00");
@@ -139,9 +142,9 @@ public class PerformCommand extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Cancels any running FFmpeg session when the screen goes away, so no encode keeps writing
         // after the user leaves.
@@ -150,17 +153,17 @@ public class PerformCommand extends AppCompatActivity {
 
     public void onPause() {
         super.onPause();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
     public void onResume() {
         super.onResume();
-        d.e.b.b.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

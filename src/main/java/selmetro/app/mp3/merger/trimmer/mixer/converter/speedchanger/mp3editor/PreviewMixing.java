@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
+import app.ads.Ads;
 import app.listeners.LongestAudioCheckedListener;
 import app.listeners.PreviewPlayerPreparedListener;
 import app.listeners.PreviewPreparedListener;
@@ -174,7 +175,7 @@ public class PreviewMixing extends AppCompatActivity {
         this.longestRadio.setChecked(true);
         this.mixLayout.setOnClickListener(new SaveDialogClickListener(this));
         if (AppUtils.canShowAds(this)) {
-            d.e.b.c.a.d(this);
+            Ads.loadCommandAd(this);
         }
     }
 

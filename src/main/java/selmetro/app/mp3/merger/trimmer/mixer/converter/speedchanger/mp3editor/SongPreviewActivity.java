@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.DismissSongPreviewListener;
 import app.listeners.PlayPauseClickListener;
 import app.listeners.PreviewCompletionListener2;
@@ -42,7 +43,7 @@ public class SongPreviewActivity extends AppCompatActivity {
     public TextView currentTimeTextView;
     public ImageView playButton;
     public SongModel songModel;
-    public h_2 adView;
+    public AdView adView;
 
     /** Moves the seek bar and the time with the player while it plays. */
     public Runnable progressRunnable = new Runnable() {
@@ -68,7 +69,7 @@ public class SongPreviewActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.SongNameTextView)).setText(songModel.getTitle());
         this.currentTimeTextView.setText(AppUtils.formatDuration(0L));
         if (AppUtils.canShowAds(this)) {
-            this.adView = d.e.b.c.a.a(this);
+            this.adView = Ads.createBanner(this);
             if (this.adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
                 ((LinearLayout) findViewById(R.id.TopBannerAdLayout)).addView(this.adView);
@@ -141,7 +142,7 @@ public class SongPreviewActivity extends AppCompatActivity {
             mediaPlayer = null;
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

@@ -34,8 +34,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.SettingsClickListener;
 import app.listeners.SongListLoadedListener;
 import app.listeners.SongSaveClickListener;
@@ -66,7 +67,7 @@ import java.util.List;
 public class SongSelector extends AppCompatActivity implements OnSongClickListener {
 
     public CounterStore counterStore;
-    public h_2 adView;
+    public AdView adView;
     public LinearLayout adContainer;
 
     public int action;
@@ -87,7 +88,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
     public void onCreate(Bundle state) {
         super.onCreate(state);
         Mp3EditorApplication.prepareActivity(this);
-        d.e.b.c.a.c(this);
+        Ads.loadScreenAd(this);
         setContentView(R.layout.activity_song_selector);
         counterStore = CounterStore.getInstance(this);
 
@@ -129,7 +130,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
         // The merge picker (3333) returns a result to its caller and never shows a banner; other
         // actions show one only when ads are enabled and a view is built.
         if (action != 3333 && AppUtils.canShowAds(this)) {
-            adView = d.e.b.c.a.a(this);
+            adView = Ads.createBanner(this);
             if (adView != null) {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                 adContainer.addView(adView);
@@ -462,7 +463,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
         // The ad's lifecycle calls follow the activity's and are skipped when no banner was
         // created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -479,7 +480,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -487,7 +488,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

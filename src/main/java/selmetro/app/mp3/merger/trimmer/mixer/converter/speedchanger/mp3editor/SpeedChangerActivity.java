@@ -41,8 +41,9 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.AudioFocusListener;
 import app.listeners.PitchDownClickListener;
 import app.listeners.PlayPauseClickListener2;
@@ -68,7 +69,7 @@ public class SpeedChangerActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     public SeekBar progressSeekBar;
-    public h_2 adView;
+    public AdView adView;
     public SimpleExoPlayer player;
     public DataSource.Factory dataSourceFactory;
     public LinearLayout topBannerLayout;
@@ -267,12 +268,12 @@ public class SpeedChangerActivity extends AppCompatActivity {
 
 
             if (AppUtils.canShowAds(SpeedChangerActivity.this)) {
-                adView = d.e.b.c.a.a(SpeedChangerActivity.this);
+                adView = Ads.createBanner(SpeedChangerActivity.this);
                 if (adView != null) {
                     findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                     topBannerLayout.addView(adView);
                 }
-                d.e.b.c.a.d(this);
+                Ads.loadCommandAd(this);
             }
 
 
@@ -379,7 +380,7 @@ public class SpeedChangerActivity extends AppCompatActivity {
         // The player is released before the ad view, so audio stops even if ad cleanup fails.
         releasePlayer();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
     }
@@ -391,7 +392,7 @@ public class SpeedChangerActivity extends AppCompatActivity {
         // onResume does not restart playback.
         pausePlayer();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -399,7 +400,7 @@ public class SpeedChangerActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

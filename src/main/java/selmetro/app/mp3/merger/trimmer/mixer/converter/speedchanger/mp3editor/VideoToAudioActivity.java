@@ -30,8 +30,9 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import d.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdView;
 
+import app.ads.Ads;
 import app.listeners.RangeChangeListener;
 import app.listeners.SaveDialogClickListener2;
 import app.listeners.TrimRangeClickListener;
@@ -68,7 +69,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
     public LinearLayout topBannerLayout;
 
-    public h_2 adView;
+    public AdView adView;
 
     public ImageView backImageView,startDownImageView;
     public TextView startPointTextView,durationGapTextView;
@@ -235,7 +236,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
                 // an ad view was returned.
                 if (AppUtils.isNetworkAvailable(VideoToAudioActivity.this)==true)
                 {
-                    adView = d.e.b.c.a.a(VideoToAudioActivity.this);
+                    adView = Ads.createBanner(VideoToAudioActivity.this);
 
                     if (adView !=null)
                     {
@@ -245,7 +246,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
                     }
 
 
-                    d.e.b.c.a.d(VideoToAudioActivity.this);
+                    Ads.loadCommandAd(VideoToAudioActivity.this);
 
 
 
@@ -461,7 +462,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
         if (adView !=null)
         {
-            adView.c();
+            adView.pause();
         }
 
 
@@ -474,7 +475,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
         if (adView !=null)
         {
-            adView.d();
+            adView.resume();
         }
 
 
@@ -508,7 +509,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
         if (adView !=null)
         {
-            adView.a();
+            adView.destroy();
         }
 
     }
