@@ -82,7 +82,7 @@ public final class AudioMuteSetupListener implements View.OnClickListener {
         bitrateSpinner.setSelection(7);
         // Index 7 selects "44100 Hz" as the default sample rate.
         sampleRateSpinner.setSelection(7);
-        cancelButton.setOnClickListener(new AudioMuteCloseListener(dialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
         saveButton.setOnClickListener(new AudioMuteSaveListener(activity, filenameInput, typeSpinner, sampleRateSpinner, bitrateSpinner, dialog, errorText));
         dialog.show();
     }

@@ -13,6 +13,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
     }

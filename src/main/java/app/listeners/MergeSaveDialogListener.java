@@ -85,7 +85,7 @@ public final class MergeSaveDialogListener implements View.OnClickListener {
 
         final TextView cutErrorTxt = (TextView) dialog.findViewById(R.id.mp3CutnameError);
 
-        cancel.setOnClickListener(new DismissDialogClickListener2(dialog));
+        cancel.setOnClickListener(new DismissDialogClickListener(dialog));
         // The save handler receives the same live track list and the spinners, so it sees any
         // later selections.
         save.setOnClickListener(new MergeSaveClickListener(activity1, editText, spinnerType, spinnerSampleRate,

@@ -55,7 +55,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         // songs.
         editText.setText(AppUtils.buildOutputName(previewMixing.mixerList.get(1).getTitle(), " Mixer"));
         TextView textView2 = (TextView) dialog.findViewById(R.id.mp3CutnameError);
-        button2.setOnClickListener(new DialogDismissListener(dialog));
+        button2.setOnClickListener(new DismissDialogClickListener(dialog));
         // Confirmation gets the error view so a bad name can be reported without closing the
         // dialog.
         button.setOnClickListener(new MixConfirmListener(previewMixing, editText, spinner, dialog, textView2));
