@@ -36,7 +36,7 @@ public final class SetNotificationClickListener implements View.OnClickListener 
                 params.mCancelable = false;
                 // The API 23+ and older branches build the same message but use different no and
                 // yes listeners; keep each pair together.
-                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissClickListener2.INSTANCE);
+                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
                 builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new ProPreviewConfirmListener(activity));
                 builder.show();
                 return;
