@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 /**
  * Shared listener that starts playback as soon as the player is prepared.
  */
-public final class AudioBitratePreparedListener implements MediaPlayer.OnPreparedListener {
-    public static final AudioBitratePreparedListener instance = new AudioBitratePreparedListener();
+public final class PlayOnPreparedListener implements MediaPlayer.OnPreparedListener {
+    public static final PlayOnPreparedListener instance = new PlayOnPreparedListener();
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
