@@ -8,10 +8,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
 /**
  * Moves the mute end one step later, never past the end of the song.
  */
-public final class AudioMuteRightClickListener implements View.OnClickListener {
+public final class AudioMuteEndUpListener implements View.OnClickListener {
     public final AudioMuteActivity activity;
 
-    public AudioMuteRightClickListener(AudioMuteActivity activity) {
+    public AudioMuteEndUpListener(AudioMuteActivity activity) {
         this.activity = activity;
     }
 

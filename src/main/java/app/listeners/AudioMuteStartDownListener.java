@@ -8,10 +8,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
 /**
  * Moves the mute start one step earlier, never before the start of the song.
  */
-public final class AudioMuteLeftClickListener implements View.OnClickListener {
+public final class AudioMuteStartDownListener implements View.OnClickListener {
     public final AudioMuteActivity activity;
 
-    public AudioMuteLeftClickListener(AudioMuteActivity activity) {
+    public AudioMuteStartDownListener(AudioMuteActivity activity) {
         this.activity = activity;
     }
 
