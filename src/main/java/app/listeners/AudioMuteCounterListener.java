@@ -15,7 +15,6 @@ public final class AudioMuteCounterListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AudioMuteActivity activity = this.activity;
         // The store's context is set before each access, first for the read and again for the
         // write.
         CounterStore.getInstance(activity);

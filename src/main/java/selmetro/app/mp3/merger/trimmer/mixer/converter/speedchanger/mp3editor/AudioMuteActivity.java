@@ -35,7 +35,7 @@ import app.listeners.PlayOnPreparedListener;
 import app.listeners.AudioMuteEndDownListener;
 import app.listeners.AudioMuteRangeListener;
 import app.listeners.AudioMuteEndUpListener;
-import app.listeners.AudioMuteSetupListener;
+import app.listeners.AudioMuteSaveDialogOpener;
 import app.listeners.MuteCoverTarget;
 import app.listeners.MutePlayPauseListener;
 import app.listeners.MuteProgressListener;
@@ -143,7 +143,7 @@ public class AudioMuteActivity extends AppCompatActivity {
             startUpButton.setOnClickListener(new AudioMuteStartUpListener(this));
             endUpButton.setOnClickListener(new AudioMuteEndUpListener(this));
             playPauseButton.setOnClickListener(new MutePlayPauseListener(this));
-            muteAudioText.setOnClickListener(new AudioMuteSetupListener(this));
+            muteAudioText.setOnClickListener(new AudioMuteSaveDialogOpener(this));
             startPlayback();
             return;
         }

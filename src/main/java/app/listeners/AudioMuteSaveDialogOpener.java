@@ -17,10 +17,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ed
 /**
  * Checks the selected range and opens the mute save dialog.
  */
-public final class AudioMuteSetupListener implements View.OnClickListener {
+public final class AudioMuteSaveDialogOpener implements View.OnClickListener {
     public final AudioMuteActivity activity;
 
-    public AudioMuteSetupListener(AudioMuteActivity activity) {
+    public AudioMuteSaveDialogOpener(AudioMuteActivity activity) {
         this.activity = activity;
     }
 
