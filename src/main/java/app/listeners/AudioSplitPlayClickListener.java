@@ -29,7 +29,7 @@ public final class AudioSplitPlayClickListener implements View.OnClickListener {
             }
         } else {
             activity.audioManager.requestAudioFocus(activity.audioFocusListener,
-                    AudioManager.STREAM_MUSIC, 2);
+                    AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             activity.mediaPlayer.start();
             activity.isPaused = false;
             // Restarts the progress updater, which must run again after a resume.

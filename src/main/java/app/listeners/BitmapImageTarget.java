@@ -14,17 +14,15 @@ public class BitmapImageTarget extends SimpleTarget {
     public final AudioSplitActivity activity;
 
     public BitmapImageTarget(AudioSplitActivity audioSplitActivity) {
-        super();
         this.activity = audioSplitActivity;
     }
 
-    @Override 
+    @Override
     public void onResourceReady(Object resource, Transition transition) {
         // The resource is cast to Bitmap, so the load must be requested as a bitmap.
         Bitmap bitmap = (Bitmap) resource;
         this.activity.albumArt.setImageBitmap(bitmap);
-        AudioSplitActivity audioSplitActivity = this.activity;
         // AlbumArtTask is an inner class, so it needs the enclosing activity instance.
-        audioSplitActivity.new AlbumArtTask().execute(bitmap);
+        this.activity.new AlbumArtTask().execute(bitmap);
     }
 }

@@ -27,7 +27,7 @@ import app.ads.Ads;
 import app.dialogs.BusyDialog;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import app.listeners.AudioSplitApplyClickListener;
+import app.listeners.SplitDownListener;
 import app.listeners.AudioSplitPlayClickListener;
 import app.listeners.BackOnDismissListener;
 import app.listeners.BitmapImageTarget;
@@ -128,7 +128,7 @@ public class AudioSplitActivity extends AppCompatActivity {
             progressSeekBar.setOnSeekBarChangeListener(new SplitProgressListener(this));
             rangeBar.setOnRangeSeekBarChangeListener(new RangeChangeListener2(this));
             durationGapText.setOnClickListener(new SplitCounterClickListener(AudioSplitActivity.this));
-            splitDownButton.setOnClickListener(new AudioSplitApplyClickListener(this));
+            splitDownButton.setOnClickListener(new SplitDownListener(this));
             splitUpButton.setOnClickListener(new SplitUpListener(this));
             playPauseButton.setOnClickListener(new AudioSplitPlayClickListener(this));
             splitButtonText.setOnClickListener(new SplitClickListener(this));
