@@ -10,13 +10,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Sp
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final SpeedChangerActivity activity;
 
-    @Override // android.media.AudioManager.OnAudioFocusChangeListener
-    public final void onAudioFocusChange(int i) {
-        SpeedChangerActivity speedChangerActivity = this.activity;
-        // -2 is AUDIOFOCUS_LOSS_TRANSIENT and -1 is AUDIOFOCUS_LOSS; ducking and gains are
-        // ignored.
-        if (i == -2 || i == -1) {
-            speedChangerActivity.pausePlayer();
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        // Ducking and gains are ignored.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            activity.pausePlayer();
         }
     }
 

@@ -13,15 +13,14 @@ public final class AudioVolumeDecrementListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AudioVolumeActivity audioVolumeActivity = this.activity;
-        String stringValue = audioVolumeActivity.volumeSeekBar.getSelectedRightValue().toString();
+        String stringValue = activity.volumeSeekBar.getSelectedRightValue().toString();
         try {
             if (!stringValue.isEmpty()) {
                 long parsedValue = Long.parseLong(stringValue);
                 if (parsedValue > 50) {
                     long newValue = parsedValue - 1;
-                    audioVolumeActivity.setVolume(newValue);
-                    audioVolumeActivity.volumeSeekBar.setSelectedRightValue(newValue);
+                    activity.setVolume(newValue);
+                    activity.volumeSeekBar.setSelectedRightValue(newValue);
                 }
             }
         } catch (IllegalArgumentException unused) {

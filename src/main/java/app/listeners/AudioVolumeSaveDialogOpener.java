@@ -28,7 +28,6 @@ public final class AudioVolumeSaveDialogOpener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioVolumeActivity activity = this.activity;
         // The preview is paused so it does not keep playing behind the dialog.
         if (activity.player != null) {
             activity.player.setPlayWhenReady(false);

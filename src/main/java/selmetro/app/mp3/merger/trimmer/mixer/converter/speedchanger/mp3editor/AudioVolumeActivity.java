@@ -28,10 +28,10 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.gms.ads.AdView;
 
 import app.ads.Ads;
-import app.listeners.AudioFocusListener2;
+import app.listeners.AudioVolumeFocusListener;
 import app.listeners.AudioVolumeBackListener;
 import app.listeners.AudioVolumeDecrementListener;
-import app.listeners.AudioVolumeDismissListener2;
+import app.listeners.AudioVolumeDismissListener;
 import app.listeners.AudioVolumeRangeListener;
 import app.listeners.AudioVolumeSaveDialogOpener;
 import app.listeners.PlayerEventListener;
@@ -59,7 +59,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
     public BMPEProgressBar volumeSeekBar;
     public AudioManager audioManager;
 
-    public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusListener2(this);
+    public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioVolumeFocusListener(this);
 
     public void setVolume(Number value) {
         // The incoming value is read as an integer percentage, so 150 becomes 1.5 and 50 becomes
@@ -133,7 +133,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
             dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
             initPlayer();
         } else {
-            AppUtils.showWarningDialog(AudioVolumeActivity.this, "" + AudioVolumeActivity.this.getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener2(AudioVolumeActivity.this));
+            AppUtils.showWarningDialog(AudioVolumeActivity.this, "" + AudioVolumeActivity.this.getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener(AudioVolumeActivity.this));
         }
     }
 

@@ -8,10 +8,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
  * Treats any dismissal of the dialog, by button, back key or outside touch, as a back press on the
  * volume screen.
  */
-public final class AudioVolumeDismissListener2 implements DialogInterface.OnDismissListener {
+public final class AudioVolumeDismissListener implements DialogInterface.OnDismissListener {
     public final AudioVolumeActivity activity;
 
-    public AudioVolumeDismissListener2(AudioVolumeActivity activity) {
+    public AudioVolumeDismissListener(AudioVolumeActivity activity) {
         this.activity = activity;
     }
 
