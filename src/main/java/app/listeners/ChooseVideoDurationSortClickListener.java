@@ -23,15 +23,11 @@ public final class ChooseVideoDurationSortClickListener implements View.OnClickL
         this.layout = linearLayout;
     }
 
-    @Override 
+    @Override
     public final void onClick(View view) {
-        ChooseVideoActivity chooseVideoActivity = this.activity;
-        Dialog dialog = this.dialog;
-        TextView textView = this.textView;
-        LinearLayout linearLayout = this.layout;
         dialog.dismiss();
         // "duration DESC" is used as an ordering clause, so the column name has to exist in the
         // query that uses it.
-        chooseVideoActivity.setSortOrder(textView, linearLayout, "duration DESC");
+        activity.setSortOrder(textView, layout, "duration DESC");
     }
 }

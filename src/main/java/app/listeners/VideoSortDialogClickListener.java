@@ -50,11 +50,11 @@ public final class VideoSortDialogClickListener implements View.OnClickListener 
         }
         // Each remaining option gets a listener carrying the dialog and layout so it can close the
         // sheet and mark its choice.
-        textView.setOnClickListener(new DialogTitleClickListener(chooseVideoActivity, dialog, textView, linearLayout));
-        textView2.setOnClickListener(new ChooseVideoTitleSortClickListener(chooseVideoActivity, dialog, textView2, linearLayout));
+        textView.setOnClickListener(new ChooseVideoTitleAscSortClickListener(chooseVideoActivity, dialog, textView, linearLayout));
+        textView2.setOnClickListener(new ChooseVideoTitleDescSortClickListener(chooseVideoActivity, dialog, textView2, linearLayout));
         textView3.setOnClickListener(new ChooseVideoDurationSortClickListener(chooseVideoActivity, dialog, textView3, linearLayout));
         textView6.setOnClickListener(new SortByDateAddedDialogListener(chooseVideoActivity, dialog, textView6, linearLayout));
-        textView7.setOnClickListener(new ChooseVideoSortListener(chooseVideoActivity, dialog, textView7, linearLayout));
+        textView7.setOnClickListener(new ChooseVideoDateModifiedSortClickListener(chooseVideoActivity, dialog, textView7, linearLayout));
         dialog.show();
     }
 

@@ -11,7 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ch
  * Sort option in the video chooser dialog: it closes the dialog and sorts by most recently
  * modified.
  */
-public final class ChooseVideoSortListener implements View.OnClickListener {
+public final class ChooseVideoDateModifiedSortClickListener implements View.OnClickListener {
     public final ChooseVideoActivity activity;
     public final Dialog dialog;
     public final TextView label;
@@ -19,20 +19,15 @@ public final class ChooseVideoSortListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseVideoActivity chooseVideoActivity = this.activity;
-        Dialog dialog2 = this.dialog;
-        TextView textView = this.label;
-        LinearLayout linearLayout = this.container;
-        chooseVideoActivity.getClass();
-        dialog2.dismiss();
+        dialog.dismiss();
         // MediaStore sort clause with the newest modification date first.
-        chooseVideoActivity.setSortOrder(textView, linearLayout, "date_modified DESC");
+        activity.setSortOrder(label, container, "date_modified DESC");
     }
 
-    public ChooseVideoSortListener(ChooseVideoActivity chooseVideoActivity, Dialog dialog2, TextView textView, LinearLayout linearLayout) {
+    public ChooseVideoDateModifiedSortClickListener(ChooseVideoActivity chooseVideoActivity, Dialog dialog, TextView label, LinearLayout container) {
         this.activity = chooseVideoActivity;
-        this.dialog = dialog2;
-        this.label = textView;
-        this.container = linearLayout;
+        this.dialog = dialog;
+        this.label = label;
+        this.container = container;
     }
 }

@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ch
 /**
  * Closes the dialog first, then applies the "title" option to the given view and layout.
  */
-public final class DialogTitleClickListener implements View.OnClickListener {
+public final class ChooseVideoTitleAscSortClickListener implements View.OnClickListener {
 
     public final ChooseVideoActivity activity;
     public final Dialog dialog;
@@ -23,7 +23,7 @@ public final class DialogTitleClickListener implements View.OnClickListener {
      * @param titleTextView        a {@link TextView} object.
      * @param linearLayout a {@link LinearLayout} object.
      */
-    public DialogTitleClickListener(ChooseVideoActivity chooseVideoActivity, Dialog dialog, TextView titleTextView, LinearLayout linearLayout) {
+    public ChooseVideoTitleAscSortClickListener(ChooseVideoActivity chooseVideoActivity, Dialog dialog, TextView titleTextView, LinearLayout linearLayout) {
         this.activity = chooseVideoActivity;
         this.dialog = dialog;
         this.titleView = titleTextView;

@@ -10,13 +10,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ch
 /**
  * Sort-dialog option for the video list that orders it by title, descending.
  */
-public final class ChooseVideoTitleSortClickListener implements View.OnClickListener {
+public final class ChooseVideoTitleDescSortClickListener implements View.OnClickListener {
     public final ChooseVideoActivity activity;
     public final Dialog dialog;
     public final TextView textView;
     public final LinearLayout layout;
 
-    public ChooseVideoTitleSortClickListener(ChooseVideoActivity chooseVideoActivity, Dialog dialog, TextView textView, LinearLayout layout) {
+    public ChooseVideoTitleDescSortClickListener(ChooseVideoActivity chooseVideoActivity, Dialog dialog, TextView textView, LinearLayout layout) {
         this.activity = chooseVideoActivity;
         this.dialog = dialog;
         this.textView = textView;
@@ -25,13 +25,9 @@ public final class ChooseVideoTitleSortClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        ChooseVideoActivity chooseVideoActivity = this.activity;
-        Dialog dialog = this.dialog;
-        TextView textView = this.textView;
-        LinearLayout linearLayout = this.layout;
         dialog.dismiss();
         // "title DESC" looks like an SQL ORDER BY clause; the column name and direction must stay
         // valid for the query that consumes it.
-        chooseVideoActivity.setSortOrder(textView, linearLayout, "title DESC");
+        activity.setSortOrder(textView, layout, "title DESC");
     }
 }
