@@ -20,12 +20,8 @@ public final class ArtistSortClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-         Mp3Mixer mp3MixerActivity = this.mp3Mixer;
-         Dialog dialog = this.dialog;
-         TextView textView = this.label;
-         LinearLayout linearContainer = this.container;
-         dialog.dismiss();
+        dialog.dismiss();
 
-         mp3MixerActivity.sortSongs(textView, linearContainer, "artist");
+        mp3Mixer.sortSongs(label, container, "artist");
     }
 }

@@ -10,13 +10,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 /**
  * Sort-dialog option that dismisses the dialog and re-sorts the song list by album.
  */
-public final class AlbumSortClickListener2 implements View.OnClickListener {
+public final class SongSelectorAlbumSortListener implements View.OnClickListener {
     public final SongSelector selector;
     public final Dialog dialog;
     public final TextView textView;
     public final LinearLayout layout;
 
-    public AlbumSortClickListener2(SongSelector selector, Dialog dialog, TextView textView, LinearLayout layout) {
+    public SongSelectorAlbumSortListener(SongSelector selector, Dialog dialog, TextView textView, LinearLayout layout) {
         this.selector = selector;
         this.dialog = dialog;
         this.textView = textView;
@@ -25,10 +25,6 @@ public final class AlbumSortClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongSelector selector = this.selector;
-        Dialog dialog = this.dialog;
-        TextView textView = this.textView;
-        LinearLayout layout = this.layout;
         // The dialog is dismissed before sorting, so it closes even if applySortOrder throws.
         dialog.dismiss();
         // "album" is handed to applySortOrder as the sort key string.
