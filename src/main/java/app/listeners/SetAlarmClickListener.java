@@ -46,7 +46,7 @@ public final class SetAlarmClickListener implements View.OnClickListener {
                 // The newer branch uses the alternate dismiss listener and a settings confirm
                 // listener; the older branch uses the other pair.
                 builder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
-                builder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new ConfirmSettingsClickListener(this.activity));
+                builder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new ConfirmAlarmListener(this.activity));
                 builder.show();
                 return;
             }

@@ -32,7 +32,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
                 // The dialog cannot be cancelled, so the user has to pick yes or no.
                 builder.P.mCancelable = false;
                 builder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
-                builder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
+                builder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneListener(songPreviewProActivity));
                 builder.show();
                 return;
             }
@@ -46,7 +46,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
         legacyBuilder.P.mMessage = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
         legacyBuilder.P.mCancelable = false;
         legacyBuilder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
-        legacyBuilder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
+        legacyBuilder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneListener(songPreviewProActivity));
         legacyBuilder.show();
     }
 }
