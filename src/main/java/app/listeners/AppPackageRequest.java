@@ -14,8 +14,8 @@ import java.util.Map;
 public class AppPackageRequest extends StringRequest {
     public final StartupActivity activity;
 
-    public AppPackageRequest(StartupActivity startupActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    public AppPackageRequest(StartupActivity startupActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = startupActivity;
     }
 
@@ -24,8 +24,8 @@ public class AppPackageRequest extends StringRequest {
      */
     @Override
     public Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("app_package", this.activity.getPackageName());
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("app_package", this.activity.getPackageName());
+        return params;
     }
 }

@@ -18,8 +18,6 @@ public final class AppRateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboard = this.dashboard;
-        dashboard.getClass();
         AppUtils.openPlayStoreListing(dashboard);
     }
 }

@@ -17,12 +17,11 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface d, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this.activity.getPackageName()));
             intent.addCategory("android.intent.category.DEFAULT");
-            // The value is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } catch (Exception exception) {
             exception.printStackTrace();

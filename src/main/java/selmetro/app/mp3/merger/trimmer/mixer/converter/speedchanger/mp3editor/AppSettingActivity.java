@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdView;
 
 import app.ads.Ads;
-import app.listeners.AppSettingClickListener;
+import app.listeners.SendFeedbackClickListener;
 import app.listeners.FinishClickListener2;
 import app.listeners.OpenLanguageClickListener;
 import app.listeners.PrivacyPolicyClickListener;
@@ -79,7 +79,7 @@ public class AppSettingActivity extends AppCompatActivity {
         }
 
         RateUsLayout.setOnClickListener(new RateUsClickListener(this));
-        SendFeedbackLayout.setOnClickListener(new AppSettingClickListener(this));
+        SendFeedbackLayout.setOnClickListener(new SendFeedbackClickListener(this));
         PrivacyPolicyLayout.setOnClickListener(new PrivacyPolicyClickListener(this));
         ChangeLanguageLayout.setOnClickListener(new OpenLanguageClickListener(this));
 

@@ -7,13 +7,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ap
 import app.storage.AppUtils;
 
 /**
- * Click listener that passes the settings activity to the shared setting-click handler.
+ * Opens the feedback e-mail from the settings screen.
  */
-public final class AppSettingClickListener implements View.OnClickListener {
+public final class SendFeedbackClickListener implements View.OnClickListener {
 
     public final AppSettingActivity activity;
 
-    public AppSettingClickListener(AppSettingActivity appSettingActivity) {
+    public SendFeedbackClickListener(AppSettingActivity appSettingActivity) {
         this.activity = appSettingActivity;
     }
 
