@@ -36,10 +36,8 @@ public final class CommandRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ArrayList list = cmdModel.getLines();
-            // The list is raw, so the cast to String[] assumes every element is a String; anything
-            // else throws and lands in the catch.
-            FFmpegKit.executeWithArgumentsAsync((String[]) list.toArray(new String[list.size()]),
+            ArrayList<String> list = cmdModel.getLines();
+            FFmpegKit.executeWithArgumentsAsync(list.toArray(new String[list.size()]),
                     new TrimResultCallback(trimmer, uri, title, artist, album), Mp3TrimmerListener.instance, null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.app.ProgressDialog;
 
-import app.listeners.audio.ProgressHelper;
+import app.listeners.audio.SoundFile;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 
 /**
  * Updates the trim progress dialog at most once every 100 ms and reports whether the job should
  * stop.
  */
-public final class TrimProgressListener implements ProgressHelper.ProgressListener {
+public final class TrimProgressListener implements SoundFile.ProgressListener {
 
     public final Mp3Trimmer trimmer;
 

@@ -9,15 +9,15 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
  */
 public class TrimThread extends Thread {
     public final Mp3Trimmer trimmer;
-    public final app.listeners.audio.ProgressHelper.ProgressListener task;
+    public final app.listeners.audio.SoundFile.ProgressListener task;
 
     /**
      * @param trimmer {@link Mp3Trimmer Mp3Trimmer} object being wrapped.
      *
-     * @param progressListener {@link app.listeners.audio.ProgressHelper.ProgressListener ProgressListener} object being wrapped.
+     * @param progressListener {@link app.listeners.audio.SoundFile.ProgressListener ProgressListener} object being wrapped.
      *
      */
-    public TrimThread(final Mp3Trimmer trimmer, final app.listeners.audio.ProgressHelper.ProgressListener progressListener) {
+    public TrimThread(final Mp3Trimmer trimmer, final app.listeners.audio.SoundFile.ProgressListener progressListener) {
         super();
         this.trimmer = trimmer;
         task = progressListener;
@@ -26,7 +26,7 @@ public class TrimThread extends Thread {
     @Override
     public void run() {
         try {
-            trimmer.soundFile = app.listeners.audio.ProgressHelper.load(
+            trimmer.soundFile = app.listeners.audio.SoundFile.load(
                     trimmer.inputFile.getAbsolutePath(), task);
 
             // Loading failed: report a missing or unsupported file extension

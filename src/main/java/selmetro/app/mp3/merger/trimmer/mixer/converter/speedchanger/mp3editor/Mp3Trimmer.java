@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.util.Locale;
 
-import app.listeners.ApplyTrimSelectionListener;
+import app.listeners.TrimmerZoomInListener;
 import app.listeners.Mp3TrimmerCloseListener;
 import app.listeners.TrimCancelListener;
 import app.listeners.TrimCompletionListener;
@@ -31,7 +31,7 @@ import app.listeners.TrimmerFadeInRunnable2;
 import app.listeners.TrimmerMenuClickListener;
 import app.listeners.TrimmerPlayClickListener;
 import app.listeners.TrimmerPlayerThread;
-import app.listeners.audio.ProgressHelper;
+import app.listeners.audio.SoundFile;
 import app.media.SongRepository;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -52,7 +52,7 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
     public TextView endTimeView;
     public ImageView playButton;
     public CheckBox optionCheckBox;
-    public ProgressHelper soundFile;
+    public SoundFile soundFile;
     public File inputFile;
     public SongModel song;
     /** Suggested output name handed to the save dialog. */
@@ -107,7 +107,7 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
         startMarker.setListener(this);
         endMarker.setListener(this);
         playButton.setOnClickListener(new TrimmerPlayClickListener(this));
-        findViewById(R.id.TrimZoomInButton).setOnClickListener(new ApplyTrimSelectionListener(this));
+        findViewById(R.id.TrimZoomInButton).setOnClickListener(new TrimmerZoomInListener(this));
         findViewById(R.id.TrimZoomOutButton).setOnClickListener(new TrimmerApplyListener(this));
         findViewById(R.id.TrimSaveButton).setOnClickListener(new TrimmerMenuClickListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new Mp3TrimmerCloseListener(this));

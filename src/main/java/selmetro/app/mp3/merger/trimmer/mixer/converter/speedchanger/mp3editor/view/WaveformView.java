@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.listeners.audio.ProgressHelper;
+import app.listeners.audio.SoundFile;
 
 /**
  * Draws the loaded file's frame gains, the selection and the playback position. Positions are in
@@ -23,7 +23,7 @@ public class WaveformView extends View {
     private static final int MAX_ZOOM_LEVEL = 4;
 
     public Listener listener;
-    private ProgressHelper soundFile;
+    private SoundFile soundFile;
     private int zoomLevel = 2;
     private int start, end, offset;
     private int playbackPos = -1;
@@ -40,7 +40,7 @@ public class WaveformView extends View {
         playbackPaint.setColor(Color.BLACK);
     }
 
-    public void setSoundFile(ProgressHelper soundFile) {
+    public void setSoundFile(SoundFile soundFile) {
         this.soundFile = soundFile;
         for (int i = 0; i < soundFile.getNumFrames(); i++) {
             maxGain = Math.max(maxGain, soundFile.getFrameGains()[i]);

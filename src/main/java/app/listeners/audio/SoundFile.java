@@ -9,7 +9,7 @@ import java.nio.file.Files;
  * side-info global_gain, no decode) and 16-bit PCM WAV in plain Java, and keeps one gain per frame
  * for the waveform.
  */
-public class ProgressHelper {
+public class SoundFile {
 
     /** Called with the fraction read so far (0..1); returning true stops the loading. */
     public interface ProgressListener {
@@ -31,21 +31,21 @@ public class ProgressHelper {
      * Returns null when the extension (case-insensitive) is not one this loader reads; throws when
      * the content cannot be read. A stop asked by the listener returns what was read so far.
      */
-    public static ProgressHelper load(String path, ProgressListener listener) throws Exception {
+    public static SoundFile load(String path, ProgressListener listener) throws Exception {
         String name = new File(path).getName().toLowerCase();
         String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
         if (!ext.equals("mp3") && !ext.equals("wav")) {
             return null;
         }
-        ProgressHelper helper = new ProgressHelper();
-        helper.format = ext;
+        SoundFile soundFile = new SoundFile();
+        soundFile.format = ext;
         byte[] data = Files.readAllBytes(new File(path).toPath());
         if (ext.equals("mp3")) {
-            helper.readMp3(data, listener);
+            soundFile.readMp3(data, listener);
         } else {
-            helper.readWav(data, listener);
+            soundFile.readWav(data, listener);
         }
-        return helper;
+        return soundFile;
     }
 
     private void addFrame(int gain) {

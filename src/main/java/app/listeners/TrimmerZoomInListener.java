@@ -4,10 +4,10 @@ import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 
-public final class ApplyTrimSelectionListener implements View.OnClickListener {
+public final class TrimmerZoomInListener implements View.OnClickListener {
     public final Mp3Trimmer trimmer;
 
-    public ApplyTrimSelectionListener(Mp3Trimmer trimmer) {
+    public TrimmerZoomInListener(Mp3Trimmer trimmer) {
         this.trimmer = trimmer;
     }
 
