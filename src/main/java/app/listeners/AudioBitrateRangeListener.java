@@ -8,7 +8,6 @@ public final class AudioBitrateRangeListener implements BMPEProgressBar.RangeCha
     public AudioBitrateRangeListener(AudioBitrateActivity activity) { this.activity = activity; }
     @Override
     public final void onRangeChanged(BMPEProgressBar barView, Number left, Number right) {
-         AudioBitrateActivity activity = this.activity;
          activity.setBitrateText(right);
          activity.bitrateRangeBar.setSelectedLeftValue(left);
          activity.bitrateRangeBar.setSelectedRightValue(right);

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 
 /**
  * Checks the selected range and opens the mute save dialog.
@@ -36,7 +35,7 @@ public final class AudioMuteSaveDialogOpener implements View.OnClickListener {
 
         // A range covering the whole song would mute everything, so a warning is shown instead.
         if (cut_audio_duration == activity.song.duration) {
-            AppUtils.showWarningDialog(activity, CmdParts.builder("").append(activity.getResources().getString(R.string.warning_mute_1)).toString(), null);
+            AppUtils.showWarningDialog(activity, activity.getResources().getString(R.string.warning_mute_1), null);
             return;
         }
 

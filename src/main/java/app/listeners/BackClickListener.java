@@ -15,6 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
         this.activity = soundPickerActivity;
     }
 
+    @Override
     public final void onClick(View view) {
         this.activity.onBackPressed();
     }

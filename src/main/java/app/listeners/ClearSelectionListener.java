@@ -3,9 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Mixer;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-
-import java.util.ArrayList;
 
 /**
  * Removes the first selected song from the mixer list and clears the whole selection.
@@ -19,7 +16,6 @@ public final class ClearSelectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Mp3Mixer mixer = this.mixer;
         // With nothing selected, the click does nothing.
         if (mixer.firstSongs.size() != 0) {
             for (int i = 0; i < mixer.mixList.size(); i++) {
@@ -29,9 +25,8 @@ public final class ClearSelectionListener implements View.OnClickListener {
                     mixer.mixList.remove(i--);
                 }
             }
-            ArrayList<SongModel> arrayList = mixer.firstSongs;
-            if (arrayList != null) {
-                arrayList.clear();
+            if (mixer.firstSongs != null) {
+                mixer.firstSongs.clear();
             }
             mixer.firstTrackText.setText("");
         }
