@@ -26,16 +26,16 @@ import com.google.android.gms.ads.AdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import app.ads.Ads;
-import app.listeners.AudioMuteApplyClickListener;
+import app.listeners.AudioMuteStartUpListener;
 import app.listeners.AudioMuteBackListener;
 import app.listeners.AudioMuteCounterListener;
 import app.listeners.AudioMuteDismissListener;
-import app.listeners.AudioMuteLeftClickListener;
-import app.listeners.AudioMutePreparedListener;
-import app.listeners.AudioMuteRangeClickListener;
+import app.listeners.AudioMuteStartDownListener;
+import app.listeners.PlayOnPreparedListener;
+import app.listeners.AudioMuteEndDownListener;
 import app.listeners.AudioMuteRangeListener;
-import app.listeners.AudioMuteRightClickListener;
-import app.listeners.AudioMuteSetupListener;
+import app.listeners.AudioMuteEndUpListener;
+import app.listeners.AudioMuteSaveDialogOpener;
 import app.listeners.MuteCoverTarget;
 import app.listeners.MutePlayPauseListener;
 import app.listeners.MuteProgressListener;
@@ -138,12 +138,12 @@ public class AudioMuteActivity extends AppCompatActivity {
             rangeBar.setOnRangeSeekBarChangeListener(new AudioMuteRangeListener(this));
             toolbarBackButton.setOnClickListener(new AudioMuteBackListener(this));
             durationGapText.setOnClickListener(new AudioMuteCounterListener(AudioMuteActivity.this));
-            startDownButton.setOnClickListener(new AudioMuteLeftClickListener(this));
-            endDownButton.setOnClickListener(new AudioMuteRangeClickListener(this));
-            startUpButton.setOnClickListener(new AudioMuteApplyClickListener(this));
-            endUpButton.setOnClickListener(new AudioMuteRightClickListener(this));
+            startDownButton.setOnClickListener(new AudioMuteStartDownListener(this));
+            endDownButton.setOnClickListener(new AudioMuteEndDownListener(this));
+            startUpButton.setOnClickListener(new AudioMuteStartUpListener(this));
+            endUpButton.setOnClickListener(new AudioMuteEndUpListener(this));
             playPauseButton.setOnClickListener(new MutePlayPauseListener(this));
-            muteAudioText.setOnClickListener(new AudioMuteSetupListener(this));
+            muteAudioText.setOnClickListener(new AudioMuteSaveDialogOpener(this));
             startPlayback();
             return;
         }
@@ -163,7 +163,7 @@ public class AudioMuteActivity extends AppCompatActivity {
         // Seek bar units are milliseconds so that player positions can be passed straight to
         // setProgress.
         progressSeekBar.setMax((int) song.duration);
-        mediaPlayer.setOnPreparedListener(AudioMutePreparedListener.INSTANCE);
+        mediaPlayer.setOnPreparedListener(PlayOnPreparedListener.instance);
         try {
             mediaPlayer.setDataSource(song.getPath());
             // Prepares synchronously on the UI thread; on a failure the unprepared player is let

@@ -12,15 +12,14 @@ import java.util.ArrayList;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdParts;
 
 /**
  * Checks the selected range and opens the mute save dialog.
  */
-public final class AudioMuteSetupListener implements View.OnClickListener {
+public final class AudioMuteSaveDialogOpener implements View.OnClickListener {
     public final AudioMuteActivity activity;
 
-    public AudioMuteSetupListener(AudioMuteActivity activity) {
+    public AudioMuteSaveDialogOpener(AudioMuteActivity activity) {
         this.activity = activity;
     }
 
@@ -36,7 +35,7 @@ public final class AudioMuteSetupListener implements View.OnClickListener {
 
         // A range covering the whole song would mute everything, so a warning is shown instead.
         if (cut_audio_duration == activity.song.duration) {
-            AppUtils.showWarningDialog(activity, CmdParts.builder("").append(activity.getResources().getString(R.string.warning_mute_1)).toString(), null);
+            AppUtils.showWarningDialog(activity, activity.getResources().getString(R.string.warning_mute_1), null);
             return;
         }
 
@@ -82,7 +81,7 @@ public final class AudioMuteSetupListener implements View.OnClickListener {
         bitrateSpinner.setSelection(7);
         // Index 7 selects "44100 Hz" as the default sample rate.
         sampleRateSpinner.setSelection(7);
-        cancelButton.setOnClickListener(new AudioMuteCloseListener(dialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
         saveButton.setOnClickListener(new AudioMuteSaveListener(activity, filenameInput, typeSpinner, sampleRateSpinner, bitrateSpinner, dialog, errorText));
         dialog.show();
     }
