@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.Ads;
 import app.listeners.AppSettingClickListener;
-import app.listeners.FinishClickListener2;
+import app.listeners.SettingsFinishClickListener;
 import app.listeners.OpenLanguageClickListener;
 import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.RateUsClickListener;
@@ -57,7 +57,7 @@ public class AppSettingActivity extends AppCompatActivity {
         ActivityTitleTextview = (TextView) findViewById(R.id.ActivityTitleTextview);
         CurrentLangTextView = (TextView) findViewById(R.id.CurrentLangTextView);
         ToolbarBackImageView = (ImageView) findViewById(R.id.ToolbarBackImageView);
-        ToolbarBackImageView.setOnClickListener(new FinishClickListener2(this));
+        ToolbarBackImageView.setOnClickListener(new SettingsFinishClickListener(this));
         ActivityTitleTextview.setText(getResources().getString(R.string.general_setting));
         // Empty branch: when ads cannot be shown nothing is set up and topbannerAdView stays null.
         if (!AppUtils.canShowAds(this))

@@ -31,7 +31,7 @@ import app.listeners.AudioSplitApplyClickListener;
 import app.listeners.AudioSplitPlayClickListener;
 import app.listeners.BackOnDismissListener;
 import app.listeners.BitmapImageTarget;
-import app.listeners.RangeChangeListener2;
+import app.listeners.AudioSplitRangeListener;
 import app.listeners.ScanCompleteTask;
 import app.listeners.AudioSplitHomeCallback;
 import app.listeners.SplitBackListener;
@@ -126,7 +126,7 @@ public class AudioSplitActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             progressSeekBar.setOnSeekBarChangeListener(new SplitProgressListener(this));
-            rangeBar.setOnRangeSeekBarChangeListener(new RangeChangeListener2(this));
+            rangeBar.setOnRangeSeekBarChangeListener(new AudioSplitRangeListener(this));
             durationGapText.setOnClickListener(new SplitCounterClickListener(AudioSplitActivity.this));
             splitDownButton.setOnClickListener(new AudioSplitApplyClickListener(this));
             splitUpButton.setOnClickListener(new SplitUpListener(this));

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import app.ads.Ads;
 import app.listeners.DismissSongPreviewListener;
 import app.listeners.PlayPauseClickListener;
-import app.listeners.PreviewCompletionListener2;
+import app.listeners.SongPreviewCompletionListener;
 import app.listeners.SetAsRingtoneClickListener;
 import app.listeners.SongPreviewBackListener;
 import app.listeners.SongPreviewConfirmListener;
@@ -76,7 +76,7 @@ public class SongPreviewActivity extends AppCompatActivity {
             }
         }
         this.mediaPlayer = AppUtils.createMediaPlayer(this);
-        this.mediaPlayer.setOnCompletionListener(new PreviewCompletionListener2(this));
+        this.mediaPlayer.setOnCompletionListener(new SongPreviewCompletionListener(this));
         try {
             this.mediaPlayer.setDataSource(songModel.getPath());
             this.mediaPlayer.prepare();

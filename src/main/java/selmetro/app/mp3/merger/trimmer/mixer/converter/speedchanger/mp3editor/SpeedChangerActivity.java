@@ -46,7 +46,7 @@ import com.google.android.gms.ads.AdView;
 import app.ads.Ads;
 import app.listeners.AudioFocusListener;
 import app.listeners.PitchDownClickListener;
-import app.listeners.PlayPauseClickListener2;
+import app.listeners.SpeedChangerPlayPauseListener;
 import app.listeners.SpeedChangerBackListener;
 import app.listeners.SpeedChangerBitmapTarget;
 import app.listeners.SpeedChangerIncrementListener;
@@ -346,7 +346,7 @@ public class SpeedChangerActivity extends AppCompatActivity {
 
             pitchUpView.setOnClickListener(new SpeedIncrementClickListener(SpeedChangerActivity.this));
 
-            playPauseView.setOnClickListener(new PlayPauseClickListener2(SpeedChangerActivity.this));
+            playPauseView.setOnClickListener(new SpeedChangerPlayPauseListener(SpeedChangerActivity.this));
             toolbarBackView.setOnClickListener(new SpeedChangerBackListener(SpeedChangerActivity.this));
 
             pitchDownView.setOnClickListener(new PitchDownClickListener(SpeedChangerActivity.this));

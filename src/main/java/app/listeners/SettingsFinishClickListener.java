@@ -7,7 +7,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ap
 /**
  * Click listener that closes the settings activity it was built with.
  */
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class SettingsFinishClickListener implements View.OnClickListener {
 
     public final AppSettingActivity activity;
 
@@ -16,7 +16,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
         activity.finish();
     }
 
-    public FinishClickListener2(AppSettingActivity activity) {
+    public SettingsFinishClickListener(AppSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 /**
  * Keeps the split screen's playback and bar in line with a dragged range.
  */
-public final class RangeChangeListener2 implements BMPEProgressBar.RangeChangeListener {
+public final class AudioSplitRangeListener implements BMPEProgressBar.RangeChangeListener {
     public final AudioSplitActivity activity;
 
-    public RangeChangeListener2(AudioSplitActivity audioSplitActivity) {
+    public AudioSplitRangeListener(AudioSplitActivity audioSplitActivity) {
         this.activity = audioSplitActivity;
     }
 

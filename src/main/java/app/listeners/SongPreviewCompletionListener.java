@@ -9,11 +9,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 /**
  * When preview playback ends, puts the screen back in its stopped state at time zero.
  */
-public final class PreviewCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public final class SongPreviewCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public final SongPreviewActivity activity;
 
-    public PreviewCompletionListener2(SongPreviewActivity songPreviewActivity) {
+    public SongPreviewCompletionListener(SongPreviewActivity songPreviewActivity) {
         this.activity = songPreviewActivity;
     }
 

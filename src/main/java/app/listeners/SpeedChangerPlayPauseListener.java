@@ -9,10 +9,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Sp
  * Toggles playback. A null player means playback never started, so the click starts it; otherwise
  * the click flips between paused and playing.
  */
-public final class PlayPauseClickListener2 implements View.OnClickListener {
+public final class SpeedChangerPlayPauseListener implements View.OnClickListener {
     public final SpeedChangerActivity activity;
 
-    public PlayPauseClickListener2(SpeedChangerActivity activity) {
+    public SpeedChangerPlayPauseListener(SpeedChangerActivity activity) {
         this.activity = activity;
     }
 
