@@ -40,7 +40,7 @@ public final class CommandRunnable implements Runnable {
             // The list is raw, so the cast to String[] assumes every element is a String; anything
             // else throws and lands in the catch.
             FFmpegKit.executeWithArgumentsAsync((String[]) list.toArray(new String[list.size()]),
-                    new TrimResultCallback(trimmer, uri, title, artist, album), Mp3TrimmerListener.instance, null);
+                    new TrimResultCallback(trimmer, uri, title, artist, album), TrimLogCallback.instance, null);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure to start closes the progress dialog before the warning appears, so the

@@ -19,10 +19,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.listeners.ProcessCompleteListener;
+import app.listeners.RunCommandsCallback;
 import app.listeners.PerformBackClickListener;
-import app.listeners.PerformCancelCallback;
-import app.listeners.PerformCancelCallbackImpl;
+import app.listeners.PerformWarningCallback;
+import app.listeners.PerformCancelTaskCallback;
 import app.listeners.PerformCommandCallback;
 import app.listeners.PerformProgressListener;
 import app.ads.Ads;
@@ -101,7 +101,7 @@ public class PerformCommand extends AppCompatActivity {
         boolean showInterstitial = interstitialAd != null;
         if (showInterstitial) {
             // The commands are started by the dismiss listener once the ad is closed
-            ProcessCompleteListener dismissListener = new ProcessCompleteListener(this);
+            RunCommandsCallback dismissListener = new RunCommandsCallback(this);
             interstitialAd.setFullScreenContentCallback(new BannerCallback(dismissListener));
             Ads.commandAd.show(this);
         }
@@ -173,7 +173,7 @@ public class PerformCommand extends AppCompatActivity {
      */
     public static void showWarningDialog(Activity activity, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-        confirmDialog.callback = new PerformCancelCallback(confirmDialog, activity);
+        confirmDialog.callback = new PerformWarningCallback(confirmDialog, activity);
         confirmDialog.title = activity.getResources().getString(R.string.warning_label);
         confirmDialog.message = message;
         confirmDialog.showCancelButton = false;
@@ -188,7 +188,7 @@ public class PerformCommand extends AppCompatActivity {
      */
     public void onBackPressed() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.callback = new PerformCancelCallbackImpl(this);
+        confirmDialog.callback = new PerformCancelTaskCallback(this);
         confirmDialog.title = getResources().getString(R.string.progress_dialog_cancel);
         confirmDialog.message = getResources().getString(R.string.cancel_task_message);
         confirmDialog.cancelText = getResources().getString(R.string.no_text);

@@ -8,11 +8,11 @@ import app.ui.dialogs.ConfirmDialog;
 /**
  * OK of the processing screen's warning: closes the dialog and leaves the screen.
  */
-public final class PerformCancelCallback implements CancelCallback {
+public final class PerformWarningCallback implements CancelCallback {
     public final ConfirmDialog dialog;
     public final Activity activity;
 
-    public PerformCancelCallback(ConfirmDialog dialog, Activity activity) {
+    public PerformWarningCallback(ConfirmDialog dialog, Activity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -5,9 +5,9 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pe
 import app.callbacks.CancelCallback;
 
 /**
- * Starts the queued commands once the previous process reports completion.
+ * Starts the queued commands once the interstitial ad before them is closed or fails to show.
  */
-public final class ProcessCompleteListener implements CancelCallback {
+public final class RunCommandsCallback implements CancelCallback {
     public final PerformCommand activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class ProcessCompleteListener implements CancelCallback {
         activity.runCommands();
     }
 
-    public ProcessCompleteListener(PerformCommand activity) {
+    public RunCommandsCallback(PerformCommand activity) {
         this.activity = activity;
     }
 }

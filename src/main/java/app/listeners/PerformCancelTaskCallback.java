@@ -8,10 +8,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pe
 /**
  * Cancels the running conversion and leaves the processing screen.
  */
-public final class PerformCancelCallbackImpl implements CancelCallback {
+public final class PerformCancelTaskCallback implements CancelCallback {
     public final PerformCommand command;
 
-    public PerformCancelCallbackImpl(PerformCommand performCommand) {
+    public PerformCancelTaskCallback(PerformCommand performCommand) {
         this.command = performCommand;
     }
 
