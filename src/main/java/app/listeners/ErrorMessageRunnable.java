@@ -9,8 +9,6 @@ public final class ErrorMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TrimThread holder = this.holder;
-        String message = this.message;
         // Nothing is shown once the trimmer is finishing.
         if (holder.trimmer.isFinishing()) {
             return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -20,26 +21,23 @@ public final class FileSelectRunnable implements Runnable {
     }
 
     public final void run() {
-        SoundPickerActivity soundPickerActivity = this.activity;
-        File file = this.file;
         if (file.isDirectory()) {
-            soundPickerActivity.currentPath = file.getPath();
+            activity.currentPath = file.getPath();
             // "/storage/emulated" is swapped for the external storage root and is not listed
             // itself.
-            if (soundPickerActivity.currentPath.equals("/storage/emulated")) {
-                soundPickerActivity.currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+            if (activity.currentPath.equals("/storage/emulated")) {
+                activity.currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }
             // Files load before the views refresh so the views show the new folder.
-            soundPickerActivity.loadFiles(soundPickerActivity.currentPath);
-            soundPickerActivity.updateViews();
+            activity.loadFiles(activity.currentPath);
+            activity.updateViews();
             return;
         }
         String path = file.getPath();
         Intent intent = new Intent();
         intent.putExtra("result_file_path", path);
-        // -1 is Activity.RESULT_OK; the caller reads the path from "result_file_path".
-        soundPickerActivity.setResult(-1, intent);
-        soundPickerActivity.finish();
-        return;
+        // The caller reads the path from "result_file_path".
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

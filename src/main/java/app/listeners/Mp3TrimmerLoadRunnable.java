@@ -38,15 +38,15 @@ public final class Mp3TrimmerLoadRunnable implements Runnable {
 
         // Caption reads like "mp3, 44100 Hz, <length> <seconds label>", with the length taken from
         // maxPos.
-        StringBuilder mTimerTextStringBuilder = new StringBuilder();
-        mTimerTextStringBuilder.append(trimmer.soundFile.getFormat());
-        mTimerTextStringBuilder.append(", ");
-        mTimerTextStringBuilder.append(trimmer.soundFile.getSampleRate());
-        mTimerTextStringBuilder.append(" Hz, ");
-        mTimerTextStringBuilder.append(trimmer.formatTime(trimmer.maxPos));
-        mTimerTextStringBuilder.append(" ");
-        mTimerTextStringBuilder.append(trimmer.getResources().getString(R.string.time_seconds));
-        trimmer.caption = mTimerTextStringBuilder.toString();
+        StringBuilder captionBuilder = new StringBuilder();
+        captionBuilder.append(trimmer.soundFile.getFormat());
+        captionBuilder.append(", ");
+        captionBuilder.append(trimmer.soundFile.getSampleRate());
+        captionBuilder.append(" Hz, ");
+        captionBuilder.append(trimmer.formatTime(trimmer.maxPos));
+        captionBuilder.append(" ");
+        captionBuilder.append(trimmer.getResources().getString(R.string.time_seconds));
+        trimmer.caption = captionBuilder.toString();
         trimmer.infoView.setText(trimmer.caption);
         trimmer.updateDisplay();
     }

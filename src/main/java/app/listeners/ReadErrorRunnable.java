@@ -8,8 +8,6 @@ public final class ReadErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TrimThread holder = this.holder;
-        Exception error = this.error;
         // Skips the error UI once the trimmer is finishing, so no dialog is shown on a closing
         // activity.
         if (holder.trimmer.isFinishing()) {

@@ -10,7 +10,7 @@ public final class ReadableFileFilter implements FileFilter {
     public static final ReadableFileFilter INSTANCE = new ReadableFileFilter();
 
     @Override
-    public final boolean accept(File dir) {
-        return dir.canRead();
+    public final boolean accept(File pathname) {
+        return pathname.canRead();
     }
 }

@@ -10,6 +10,6 @@ public final class TrimLogCallback implements LogCallback {
     public static final TrimLogCallback instance = new TrimLogCallback();
 
     @Override
-    public final void apply(Log event) {
+    public final void apply(Log log) {
     }
 }
