@@ -38,84 +38,75 @@ public final class MergeSaveClickListener implements View.OnClickListener {
 
     public final TextView errorView;
 
-    public MergeSaveClickListener(MergeMp3 mergeMp3, EditText editText, Spinner spinner, Spinner spinner2, Spinner spinner3, ArrayList arrayList, Dialog dialog, TextView textView) {
-        this.activity = mergeMp3;
-        this.nameField = editText;
-        this.typeSpinner = spinner;
-        this.sampleRateSpinner = spinner2;
-        this.bitrateSpinner = spinner3;
-        this.models = arrayList;
+    public MergeSaveClickListener(MergeMp3 activity, EditText nameField, Spinner typeSpinner, Spinner sampleRateSpinner, Spinner bitrateSpinner, ArrayList models, Dialog dialog, TextView errorView) {
+        this.activity = activity;
+        this.nameField = nameField;
+        this.typeSpinner = typeSpinner;
+        this.sampleRateSpinner = sampleRateSpinner;
+        this.bitrateSpinner = bitrateSpinner;
+        this.models = models;
         this.dialog = dialog;
-        this.errorView = textView;
+        this.errorView = errorView;
     }
 
     @Override
     public final void onClick(View view) {
-        MergeMp3 mergeMp3 = this.activity;
-        EditText editText = this.nameField;
-        Spinner spinner = this.typeSpinner;
-        Spinner spinner2 = this.sampleRateSpinner;
-        Spinner spinner3 = this.bitrateSpinner;
-        ArrayList arrayList = this.models;
-        Dialog dialog = this.dialog;
-        TextView textView = this.errorView;
-        String trim = editText.getText().toString().trim();
+        String name = nameField.getText().toString().trim();
         // Spinner positions are 0-based and the stored type is 1-based, so Music becomes 1.
-        int selectedItemPosition = spinner.getSelectedItemPosition() + 1;
-        String sampleRate = spinner2.getSelectedItem().toString();
-        String bitrate = spinner3.getSelectedItem().toString();
+        int saveAsType = typeSpinner.getSelectedItemPosition() + 1;
+        String sampleRate = sampleRateSpinner.getSelectedItem().toString();
+        String bitrate = bitrateSpinner.getSelectedItem().toString();
         // Album and artist metadata come from the last model in the list; an empty list throws
         // here before any name check.
-        SongModel songModel = (SongModel) arrayList.get(arrayList.size() - 1);
+        SongModel songModel = (SongModel) models.get(models.size() - 1);
         // An empty or blank name shows an error and leaves the dialog open so the user can correct
         // it.
-        if (trim.length() == 0) {
-            textView.setText("* required filed.");
-            editText.requestFocus();
+        if (name.length() == 0) {
+            errorView.setText("* required filed.");
+            nameField.requestFocus();
             return;
         }
         dialog.dismiss();
         StringBuilder sb = new StringBuilder();
-        String targetPath = FileNames.compose(AppDirectories.mergeDirectory, trim, ".mp3");
-        ArrayList arrayList2 = new ArrayList();
+        String targetPath = FileNames.compose(AppDirectories.mergeDirectory, name, ".mp3");
+        ArrayList<String> paths = new ArrayList<>();
         // Inputs come from the adapter's current order, which also fixes the order of the
         // concatenated output.
-        mergeMp3.selectedSongs = (ArrayList<SongModel>) mergeMp3.trackList.models;
-        for (int i2 = 0; i2 < mergeMp3.selectedSongs.size(); i2++) {
-            arrayList2.add(((SongModel) mergeMp3.selectedSongs.get(i2)).getPath());
+        activity.selectedSongs = activity.trackList.models;
+        for (int i = 0; i < activity.selectedSongs.size(); i++) {
+            paths.add(activity.selectedSongs.get(i).getPath());
         }
         // Total duration of all inputs in milliseconds
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         // Summed duration in ms; a file whose duration cannot be read adds 0 instead of aborting.
-        long j = 0;
-        for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-            long j2 = 0;
+        long totalDuration = 0;
+        for (int i = 0; i < paths.size(); i++) {
+            long duration = 0;
             MediaPlayer mediaPlayer = null;
             try {
-                mediaMetadataRetriever.setDataSource((String) arrayList2.get(i3));
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-                // Metadata key 9 is METADATA_KEY_DURATION.
-                if (extractMetadata == null) {
+                mediaMetadataRetriever.setDataSource(paths.get(i));
+                String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (durationText == null) {
                     // No duration tag: ask a muted MediaPlayer instead
                     mediaPlayer = new MediaPlayer();
-                    mediaPlayer.setDataSource((String) arrayList2.get(i3));
+                    mediaPlayer.setDataSource(paths.get(i));
                     mediaPlayer.prepare();
                     // Volume is zeroed only after prepare(); the player starts only so that
                     // getDuration() can be read.
                     mediaPlayer.setVolume(0.0f, 0.0f);
                     mediaPlayer.start();
-                    extractMetadata = mediaPlayer.getDuration() + "";
+                    durationText = mediaPlayer.getDuration() + "";
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
-                j2 = Long.parseLong(extractMetadata);
+                duration = Long.parseLong(durationText);
             } catch (Exception unused) {
                 // A player that failed to prepare or start is still released.
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
             }
-            j += j2;
+            totalDuration += duration;
         }
         try {
             mediaMetadataRetriever.release();
@@ -123,14 +114,14 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         }
         // Builds a filter such as "[0:a][1:a]concat=n=2:v=0:a=1[out]" for two inputs, so input
         // indices must match the order of the -i arguments.
-        for (int i4 = 0; i4 < arrayList2.size(); i4++) {
+        for (int i = 0; i < paths.size(); i++) {
             sb.append("[");
-            sb.append(i4);
+            sb.append(i);
             sb.append(":a");
             sb.append("]");
         }
         sb.append("concat=n=");
-        sb.append(arrayList2.size());
+        sb.append(paths.size());
         sb.append(":v=0:a=1[out]");
         // The spinner shows, for example, "44100 Hz", and the command needs the bare "44100".
         String sampleRateValue = sampleRate.replace("Hz", "").trim();
@@ -138,15 +129,15 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         ProcessModel processModel = new ProcessModel();
         CmdModel.CommandBuilder cmdRequest = CmdParts.newCommand("-y");
         // -i pairs are added in the same order as the filter's [i:a] labels.
-        for (int i5 = 0; i5 < arrayList2.size(); i5++) {
-            cmdRequest.addOptionWithValue("-i", (String) arrayList2.get(i5));
+        for (int i = 0; i < paths.size(); i++) {
+            cmdRequest.addOptionWithValue("-i", paths.get(i));
         }
         cmdRequest.addArgument(CmdParts.addTaggedArgument("mixer_mapout_cmd", cmdRequest,
                 CmdParts.appendTag("mixer_second",
                         CmdParts.addTaggedArg("mixer_first", CmdParts.builder("-"), cmdRequest, filter, "-")),
                 "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
         String titleTag = CmdParts.appendTag("metadata_tag",
-                CmdParts.addValueArg("title=", trim, cmdRequest,
+                CmdParts.addValueArg("title=", name, cmdRequest,
                         CmdParts.appendTag("metadata_tag",
                                 CmdParts.addTaggedArg("map_metatdata",
                                         CmdParts.addTaggedArg("merge_presenttype",
@@ -167,14 +158,14 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         CmdParts.addArtistArg(songModel, CmdParts.builder("artist="), cmdRequest, albumTag);
         // exportToMediaStore may return a path different from targetPath; that returned path is
         // used as the output.
-        String outputPath = AppUtils.exportToMediaStore(mergeMp3, AppDirectories.mergeDirectory, targetPath, trim, songModel.getArtist(), songModel.getAlbum(), j, processModel);
+        String outputPath = AppUtils.exportToMediaStore(activity, AppDirectories.mergeDirectory, targetPath, name, songModel.getArtist(), songModel.getAlbum(), totalDuration, processModel);
         cmdRequest.addArgument(outputPath);
         processModel.cmdModel = cmdRequest.build();
         processModel.outputPath = outputPath;
-        processModel.saveAsType = selectedItemPosition;
-        processModel.duration = j;
+        processModel.saveAsType = saveAsType;
+        processModel.duration = totalDuration;
         // Finishing after the launch removes the merge screen from the back stack.
-        mergeMp3.startActivity(new Intent(mergeMp3, PerformCommand.class).putExtra("process_model", processModel));
-        mergeMp3.finish();
+        activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
+        activity.finish();
     }
 }

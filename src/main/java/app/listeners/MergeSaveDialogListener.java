@@ -23,21 +23,20 @@ public final class MergeSaveDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MergeMp3 activity1 = MergeSaveDialogListener.this.activity;
         // Merging needs two or more tracks; with zero or one, a message is shown and nothing else
         // happens.
-        if (((ArrayList) activity1.trackList.models).size() <= 1) {
-            AppUtils.showWarningDialog(activity1, "" + activity1.getResources().getString(R.string.minimun_track_error_merge), null);
+        if (activity.trackList.models.size() <= 1) {
+            AppUtils.showWarningDialog(activity, activity.getResources().getString(R.string.minimun_track_error_merge), null);
             return;
         }
-        final Dialog dialog = new Dialog(activity1, R.style.Mp3EditorDialog);
+        final Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.merge_filesavedialog);
 
         final EditText editText = (EditText) dialog.findViewById(R.id.filename);
 
         Button save = (Button) dialog.findViewById(R.id.save);
         Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        ArrayList<SongModel> tracks = (ArrayList) activity1.trackList.models;
+        ArrayList<SongModel> tracks = activity.trackList.models;
         Spinner spinnerType = (Spinner) dialog.findViewById(R.id.ringtone_type);
         Spinner spinnerSampleRate = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
         Spinner spinnerBitRate = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
@@ -45,10 +44,10 @@ public final class MergeSaveDialogListener implements View.OnClickListener {
 
         // The order of these entries defines the spinner positions that the save handler reads.
         ArrayList<String> ringtoneTypeList = new ArrayList<>();
-        ringtoneTypeList.add(activity1.getResources().getString(R.string.type_music));
-        ringtoneTypeList.add(activity1.getResources().getString(R.string.type_alarm));
-        ringtoneTypeList.add(activity1.getResources().getString(R.string.type_notification));
-        ringtoneTypeList.add(activity1.getResources().getString(R.string.type_ringtone));
+        ringtoneTypeList.add(activity.getResources().getString(R.string.type_music));
+        ringtoneTypeList.add(activity.getResources().getString(R.string.type_alarm));
+        ringtoneTypeList.add(activity.getResources().getString(R.string.type_notification));
+        ringtoneTypeList.add(activity.getResources().getString(R.string.type_ringtone));
 
         ArrayList<String> bitrateTypeList = new ArrayList<>();
         bitrateTypeList.add("32k");
@@ -71,9 +70,9 @@ public final class MergeSaveDialogListener implements View.OnClickListener {
         sampleRateList.add("44100 Hz");
         sampleRateList.add("48000 Hz");
 
-        activity1.populateSpinner(spinnerType, ringtoneTypeList);
-        activity1.populateSpinner(spinnerSampleRate, sampleRateList);
-        activity1.populateSpinner(spinnerBitRate, bitrateTypeList);
+        activity.populateSpinner(spinnerType, ringtoneTypeList);
+        activity.populateSpinner(spinnerSampleRate, sampleRateList);
+        activity.populateSpinner(spinnerBitRate, bitrateTypeList);
 
         // Index 7 selects 320k in the bitrate list.
         spinnerBitRate.setSelection(7);
@@ -88,7 +87,7 @@ public final class MergeSaveDialogListener implements View.OnClickListener {
         cancel.setOnClickListener(new DismissDialogClickListener2(dialog));
         // The save handler receives the same live track list and the spinners, so it sees any
         // later selections.
-        save.setOnClickListener(new MergeSaveClickListener(activity1, editText, spinnerType, spinnerSampleRate,
+        save.setOnClickListener(new MergeSaveClickListener(activity, editText, spinnerType, spinnerSampleRate,
                 spinnerBitRate, tracks, dialog, cutErrorTxt));
         dialog.show();
     }
