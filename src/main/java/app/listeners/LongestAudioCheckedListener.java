@@ -14,12 +14,11 @@ public final class LongestAudioCheckedListener implements CompoundButton.OnCheck
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PreviewMixing previewMixing = this.preview;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The other radio is cleared by hand because the two are not managed as a group.
-        previewMixing.shortRadio.setChecked(false);
-        previewMixing.longestRadio.setChecked(z);
+        preview.shortRadio.setChecked(false);
+        preview.longestRadio.setChecked(isChecked);
         // mixMode is set even on uncheck, so it tracks the last radio touched.
-        previewMixing.mixMode = "Longest Audio";
+        preview.mixMode = "Longest Audio";
     }
 }

@@ -29,15 +29,10 @@ public final class MixerSortListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Mp3Mixer mixer = this.mixer;
-        Dialog dlg = this.dialog;
-        TextView lbl = this.label;
-        LinearLayout layout = this.layout;
-        mixer.getClass();
         // The dialog closes before the list is re-sorted.
-        dlg.dismiss();
+        dialog.dismiss();
         // Descending title key gives reverse alphabetical order; the string must match the one the
         // sort dialog compares against.
-        mixer.sortSongs(lbl, layout, "title_key DESC");
+        mixer.sortSongs(label, layout, "title_key DESC");
     }
 }

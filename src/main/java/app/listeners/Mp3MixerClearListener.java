@@ -3,9 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Mixer;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-
-import java.util.ArrayList;
 
 /**
  * Removes the chosen track from the song list, then clears the selection and its label.
@@ -27,9 +24,8 @@ public final class Mp3MixerClearListener implements View.OnClickListener {
                     activity.mixList.remove(i--);
                 }
             }
-            ArrayList<SongModel> arraylist1 = activity.secondSongs;
-            if (arraylist1 != null)
-                arraylist1.clear();
+            if (activity.secondSongs != null)
+                activity.secondSongs.clear();
             activity.secondTrackText.setText(null);
         }
     }

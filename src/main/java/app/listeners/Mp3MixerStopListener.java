@@ -15,7 +15,7 @@ public final class Mp3MixerStopListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int witch) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.stopMixing();
     }
 }
