@@ -11,12 +11,11 @@ public class MuteCoverTarget extends SimpleTarget {
     public final AudioMuteActivity activity;
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         this.activity.albumArt.setImageBitmap(bitmap);
-        AudioMuteActivity audioMuteActivity = this.activity;
         // AlbumArtTask is an inner class, so it needs the activity as its enclosing instance.
-        audioMuteActivity.new AlbumArtTask().execute(new Bitmap[]{bitmap});
+        this.activity.new AlbumArtTask().execute(bitmap);
     }
 
     public MuteCoverTarget(AudioMuteActivity audioMuteActivity) {

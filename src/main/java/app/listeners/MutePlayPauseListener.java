@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.media.MediaPlayer;
+import android.media.AudioManager;
 import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
@@ -14,28 +14,26 @@ public final class MutePlayPauseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioMuteActivity audioMuteActivity = this.activity;
-        if (!audioMuteActivity.isPaused) {
-            MediaPlayer mediaPlayer = audioMuteActivity.mediaPlayer;
-            if (mediaPlayer != null) {
-                if (!mediaPlayer.isPlaying()) {
-                    audioMuteActivity.startPlayback();
+        if (!activity.isPaused) {
+            if (activity.mediaPlayer != null) {
+                if (!activity.mediaPlayer.isPlaying()) {
+                    activity.startPlayback();
                     return;
                 }
-                audioMuteActivity.pausePlayback();
+                activity.pausePlayback();
                 // Nothing plays after pausing, so the focus is given back.
-                audioMuteActivity.audioManager.abandonAudioFocus(audioMuteActivity.audioFocusListener);
+                activity.audioManager.abandonAudioFocus(activity.audioFocusListener);
                 return;
             }
             // If there is no player yet, startPlayback sets playback up.
-            audioMuteActivity.startPlayback();
-        } else if (audioMuteActivity.mediaPlayer != null) {
-            audioMuteActivity.audioManager.requestAudioFocus(audioMuteActivity.audioFocusListener, 3, 2);
-            audioMuteActivity.mediaPlayer.start();
-            audioMuteActivity.isPaused = false;
+            activity.startPlayback();
+        } else if (activity.mediaPlayer != null) {
+            activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            activity.mediaPlayer.start();
+            activity.isPaused = false;
             // Restarts progress updates one millisecond later.
-            audioMuteActivity.progressSeekBar.postDelayed(audioMuteActivity.progressUpdater, 1);
-            audioMuteActivity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
+            activity.progressSeekBar.postDelayed(activity.progressUpdater, 1);
+            activity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
         }
     }
 

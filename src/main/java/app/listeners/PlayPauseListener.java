@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.media.MediaPlayer;
+import android.media.AudioManager;
 import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioBitrateActivity;
@@ -19,13 +19,11 @@ public final class PlayPauseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioBitrateActivity activity = this.activity;
         // The isPaused flag takes priority over the player state, so a paused player is always
         // resumed, not restarted.
         if (!activity.isPaused) {
-            MediaPlayer mediaPlayer = activity.mediaPlayer;
-            if (mediaPlayer != null) {
-                if (!mediaPlayer.isPlaying()) {
+            if (activity.mediaPlayer != null) {
+                if (!activity.mediaPlayer.isPlaying()) {
                     activity.startPlayback();
                 } else {
                     activity.pausePlayback();
@@ -37,10 +35,9 @@ public final class PlayPauseListener implements View.OnClickListener {
             }
             return;
         }
-        MediaPlayer mediaPlayer2 = activity.mediaPlayer;
         // If the player is gone while isPaused is still set, a click does nothing.
-        if (mediaPlayer2 != null) {
-            activity.audioManager.requestAudioFocus(activity.focusChangeListener, 3, 2);
+        if (activity.mediaPlayer != null) {
+            activity.audioManager.requestAudioFocus(activity.focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             activity.mediaPlayer.start();
             activity.isPaused = false;
             // A 1 ms delay starts progress updates almost at once.

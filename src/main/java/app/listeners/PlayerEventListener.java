@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.media.AudioManager;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -21,21 +23,21 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void onIsPlayingChanged(boolean z) {
-        Player.EventListener.super.onIsPlayingChanged(z);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean z) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(z);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
@@ -44,33 +46,32 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     /**
-     * When play is requested, asks for music-stream focus (3) with transient gain (2), routed to
-     * the activity's focus listener.
+     * When play is requested, asks for music-stream focus with transient gain, routed to the
+     * activity's focus listener.
      */
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
-        if (z) {
-            AudioVolumeActivity audioVolumeActivity = this.audioActivity;
-            audioVolumeActivity.audioManager.requestAudioFocus(audioVolumeActivity.audioFocusListener, 3, 2);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        if (playWhenReady) {
+            audioActivity.audioManager.requestAudioFocus(audioActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
-        Player.EventListener.super.onPositionDiscontinuity(i);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
@@ -78,7 +79,7 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, int i) {
-        Player.EventListener.super.onTimelineChanged(timeline, i);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 }

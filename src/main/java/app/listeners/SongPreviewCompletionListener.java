@@ -19,15 +19,14 @@ public final class SongPreviewCompletionListener implements MediaPlayer.OnComple
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        SongPreviewActivity songPreviewActivity = this.activity;
         // The progress callback is removed first so it cannot move the seek bar after the reset
         // below.
-        songPreviewActivity.durationSeekBar.removeCallbacks(songPreviewActivity.progressRunnable);
-        songPreviewActivity.playing = false;
+        activity.durationSeekBar.removeCallbacks(activity.progressRunnable);
+        activity.playing = false;
         // Clearing wasPaused means the next press starts fresh rather than resuming.
-        songPreviewActivity.wasPaused = false;
-        songPreviewActivity.currentTimeTextView.setText(AppUtils.formatDuration(0L));
-        songPreviewActivity.durationSeekBar.setProgress(0);
-        songPreviewActivity.playButton.setImageDrawable(songPreviewActivity.getResources().getDrawable(R.drawable.ic_play_player));
+        activity.wasPaused = false;
+        activity.currentTimeTextView.setText(AppUtils.formatDuration(0L));
+        activity.durationSeekBar.setProgress(0);
+        activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play_player));
     }
 }
