@@ -17,10 +17,9 @@ public final class PerformCancelTaskCallback implements CancelCallback {
 
     @Override
     public final void onConfirm() {
-        PerformCommand performCommand = command;
         // Cancel is sent before finish so the native work stops and does not keep running once the
         // screen is gone.
         FFmpegKitConfig.nativeFFmpegCancel(0L);
-        performCommand.finish();
+        command.finish();
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.media.MediaScannerConnection;
 import android.os.Build;
 
 import com.arthenica.ffmpegkit.AbstractSession;
@@ -36,16 +35,14 @@ public final class PerformCommandCallback implements ExecuteCallback {
                     e.printStackTrace();
                 }
             }
-            String outputPath = activity.processModel.outputPath;
-            MediaScannerConnection.MediaScannerConnectionClient scannerClient = activity.scannerClient;
             // From Android 11 the preview opens straight away on the UI thread; older versions
             // scan the file through the scanner client first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.runOnUiThread(new SongPreviewLauncher(activity));
             } else {
-                AppUtils.scanMediaFile(activity, outputPath, scannerClient);
+                AppUtils.scanMediaFile(activity, activity.processModel.outputPath, activity.scannerClient);
             }
-        } else if (!(returnCode == null ? false : returnCode.value == 255))
+        } else if (!(returnCode != null && returnCode.value == 255))
             activity.runOnUiThread(new WrongWarningRunnable(activity));
     }
 }

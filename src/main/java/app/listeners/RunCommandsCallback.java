@@ -12,7 +12,6 @@ public final class RunCommandsCallback implements CancelCallback {
 
     @Override
     public final void onConfirm() {
-        PerformCommand activity = this.activity;
         activity.runCommands();
     }
 
