@@ -14,12 +14,11 @@ public final class AudioSplitRangeListener implements BMPEProgressBar.RangeChang
     }
 
     @Override
-    public final void onRangeChanged(BMPEProgressBar bar, Number number, Number number2) {
-        AudioSplitActivity audioSplitActivity = this.activity;
+    public final void onRangeChanged(BMPEProgressBar bar, Number leftValue, Number rightValue) {
         // Playback jumps to the new right value, the split point, before the bar values are
         // stored.
-        audioSplitActivity.seekTo(number2);
-        audioSplitActivity.rangeBar.setSelectedLeftValue(number);
-        audioSplitActivity.rangeBar.setSelectedRightValue(number2);
+        activity.seekTo(rightValue);
+        activity.rangeBar.setSelectedLeftValue(leftValue);
+        activity.rangeBar.setSelectedRightValue(rightValue);
     }
 }

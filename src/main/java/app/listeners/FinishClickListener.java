@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ch
 public final class FinishClickListener implements View.OnClickListener {
     public final ChooseVideoActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Finishing returns to whichever screen launched the chooser.
         this.activity.finish();

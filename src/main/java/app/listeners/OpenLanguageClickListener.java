@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,14 +13,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.La
 public final class OpenLanguageClickListener implements View.OnClickListener {
     public final AppSettingActivity settingActivity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        Activity activity = this.settingActivity;
         // The settings activity is not finished, so back from the language screen returns here.
-        activity.startActivity(new Intent(activity, LanguageActivity.class));
+        settingActivity.startActivity(new Intent(settingActivity, LanguageActivity.class));
     }
 
-    public OpenLanguageClickListener(AppSettingActivity settingActivity2) {
-        this.settingActivity = settingActivity2;
+    public OpenLanguageClickListener(AppSettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
     }
 }

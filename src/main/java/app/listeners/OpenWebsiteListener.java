@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,13 +18,12 @@ public final class OpenWebsiteListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the page in any app that handles VIEW. If none exists, ActivityNotFoundException
         // switches the click to a Play Store page instead.
-        Context context = activity;
         Uri uri = Uri.parse("https://developer.example/home");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
-            context.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store?hl=en")));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store?hl=en")));
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 
 import app.storage.AppUtils;
 
 /**
- * Dialog button listener that closes the dialog, then sets the previewed song with type code 2.
+ * Dialog button listener that closes the dialog, then sets the previewed song as the notification
+ * sound.
  */
 public final class PreviewDialogClickListener implements DialogInterface.OnClickListener {
     public final SongPreviewActivity activity;
@@ -17,9 +19,8 @@ public final class PreviewDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
-        // Type code 2 is RingtoneManager.TYPE_NOTIFICATION.
-        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, RingtoneManager.TYPE_NOTIFICATION);
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,12 +20,11 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Context context = activity;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/privacy-policy"));
         try {
-            context.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store?hl=en")));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store?hl=en")));
         }
     }
 }

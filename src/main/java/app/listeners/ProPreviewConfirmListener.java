@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
 
@@ -14,10 +15,8 @@ public final class ProPreviewConfirmListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int value) {
-        SongPreviewProActivity activity = this.activity;
-
-        dialogInterface.dismiss();
-        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, RingtoneManager.TYPE_NOTIFICATION);
     }
 }

@@ -17,7 +17,6 @@ public final class RangeChangeListener implements BMPEProgressBar.RangeChangeLis
 
     @Override
     public final void onRangeChanged(BMPEProgressBar progressBar, Number leftValue, Number rightValue) {
-        VideoToAudioActivity activity = this.activity;
         // Times are set before the second bar moves, so both views show the same range.
         activity.setRangeTimes(leftValue, rightValue);
         activity.pointProgressSeekbar.setSelectedLeftValue(leftValue);

@@ -22,9 +22,6 @@ public final class RateConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboard = this.dashboard;
-        Dialog dialog = this.dialog;
-        dashboard.getClass();
         AppUtils.openPlayStoreListing(dashboard);
         // The dialog is dismissed after the rating screen opens.
         dialog.dismiss();
