@@ -28,11 +28,8 @@ public final class OpenSoundPickerListener implements View.OnClickListener {
         Pattern pattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
         // The picker's result returns to the mixer's onActivityResult under 978, so that handler
         // must check the same value.
-        Integer requestCode = 978;
+        int requestCode = 978;
         String title = mixer.getString(R.string.app_name);
-        if (requestCode == null) {
-            throw new RuntimeException("You must pass request code by calling withRequestCode method");
-        }
         ArrayList<FileFilter> filters = new ArrayList<>();
         filters.add(new VisibleFileFilter());
         if (pattern != null) {
@@ -47,6 +44,6 @@ public final class OpenSoundPickerListener implements View.OnClickListener {
         if (title != null) {
             intent.putExtra("arg_title", (CharSequence) title);
         }
-        mixer.startActivityForResult(intent, requestCode.intValue());
+        mixer.startActivityForResult(intent, requestCode);
     }
 }
