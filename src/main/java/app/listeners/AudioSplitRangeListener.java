@@ -6,20 +6,19 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 /**
  * Keeps the split screen's playback and bar in line with a dragged range.
  */
-public final class RangeChangeListener2 implements BMPEProgressBar.RangeChangeListener {
+public final class AudioSplitRangeListener implements BMPEProgressBar.RangeChangeListener {
     public final AudioSplitActivity activity;
 
-    public RangeChangeListener2(AudioSplitActivity audioSplitActivity) {
+    public AudioSplitRangeListener(AudioSplitActivity audioSplitActivity) {
         this.activity = audioSplitActivity;
     }
 
     @Override
-    public final void onRangeChanged(BMPEProgressBar bar, Number number, Number number2) {
-        AudioSplitActivity audioSplitActivity = this.activity;
+    public final void onRangeChanged(BMPEProgressBar bar, Number leftValue, Number rightValue) {
         // Playback jumps to the new right value, the split point, before the bar values are
         // stored.
-        audioSplitActivity.seekTo(number2);
-        audioSplitActivity.rangeBar.setSelectedLeftValue(number);
-        audioSplitActivity.rangeBar.setSelectedRightValue(number2);
+        activity.seekTo(rightValue);
+        activity.rangeBar.setSelectedLeftValue(leftValue);
+        activity.rangeBar.setSelectedRightValue(rightValue);
     }
 }

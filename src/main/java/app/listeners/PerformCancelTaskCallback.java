@@ -8,19 +8,18 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pe
 /**
  * Cancels the running conversion and leaves the processing screen.
  */
-public final class PerformCancelCallbackImpl implements CancelCallback {
+public final class PerformCancelTaskCallback implements CancelCallback {
     public final PerformCommand command;
 
-    public PerformCancelCallbackImpl(PerformCommand performCommand) {
+    public PerformCancelTaskCallback(PerformCommand performCommand) {
         this.command = performCommand;
     }
 
     @Override
     public final void onConfirm() {
-        PerformCommand performCommand = command;
         // Cancel is sent before finish so the native work stops and does not keep running once the
         // screen is gone.
         FFmpegKitConfig.nativeFFmpegCancel(0L);
-        performCommand.finish();
+        command.finish();
     }
 }
