@@ -43,9 +43,9 @@ public final class SetAlarmClickListener implements View.OnClickListener {
                 params.mMessage = messageText;
                 // Set to false in both branches so the user must pick yes or no.
                 params.mCancelable = false;
-                // The newer branch uses the alternate dismiss listener and a settings confirm
-                // listener; the older branch uses the other pair.
-                builder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
+                // The newer branch confirms with a settings confirm listener; the older branch
+                // uses another one.
+                builder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
                 builder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new ConfirmSettingsClickListener(this.activity));
                 builder.show();
                 return;
@@ -70,7 +70,7 @@ public final class SetAlarmClickListener implements View.OnClickListener {
         legacyParams = legacyBuilder.P;
         legacyParams.mMessage = legacyMessageText;
         legacyParams.mCancelable = false;
-        legacyBuilder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
+        legacyBuilder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
         legacyBuilder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new SongPreviewProDialogListener(this.activity));
         legacyBuilder.show();
     }

@@ -34,7 +34,7 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
                 // The dialog cannot be cancelled by tapping outside it; the user must choose yes
                 // or no.
                 params.mCancelable = false;
-                builder.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener4.instance);
+                builder.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
                 // On API 23 and above, yes runs SongPreviewSaveListener too.
                 builder.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
                 builder.show();
@@ -61,8 +61,7 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
         AlertController.AlertParams params2 = builder2.P;
         params2.mMessage = stringBuilder2;
         params2.mCancelable = false;
-        builder2.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewCloseClickListener.INSTANCE);
-        // Below API 23, no uses a different dismiss handler.
+        builder2.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
         builder2.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
         builder2.show();
         return;

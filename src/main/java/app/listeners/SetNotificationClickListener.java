@@ -54,7 +54,7 @@ public final class SetNotificationClickListener implements View.OnClickListener 
         legacyParams = legacyBuilder.P;
         legacyParams.mMessage = string2;
         legacyParams.mCancelable = false;
-        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewProNoopListener.instance);
+        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
         legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
         legacyBuilder.show();
     }

@@ -45,7 +45,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
         legacyBuilder.P.mTitle = songPreviewProActivity.getResources().getString(R.string.set_as_text);
         legacyBuilder.P.mMessage = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
         legacyBuilder.P.mCancelable = false;
-        legacyBuilder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewProDismissListenerAlt.INSTANCE);
+        legacyBuilder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
         legacyBuilder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
         legacyBuilder.show();
     }

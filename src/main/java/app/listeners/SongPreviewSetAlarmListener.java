@@ -54,7 +54,7 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
                     + activity.getResources().getString(R.string.as_alaram)
                     + " \n";
             params.mCancelable = false;
-            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewCloseListener.instance);
+            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
             builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDismissListener5(activity));
             builder.show();
         }

@@ -22,7 +22,7 @@ import app.listeners.PreviewCompletionListener2;
 import app.listeners.SetAsRingtoneClickListener;
 import app.listeners.SongPreviewBackListener;
 import app.listeners.SongPreviewConfirmListener;
-import app.listeners.SongPreviewDismissListener2;
+import app.listeners.SongPreviewDismissListener;
 import app.listeners.SongPreviewSetAlarmListener;
 import app.listeners.WriteSettingsClickListener;
 import app.storage.AppUtils;
@@ -113,7 +113,7 @@ public class SongPreviewActivity extends AppCompatActivity {
             builder.P.mTitle = getResources().getString(R.string.set_as_text);
             builder.P.mMessage = "\n" + getResources().getString(R.string.confirm_set_text) + songModel.getTitle() + getResources().getString(R.string.as_notification) + " \n";
             builder.P.mCancelable = false;
-            builder.setNegativeButton(getResources().getString(R.string.no_text), SongPreviewDismissListener2.INSTANCE);
+            builder.setNegativeButton(getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
             builder.setPositiveButton(getResources().getString(R.string.yes_text), new SongPreviewConfirmListener(this));
             builder.show();
         });
