@@ -9,4 +9,16 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
  * Dismisses the dialog, then passes SongPreviewActivity's song to AppUtils.setAsSystemSoundSafe with the
  * value 4.
  */
-public final class SongPreviewDialogListener implements DialogInterface.OnClickListener { public final SongPreviewActivity activity; public SongPreviewDialogListener(SongPreviewActivity activity) { this.activity=activity; } @Override public final void onClick(DialogInterface dialog, int which) { dialog.dismiss(); AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 4); } }
+public final class SongPreviewDialogListener implements DialogInterface.OnClickListener {
+    public final SongPreviewActivity activity;
+
+    public SongPreviewDialogListener(SongPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 4);
+    }
+}

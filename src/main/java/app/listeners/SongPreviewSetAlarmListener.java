@@ -43,8 +43,7 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
             builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDialogListener(activity));
             builder.show();
         } else {
-            // Below Android 6 no permission check applies; this branch uses the legacy confirm and
-            // close listeners.
+            // Below Android 6 no permission check applies.
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
             AlertController.AlertParams params = builder.P;
             params.mTitle = activity.getResources().getString(R.string.set_as_text);
@@ -55,7 +54,7 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
                     + " \n";
             params.mCancelable = false;
             builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-            builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDismissListener5(activity));
+            builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDialogListener(activity));
             builder.show();
         }
     }

@@ -20,7 +20,6 @@ import app.listeners.FileSelectRunnable;
 import app.listeners.ReadableFileFilter;
 import app.listeners.SoundPickerCloseListener;
 import app.listeners.SoundPickerFileListener;
-import app.listeners.SoundPickerRootDialogListener;
 import app.listeners.SoundPickerStorageRootListener;
 import app.ui.common.FolderPicker;
 
@@ -92,7 +91,7 @@ public class SoundPickerActivity extends AppCompatActivity implements FolderPick
     public void showStorageRoots() {
         Dialog dialog = new Dialog(this, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.storage_root_dialog);
-        dialog.findViewById(R.id.StorageRootTitleTextView).setOnClickListener(new SoundPickerRootDialogListener(this, dialog));
+        dialog.findViewById(R.id.StorageRootTitleTextView).setOnClickListener(new SoundPickerStorageRootListener(this, dialog));
         dialog.findViewById(R.id.PrimaryStorageTextView).setOnClickListener(new SoundPickerStorageRootListener(this, dialog));
         LinearLayout rows = dialog.findViewById(R.id.StorageRootLayout);
         File[] roots = new File("/storage").listFiles(ReadableFileFilter.INSTANCE);
