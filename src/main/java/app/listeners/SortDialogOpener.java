@@ -63,7 +63,7 @@ public final class SortDialogOpener implements View.OnClickListener {
         txtZA.setOnClickListener(new SortOptionClickListener(songSelector, dialog, txtZA, layout));
         txtArtist.setOnClickListener(new SongSelectorArtistListener(songSelector, dialog, txtArtist, layout));
         txtAlbum.setOnClickListener(new AlbumSortClickListener2(songSelector, dialog, txtAlbum, layout));
-        txtYear.setOnClickListener(new SongSortListener2(songSelector, dialog, txtYear, layout));
+        txtYear.setOnClickListener(new SongSortByYearListener(songSelector, dialog, txtYear, layout));
         textViewDated.setOnClickListener(new SongSortListener(songSelector, dialog, textViewDated, layout));
         dateModifiedTextView.setOnClickListener(new SortByDateModifiedDialogListener(songSelector, dialog, dateModifiedTextView, layout));
         dialog.show();

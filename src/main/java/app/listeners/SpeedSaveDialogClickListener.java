@@ -74,7 +74,7 @@ public final class SpeedSaveDialogClickListener implements View.OnClickListener 
         editText.setText(AppUtils.buildOutputName(this.activity.songModel.getTitle(), "change_speed"));
         TextView textView = dialog.findViewById(R.id.mp3CutnameError);
         button2.setOnClickListener(new SpeedChangerDismissListener(dialog));
-        button.setOnClickListener(new SaveDialogClickListener3(this.activity, editText, spinner, spinner2, spinner3, dialog, f, f2, textView));
+        button.setOnClickListener(new SpeedChangerSaveListener(this.activity, editText, spinner, spinner2, spinner3, dialog, f, f2, textView));
         dialog.show();
     }
 }

@@ -38,10 +38,10 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.Ads;
 import app.listeners.SettingsClickListener;
-import app.listeners.SongListLoadedListener;
+import app.listeners.SongChangeListener;
 import app.listeners.SongSaveClickListener;
 import app.listeners.SongSaveListener;
-import app.listeners.SongSelectedCallback;
+import app.listeners.SongDeleteHandler;
 import app.listeners.SongSelectorClickListener;
 import app.listeners.SongSelectorCloseListener;
 import app.listeners.SongSelectorPickerListener;
@@ -568,9 +568,9 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                 songRecyclerView.setAdapter(songListAdapter);
 
                 songListAdapter.songListener = SongSelector.this;
-                songListAdapter.errorListener = new SongListLoadedListener(this);
+                songListAdapter.errorListener = new SongChangeListener(this);
 
-                songListAdapter.deleteListener = new SongSelectedCallback(this);
+                songListAdapter.deleteListener = new SongDeleteHandler(this);
                 songRecyclerView.setLayoutManager(new LinearLayoutManager(SongSelector.this));
             }
         }

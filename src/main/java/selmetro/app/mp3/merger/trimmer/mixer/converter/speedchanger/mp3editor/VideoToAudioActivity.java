@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.Ads;
 import app.listeners.RangeChangeListener;
-import app.listeners.SaveDialogClickListener2;
+import app.listeners.VideoToAudioSaveDialogClickListener;
 import app.listeners.TrimRangeClickListener;
 import app.listeners.VideoPlayerListener;
 import app.listeners.VideoToAudioApplyClickListener;
@@ -287,7 +287,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
                 backImageView.setOnClickListener(new VideoToAudioBackListener(VideoToAudioActivity.this));
 
-                extractNowTextView.setOnClickListener(new SaveDialogClickListener2(VideoToAudioActivity.this));
+                extractNowTextView.setOnClickListener(new VideoToAudioSaveDialogClickListener(VideoToAudioActivity.this));
 
 
 

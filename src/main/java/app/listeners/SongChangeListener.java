@@ -10,12 +10,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
- * Once songs are loaded, reads the full list and shows it in the owning selector.
+ * Once a song change has finished, reads the full list again and shows it in the owning selector.
  */
-public final class SongListLoadedListener implements ErrorCallback {
+public final class SongChangeListener implements ErrorCallback {
     public final SongSelector.SongLoadTask owner;
 
-    public SongListLoadedListener(SongSelector.SongLoadTask owner) {
+    public SongChangeListener(SongSelector.SongLoadTask owner) {
         this.owner = owner;
     }
 

@@ -23,7 +23,7 @@ import app.text.FileNames;
  * Save button of the speed-change dialog. It checks the name, builds a tempo, pitch, sample-rate
  * and bitrate command and starts PerformCommand.
  */
-public final class SaveDialogClickListener3 implements View.OnClickListener {
+public final class SpeedChangerSaveListener implements View.OnClickListener {
     public final SpeedChangerActivity activity;
     public final EditText nameInput;
     public final Spinner formatSpinner;
@@ -121,7 +121,7 @@ public final class SaveDialogClickListener3 implements View.OnClickListener {
         }
     }
 
-    public SaveDialogClickListener3(SpeedChangerActivity speedChangerActivity, EditText editText, Spinner spinner, Spinner spinner2, Spinner spinner3, Dialog dialog2, float f, float f2, TextView textView) {
+    public SpeedChangerSaveListener(SpeedChangerActivity speedChangerActivity, EditText editText, Spinner spinner, Spinner spinner2, Spinner spinner3, Dialog dialog2, float f, float f2, TextView textView) {
         this.activity = speedChangerActivity;
         this.nameInput = editText;
         this.formatSpinner = spinner;

@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 /**
  * Dismisses the dialog and sorts the songs by year, newest first.
  */
-public final class SongSortListener2 implements View.OnClickListener {
+public final class SongSortByYearListener implements View.OnClickListener {
     public final SongSelector activity;
     public final Dialog dialog;
     public final TextView label;
@@ -27,7 +27,7 @@ public final class SongSortListener2 implements View.OnClickListener {
         activity.applySortOrder(textView, layout, "year DESC");
     }
 
-    public SongSortListener2(SongSelector activity, Dialog dialog, TextView textView, LinearLayout layout) {
+    public SongSortByYearListener(SongSelector activity, Dialog dialog, TextView textView, LinearLayout layout) {
         this.activity = activity;
         this.dialog = dialog;
         this.label = textView;

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Builds and shows the save dialog for video-to-audio output, wiring its save and cancel buttons
  * to their listeners.
  */
-public final class SaveDialogClickListener2 implements View.OnClickListener {
+public final class VideoToAudioSaveDialogClickListener implements View.OnClickListener {
     public final VideoToAudioActivity activity;
 
-    public SaveDialogClickListener2(VideoToAudioActivity videoToAudioActivity) {
+    public VideoToAudioSaveDialogClickListener(VideoToAudioActivity videoToAudioActivity) {
         this.activity = videoToAudioActivity;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Deletes one song: it builds its content URI on the "external_primary" volume and passes a
  * one-element list to SongSelector.
  */
-public final class SongSelectedCallback implements DeleteHandler {
+public final class SongDeleteHandler implements DeleteHandler {
     public final SongSelector.SongLoadTask holder;
 
     @Override
@@ -29,7 +29,7 @@ public final class SongSelectedCallback implements DeleteHandler {
         songSelector.requestDelete(arrayList);
     }
 
-    public SongSelectedCallback(SongSelector.SongLoadTask songLoadTask) {
+    public SongDeleteHandler(SongSelector.SongLoadTask songLoadTask) {
         this.holder = songLoadTask;
     }
 }
