@@ -29,34 +29,29 @@ public final class SaveAudioVolumeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AudioVolumeActivity activity = SaveAudioVolumeListener.this.activity;
-        EditText input = SaveAudioVolumeListener.this.input;
-        Spinner spinner = SaveAudioVolumeListener.this.spinner;
-        Dialog dialog = SaveAudioVolumeListener.this.dialog;
-        TextView label = SaveAudioVolumeListener.this.label;
-        String e = input.getText().toString().trim();
+        String fileName = input.getText().toString().trim();
         // Spinner positions start at 0 and the process type starts at 1.
-        int l = spinner.getSelectedItemPosition() + 1;
+        int saveAsType = spinner.getSelectedItemPosition() + 1;
 
         // An empty name keeps the dialog open and shows the error label instead.
-        if (e.length() != 0) {
+        if (fileName.length() != 0) {
             dialog.dismiss();
             // The player is released before the screen hands off to processing.
             activity.releasePlayer();
             String ext;
             try {
-                String name = activity.songModel.getPath();
+                String path = activity.songModel.getPath();
                 // When the path has no dot, lastIndexOf gives -1, substring throws, and ".mp3" is
                 // used instead.
-                ext = name.substring(activity.songModel.getPath().lastIndexOf("."));
+                ext = path.substring(activity.songModel.getPath().lastIndexOf("."));
             } catch (IndexOutOfBoundsException ex) {
                 ex.printStackTrace();
                 ext = ".mp3";
             }
 
-            final String OUTPUT_FILE_DIR = AppDirectories.volumeDirectory;
+            String outputDir = AppDirectories.volumeDirectory;
 
-            String GENERATED_NAME = Ads.uniqueOutputPath(OUTPUT_FILE_DIR, e, ext);
+            String generatedName = Ads.uniqueOutputPath(outputDir, fileName, ext);
 
             CmdModel.CommandBuilder cmdBuilder = new CmdModel.CommandBuilder();
             ProcessModel processModel = new ProcessModel();
@@ -67,33 +62,33 @@ public final class SaveAudioVolumeListener implements View.OnClickListener {
             // The activity's current volume value is passed straight into the audio filter.
             cmdBuilder.addOptionWithValue("-af", "volume=" + activity.volume);
 
-            cmdBuilder.addOptionWithValue("-metadata_tag", "title=" + e);
+            cmdBuilder.addOptionWithValue("-metadata_tag", "title=" + fileName);
             cmdBuilder.addOptionWithValue("-metadata_tag", "album=" + activity.songModel.getAlbum());
             cmdBuilder.addOptionWithValue("-metadata_tag", "artist=" + activity.songModel.getArtist());
 
             // exportToMediaStore receives processModel as well, so it may set fields on it before the
             // ones assigned below.
-            String outPutPath = AppUtils.exportToMediaStore(
+            String outputPath = AppUtils.exportToMediaStore(
                     activity,
-                    OUTPUT_FILE_DIR,
-                    GENERATED_NAME,
-                    e,
+                    outputDir,
+                    generatedName,
+                    fileName,
                     activity.songModel.getArtist(),
                     activity.songModel.getAlbum(),
                     activity.songModel.duration, processModel);
 
-            cmdBuilder.addArgument(outPutPath);
+            cmdBuilder.addArgument(outputPath);
 
             processModel.cmdModel = cmdBuilder.build();
-            processModel.outputPath = outPutPath;
-            processModel.saveAsType = l;
+            processModel.outputPath = outputPath;
+            processModel.saveAsType = saveAsType;
             processModel.duration = activity.songModel.duration;
 
-            Intent i = new Intent(activity, PerformCommand.class);
+            Intent intent = new Intent(activity, PerformCommand.class);
 
-            i.putExtra("process_model", processModel);
+            intent.putExtra("process_model", processModel);
 
-            activity.startActivity(i);
+            activity.startActivity(intent);
             // The editor finishes so that back from processing does not return to it.
             activity.finish();
         } else {

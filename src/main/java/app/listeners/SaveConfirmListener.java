@@ -27,24 +27,18 @@ public final class SaveConfirmListener implements View.OnClickListener {
     public final Dialog dialog;
     public final TextView errorView;
 
-    public SaveConfirmListener(AudioBitrateActivity activity, EditText filename, Spinner spinner, Dialog dialog, TextView label) {
+    public SaveConfirmListener(AudioBitrateActivity activity, EditText filenameField, Spinner typeSpinner, Dialog dialog, TextView errorView) {
         this.activity = activity;
-        this.filenameField = filename;
-        this.typeSpinner = spinner;
+        this.filenameField = filenameField;
+        this.typeSpinner = typeSpinner;
         this.dialog = dialog;
-        this.errorView = label;
+        this.errorView = errorView;
     }
 
     @Override
     public final void onClick(View view) {
-        AudioBitrateActivity activity = this.activity;
-        EditText filename = this.filenameField;
-        Spinner spinner = this.typeSpinner;
-        Dialog dialog = this.dialog;
-        TextView label = this.errorView;
-        activity.getClass();
-        String mp3name = filename.getText().toString().trim();
-        int i = spinner.getSelectedItemPosition();
+        String mp3name = filenameField.getText().toString().trim();
+        int typePosition = typeSpinner.getSelectedItemPosition();
         // An empty or whitespace-only name keeps the dialog open and shows the error instead.
         if (mp3name.length() != 0) {
             dialog.dismiss();
@@ -91,7 +85,7 @@ public final class SaveConfirmListener implements View.OnClickListener {
             processModel.cmdModel = commandBuilder.build();
             processModel.outputPath = output;
             // Stored one-based, matching the spinner order set up in SaveFileDialogListener.
-            processModel.saveAsType = i + 1;
+            processModel.saveAsType = typePosition + 1;
             processModel.duration = songModel.duration;
 
             activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
@@ -99,8 +93,8 @@ public final class SaveConfirmListener implements View.OnClickListener {
             // again.
             activity.finish();
         } else {
-            label.setText("* required filed.");
-            filename.requestFocus();
+            errorView.setText("* required filed.");
+            filenameField.requestFocus();
         }
     }
 }

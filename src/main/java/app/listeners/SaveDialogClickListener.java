@@ -22,43 +22,41 @@ import java.util.ArrayList;
 public final class SaveDialogClickListener implements View.OnClickListener {
     public final PreviewMixing previewActivity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        PreviewMixing previewMixing = this.previewActivity;
-        Dialog dialog = new Dialog(previewMixing, R.style.Mp3EditorDialog);
+        Dialog dialog = new Dialog(previewActivity, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.merge_filesavedialog);
-        EditText editText = (EditText) dialog.findViewById(R.id.filename);
-        Button button = (Button) dialog.findViewById(R.id.save);
-        Button button2 = (Button) dialog.findViewById(R.id.cancel);
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.ringtone_type);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.BitrateDialogLayout);
-        TextView textView = (TextView) dialog.findViewById(R.id.FormateRateLabel);
-        Spinner spinner2 = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
-        Spinner spinner3 = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
-        // 8 is View.GONE; sample rate, bitrate and their label are not offered for mixes, so they
-        // take no space.
-        linearLayout.setVisibility(8);
-        spinner3.setVisibility(8);
-        spinner2.setVisibility(8);
-        textView.setVisibility(8);
+        EditText filenameField = (EditText) dialog.findViewById(R.id.filename);
+        Button saveButton = (Button) dialog.findViewById(R.id.save);
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
+        Spinner typeSpinner = (Spinner) dialog.findViewById(R.id.ringtone_type);
+        LinearLayout bitrateLayout = (LinearLayout) dialog.findViewById(R.id.BitrateDialogLayout);
+        TextView formatRateLabel = (TextView) dialog.findViewById(R.id.FormateRateLabel);
+        Spinner sampleRateSpinner = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
+        Spinner bitrateSpinner = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
+        // Sample rate, bitrate and their label are not offered for mixes, so they take no space.
+        bitrateLayout.setVisibility(View.GONE);
+        bitrateSpinner.setVisibility(View.GONE);
+        sampleRateSpinner.setVisibility(View.GONE);
+        formatRateLabel.setVisibility(View.GONE);
         // The order here sets the spinner positions: music, alarm, notification, ringtone;
         // MixConfirmListener reads the selection by position.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(previewMixing.getResources().getString(R.string.type_music));
-        arrayList.add(previewMixing.getResources().getString(R.string.type_alarm));
-        arrayList.add(previewMixing.getResources().getString(R.string.type_notification));
-        arrayList.add(previewMixing.getResources().getString(R.string.type_ringtone));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(previewMixing, R.layout.spinner_view_one, arrayList);
-        arrayAdapter.setDropDownViewResource(R.layout.spinner_view_second);
-        spinner.setAdapter(arrayAdapter);
+        ArrayList<String> types = new ArrayList<>();
+        types.add(previewActivity.getResources().getString(R.string.type_music));
+        types.add(previewActivity.getResources().getString(R.string.type_alarm));
+        types.add(previewActivity.getResources().getString(R.string.type_notification));
+        types.add(previewActivity.getResources().getString(R.string.type_ringtone));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(previewActivity, R.layout.spinner_view_one, types);
+        adapter.setDropDownViewResource(R.layout.spinner_view_second);
+        typeSpinner.setAdapter(adapter);
         // The default name comes from the second mix entry, so mixerList must hold at least two
         // songs.
-        editText.setText(AppUtils.buildOutputName(previewMixing.mixerList.get(1).getTitle(), " Mixer"));
-        TextView textView2 = (TextView) dialog.findViewById(R.id.mp3CutnameError);
-        button2.setOnClickListener(new DialogDismissListener(dialog));
+        filenameField.setText(AppUtils.buildOutputName(previewActivity.mixerList.get(1).getTitle(), " Mixer"));
+        TextView errorView = (TextView) dialog.findViewById(R.id.mp3CutnameError);
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         // Confirmation gets the error view so a bad name can be reported without closing the
         // dialog.
-        button.setOnClickListener(new MixConfirmListener(previewMixing, editText, spinner, dialog, textView2));
+        saveButton.setOnClickListener(new MixConfirmListener(previewActivity, filenameField, typeSpinner, dialog, errorView));
         dialog.show();
     }
 

@@ -26,7 +26,7 @@ import app.text.FileNames;
 public final class SpeedChangerSaveListener implements View.OnClickListener {
     public final SpeedChangerActivity activity;
     public final EditText nameInput;
-    public final Spinner formatSpinner;
+    public final Spinner typeSpinner;
     public final Spinner sampleRateSpinner;
     public final Spinner bitrateSpinner;
     public final Dialog dialog;
@@ -36,100 +36,90 @@ public final class SpeedChangerSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SpeedChangerActivity speedChangerActivity = this.activity;
-        EditText editText = this.nameInput;
-        Spinner spinner = this.formatSpinner;
-        Spinner spinner2 = this.sampleRateSpinner;
-        Spinner spinner3 = this.bitrateSpinner;
-        Dialog dialog2 = this.dialog;
-        float f = this.tempo;
-        float f2 = this.pitch;
-        TextView textView = this.errorText;
-        speedChangerActivity.getClass();
-        String trim = editText.getText().toString().trim();
-        // Formats here start at 1: spinner position 0 gives format 1.
-        int selectedItemPosition = spinner.getSelectedItemPosition() + 1;
-        String obj = spinner2.getSelectedItem().toString();
-        String obj2 = spinner3.getSelectedItem().toString();
-        if (trim.length() != 0) {
-            dialog2.dismiss();
+        String fileName = nameInput.getText().toString().trim();
+        // Save-as types start at 1: spinner position 0 gives type 1.
+        int saveAsType = typeSpinner.getSelectedItemPosition() + 1;
+        String sampleRateItem = sampleRateSpinner.getSelectedItem().toString();
+        String bitrate = bitrateSpinner.getSelectedItem().toString();
+        if (fileName.length() != 0) {
+            dialog.dismiss();
             // For example, "44100 Hz" becomes "44100".
-            String trim2 = obj.replaceAll("Hz", "").trim();
-            SongModel songModel5 = speedChangerActivity.songModel;
-            int i = speedChangerActivity.sampleRate;
+            String sampleRate = sampleRateItem.replaceAll("Hz", "").trim();
+            SongModel songModel = activity.songModel;
+            int sourceSampleRate = activity.sampleRate;
             // Tempo left after dividing out pitch. For example, tempo 1.5 with pitch 1.2 gives
             // 1.25.
-            float f3 = f / f2;
-            String str = ".mp3";
+            float remainingTempo = tempo / pitch;
+            String ext = ".mp3";
             try {
                 // With no dot in the path, lastIndexOf gives -1 and substring throws, so ".mp3" is
                 // kept.
-                str = songModel5.getPath().substring(speedChangerActivity.songModel.getPath().lastIndexOf("."));
+                ext = songModel.getPath().substring(activity.songModel.getPath().lastIndexOf("."));
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
-            String str2 = str;
             // The output length scales inversely with tempo. For example, 60000 ms at tempo 1.5
             // gives 40000 ms.
-            long j = (long) (songModel5.duration / f);
+            long outputDuration = (long) (songModel.duration / tempo);
             ProcessModel processModel = new ProcessModel();
-            String outputName = FileNames.compose(AppDirectories.speedDirectory, trim, str2);
+            String outputName = FileNames.compose(AppDirectories.speedDirectory, fileName, ext);
             CmdModel.CommandBuilder commandBuilder = new CmdModel.CommandBuilder();
-            StringBuilder sb = new StringBuilder();
+            StringBuilder tempoSteps = new StringBuilder();
             // The tempo filter only accepts factors between 0.5 and 2, so larger changes are chained
-            for (; 2.0f < f3 && f3 == f3; f3 /= 2.0f) {
-                sb.append(Mp3EditorApplication.getFfmpegToken("tempo_tag"));
-                sb.append("2,");
+            for (; 2.0f < remainingTempo && remainingTempo == remainingTempo; remainingTempo /= 2.0f) {
+                tempoSteps.append(Mp3EditorApplication.getFfmpegToken("tempo_tag"));
+                tempoSteps.append("2,");
             }
-            // f3 == f3 is false only for NaN, which ends both loops at once.
-            while (f3 < 0.5d && f3 == f3) {
-                f3 *= 2.0f;
-                sb.append(Mp3EditorApplication.getFfmpegToken("tempo_tag"));
-                sb.append("0.5,");
+            // remainingTempo == remainingTempo is false only for NaN, which ends both loops at
+            // once.
+            while (remainingTempo < 0.5d && remainingTempo == remainingTempo) {
+                remainingTempo *= 2.0f;
+                tempoSteps.append(Mp3EditorApplication.getFfmpegToken("tempo_tag"));
+                tempoSteps.append("0.5,");
             }
             // For example, 5.0 gives two factor-2 steps, then 1.25; 0.3 gives one 0.5 step, then
             // 0.6.
-            StringBuilder tempoFilter = sb.append(Mp3EditorApplication.getFfmpegToken("tempo_tag")).append(f3);
+            StringBuilder tempoFilter = tempoSteps.append(Mp3EditorApplication.getFfmpegToken("tempo_tag")).append(remainingTempo);
             commandBuilder.addArgument("-y");
-            commandBuilder.addOptionWithValue(CmdParts.appendTag("pitch_filter", CmdParts.addArg(commandBuilder, "-i", songModel5.getPath(), "-")),
-                    tempoFilter + Mp3EditorApplication.getFfmpegToken("pitch_tag") + i * f2);
+            commandBuilder.addOptionWithValue(CmdParts.appendTag("pitch_filter", CmdParts.addArg(commandBuilder, "-i", songModel.getPath(), "-")),
+                    tempoFilter + Mp3EditorApplication.getFfmpegToken("pitch_tag") + sourceSampleRate * pitch);
             // The innermost calls run first, so this nesting fixes the order in which the sample
             // rate and bitrate arguments are added.
-            commandBuilder.addArgument(CmdParts.addValueArg("", obj2, commandBuilder,
+            commandBuilder.addArgument(CmdParts.addValueArg("", bitrate, commandBuilder,
                     CmdParts.appendTag("bitrate_tag",
-                    CmdParts.addValueArg("", trim2, commandBuilder,
+                    CmdParts.addValueArg("", sampleRate, commandBuilder,
                     CmdParts.appendTag("samplerate_tag",
                     CmdParts.addTaggedArgument("mixer_fourth", commandBuilder, CmdParts.appendTag("mixer_third", new StringBuilder().append("-")), "-")),
                     "-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
             commandBuilder.addOptionWithValue(CmdParts.appendTag("metadata_tag",
-                    CmdParts.addValueArg("title=", trim, commandBuilder, CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "-")),
-                    CmdParts.builder("artist=").append(songModel5.getArtist()).toString());
+                    CmdParts.addValueArg("title=", fileName, commandBuilder, CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "-")),
+                    CmdParts.builder("artist=").append(songModel.getArtist()).toString());
             commandBuilder.addOptionWithValue(CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")),
-                    CmdParts.builder("album=").append(songModel5.getAlbum()).toString());
-            String exportToMediaStore = AppUtils.exportToMediaStore(speedChangerActivity, AppDirectories.speedDirectory, outputName, trim, songModel5.getArtist(), songModel5.getAlbum(), j, processModel);
-            commandBuilder.addArgument(exportToMediaStore);
+                    CmdParts.builder("album=").append(songModel.getAlbum()).toString());
+            String outputPath = AppUtils.exportToMediaStore(activity, AppDirectories.speedDirectory, outputName, fileName, songModel.getArtist(), songModel.getAlbum(), outputDuration, processModel);
+            commandBuilder.addArgument(outputPath);
             processModel.cmdModel = commandBuilder.build();
-            processModel.outputPath = exportToMediaStore;
-            processModel.saveAsType = selectedItemPosition;
+            processModel.outputPath = outputPath;
+            processModel.saveAsType = saveAsType;
             // Stores the tempo-scaled length from above, not the source length.
-            processModel.duration = j;
-            speedChangerActivity.startActivity(new Intent(speedChangerActivity, PerformCommand.class).putExtra("process_model", processModel));
-            speedChangerActivity.finish();
+            processModel.duration = outputDuration;
+            activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
+            activity.finish();
         } else {
-            textView.setText(speedChangerActivity.getResources().getString(R.string.filename_validation));
-            editText.requestFocus();
+            errorText.setText(activity.getResources().getString(R.string.filename_validation));
+            nameInput.requestFocus();
         }
     }
 
-    public SpeedChangerSaveListener(SpeedChangerActivity speedChangerActivity, EditText editText, Spinner spinner, Spinner spinner2, Spinner spinner3, Dialog dialog2, float f, float f2, TextView textView) {
-        this.activity = speedChangerActivity;
-        this.nameInput = editText;
-        this.formatSpinner = spinner;
-        this.sampleRateSpinner = spinner2;
-        this.bitrateSpinner = spinner3;
-        this.dialog = dialog2;
-        this.tempo = f;
-        this.pitch = f2;
-        this.errorText = textView;
+    public SpeedChangerSaveListener(SpeedChangerActivity activity, EditText nameInput, Spinner typeSpinner, Spinner sampleRateSpinner, Spinner bitrateSpinner, Dialog dialog, float tempo, float pitch, TextView errorText) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.typeSpinner = typeSpinner;
+        this.sampleRateSpinner = sampleRateSpinner;
+        this.bitrateSpinner = bitrateSpinner;
+        this.dialog = dialog;
+        this.tempo = tempo;
+        this.pitch = pitch;
+        this.errorText = errorText;
     }
 }

@@ -21,58 +21,58 @@ import java.util.ArrayList;
 public final class VideoToAudioSaveDialogClickListener implements View.OnClickListener {
     public final VideoToAudioActivity activity;
 
-    public VideoToAudioSaveDialogClickListener(VideoToAudioActivity videoToAudioActivity) {
-        this.activity = videoToAudioActivity;
+    public VideoToAudioSaveDialogClickListener(VideoToAudioActivity activity) {
+        this.activity = activity;
     }
 
+    @Override
     public final void onClick(View view) {
-        VideoToAudioActivity videoToAudioActivity = this.activity;
-        final Dialog dialog = new Dialog(videoToAudioActivity, R.style.Mp3EditorDialog);
+        Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.merge_filesavedialog);
-        final EditText editText = (EditText) dialog.findViewById(R.id.filename);
-        Spinner spinner4 = (Spinner) dialog.findViewById(R.id.ringtone_type);
-        Spinner spinner5 = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
-        Spinner spinner6 = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
-        final Button button = (Button) dialog.findViewById(R.id.save);
-        Button button2 = (Button) dialog.findViewById(R.id.cancel);
-        TextView textView = (TextView) dialog.findViewById(R.id.mp3CutnameError);
+        EditText filenameField = (EditText) dialog.findViewById(R.id.filename);
+        Spinner typeSpinner = (Spinner) dialog.findViewById(R.id.ringtone_type);
+        Spinner sampleRateSpinner = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
+        Spinner bitrateSpinner = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
+        Button saveButton = (Button) dialog.findViewById(R.id.save);
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
+        TextView errorView = (TextView) dialog.findViewById(R.id.mp3CutnameError);
         // The file name field starts from the source video's name, so a user who saves without
         // typing still gets a named file.
-        editText.setText(AppUtils.getFileName(videoToAudioActivity.videoModel.path, ""));
+        filenameField.setText(AppUtils.getFileName(activity.videoModel.path, ""));
         // Save-as types are offered in this order: music, alarm, notification, ringtone.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(videoToAudioActivity.getResources().getString(R.string.type_music));
-        arrayList.add(videoToAudioActivity.getResources().getString(R.string.type_alarm));
-        arrayList.add(videoToAudioActivity.getResources().getString(R.string.type_notification));
-        arrayList.add(videoToAudioActivity.getResources().getString(R.string.type_ringtone));
+        ArrayList<String> types = new ArrayList<>();
+        types.add(activity.getResources().getString(R.string.type_music));
+        types.add(activity.getResources().getString(R.string.type_alarm));
+        types.add(activity.getResources().getString(R.string.type_notification));
+        types.add(activity.getResources().getString(R.string.type_ringtone));
         // Bitrate choices run from low to high; the spinner index picks the entry, so reordering
         // changes what the default selection means.
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add("32k");
-        arrayList2.add("64k");
-        OutlineSupport.addItems(arrayList2, "96k", "112k", "128k", "192k");
-        arrayList2.add("256k");
-        arrayList2.add("320k");
+        ArrayList<String> bitrates = new ArrayList<>();
+        bitrates.add("32k");
+        bitrates.add("64k");
+        OutlineSupport.addItems(bitrates, "96k", "112k", "128k", "192k");
+        bitrates.add("256k");
+        bitrates.add("320k");
         // Sample rate choices also run from low to high, nine in all.
-        ArrayList arrayList3 = new ArrayList();
-        arrayList3.add("8000 Hz");
-        arrayList3.add("11025 Hz");
-        OutlineSupport.addItems(arrayList3, "12000 Hz", "16000 Hz", "22050 Hz", "24000 Hz");
-        arrayList3.add("32000 Hz");
-        arrayList3.add("44100 Hz");
-        arrayList3.add("48000 Hz");
-        videoToAudioActivity.populateSpinner(spinner4, arrayList);
-        videoToAudioActivity.populateSpinner(spinner5, arrayList3);
-        videoToAudioActivity.populateSpinner(spinner6, arrayList2);
+        ArrayList<String> sampleRates = new ArrayList<>();
+        sampleRates.add("8000 Hz");
+        sampleRates.add("11025 Hz");
+        OutlineSupport.addItems(sampleRates, "12000 Hz", "16000 Hz", "22050 Hz", "24000 Hz");
+        sampleRates.add("32000 Hz");
+        sampleRates.add("44100 Hz");
+        sampleRates.add("48000 Hz");
+        activity.populateSpinner(typeSpinner, types);
+        activity.populateSpinner(sampleRateSpinner, sampleRates);
+        activity.populateSpinner(bitrateSpinner, bitrates);
         // Index 7 is the eighth entry: "320k" in the bitrate list and "44100 Hz" in the sample
         // rate list. Both selections depend on the lists being filled before this point and
         // keeping their current order and length.
-        spinner6.setSelection(7);
-        spinner5.setSelection(7);
-        button2.setOnClickListener(new VideoToAudioCloseListener(dialog));
+        bitrateSpinner.setSelection(7);
+        sampleRateSpinner.setSelection(7);
+        cancelButton.setOnClickListener(new VideoToAudioCloseListener(dialog));
         // The save listener receives the spinners themselves, so it reads whatever the user picked
         // at save time.
-        button.setOnClickListener(new VideoToAudioConvertListener(videoToAudioActivity, editText, spinner4, spinner5, spinner6, dialog, textView));
+        saveButton.setOnClickListener(new VideoToAudioConvertListener(activity, filenameField, typeSpinner, sampleRateSpinner, bitrateSpinner, dialog, errorView));
         dialog.show();
     }
 }
