@@ -27,8 +27,8 @@ public final class SongSaveClickListener implements View.OnClickListener {
     public final SongModel song;
     public final TextView errorView;
 
-    public SongSaveClickListener(SongSelector activity, EditText nameInput, Spinner spinner, Dialog dialog, SongModel song, TextView errorView) {
-        this.selector = activity;
+    public SongSaveClickListener(SongSelector selector, EditText nameInput, Spinner spinner, Dialog dialog, SongModel song, TextView errorView) {
+        this.selector = selector;
         this.nameInput = nameInput;
         this.spinner = spinner;
         this.dialog = dialog;
@@ -38,18 +38,11 @@ public final class SongSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SongSelector activity = this.selector;
-        EditText nameInput = this.nameInput;
-        Spinner spinner = this.spinner;
-        Dialog dialog = this.dialog;
-        SongModel song = this.song;
-        TextView errorView = this.errorView;
-
         String title = nameInput.getText().toString().trim();
         int type = spinner.getSelectedItemPosition() + 1;
 
         if (title.length() == 0) {
-            errorView.setText("* " + activity.getResources().getString(R.string.required_field));
+            errorView.setText("* " + selector.getResources().getString(R.string.required_field));
             nameInput.requestFocus();
             return;
         }
@@ -58,8 +51,8 @@ public final class SongSaveClickListener implements View.OnClickListener {
         ProcessModel pmodel = new ProcessModel();
         String typestring = ".mp3";
 
-        String fullSongPath = AppDirectories.reverseDirectory;
-        String outputPath = FileNames.compose(fullSongPath, title, typestring);
+        String outputDir = AppDirectories.reverseDirectory;
+        String outputPath = FileNames.compose(outputDir, title, typestring);
 
         String metaTag = "metadata_tag";
         CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
@@ -70,15 +63,15 @@ public final class SongSaveClickListener implements View.OnClickListener {
         builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + title);
         builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "album=" + song.getAlbum());
         builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "artist=" + song.getArtist());
-        String outputFile = AppUtils.exportToMediaStore(activity, fullSongPath, outputPath, title, song.getArtist(), song.getAlbum(), song.duration, pmodel);
+        String outputFile = AppUtils.exportToMediaStore(selector, outputDir, outputPath, title, song.getArtist(), song.getAlbum(), song.duration, pmodel);
         builder.addArgument(outputFile);
 
         pmodel.cmdModel = builder.build();
         pmodel.outputPath = outputFile;
         pmodel.saveAsType = type;
         pmodel.duration = song.duration;
-        activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", pmodel));
-        activity.finish();
+        selector.startActivity(new Intent(selector, PerformCommand.class).putExtra("process_model", pmodel));
+        selector.finish();
     }
 
 }
