@@ -15,20 +15,19 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 public final class SetAlarmClickListener implements View.OnClickListener {
     public final SongPreviewProActivity activity;
 
-    public SetAlarmClickListener(SongPreviewProActivity songPreviewProActivity) {
-        this.activity = songPreviewProActivity;
+    public SetAlarmClickListener(SongPreviewProActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // From API 23 on, writing system settings needs a user grant, so without it the grant
         // dialog is shown instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this.activity)) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, R.style.MyAlertDialogStyle);
-                String string = this.activity.getResources().getString(R.string.set_as_text);
                 AlertController.AlertParams params = builder.P;
-                params.mTitle = string;
+                params.mTitle = this.activity.getResources().getString(R.string.set_as_text);
                 // The message reads newline, confirmation text, title, "as alarm" text, space,
                 // newline.
                 StringBuilder message = new StringBuilder("\n");
@@ -36,11 +35,8 @@ public final class SetAlarmClickListener implements View.OnClickListener {
                 message.append(this.activity.songModel.getTitle());
                 message.append(this.activity.getResources().getString(R.string.as_alaram));
                 message.append(" ");
-                String lineBreak = "\n";
-                message.append(lineBreak);
-                String messageText = message.toString();
-                params = builder.P;
-                params.mMessage = messageText;
+                message.append("\n");
+                params.mMessage = message.toString();
                 // Set to false in both branches so the user must pick yes or no.
                 params.mCancelable = false;
                 // The newer branch confirms with a settings confirm listener; the older branch
@@ -56,19 +52,15 @@ public final class SetAlarmClickListener implements View.OnClickListener {
         // Below API 23 no grant is needed, so the dialog is built directly with the alarm save
         // listener.
         androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, R.style.MyAlertDialogStyle);
-        String string2 = this.activity.getResources().getString(R.string.set_as_text);
         AlertController.AlertParams legacyParams = legacyBuilder.P;
-        legacyParams.mTitle = string2;
+        legacyParams.mTitle = this.activity.getResources().getString(R.string.set_as_text);
         StringBuilder legacyMessage = new StringBuilder("\n");
         legacyMessage.append(this.activity.getResources().getString(R.string.confirm_set_text));
         legacyMessage.append(this.activity.songModel.getTitle());
         legacyMessage.append(this.activity.getResources().getString(R.string.as_alaram));
         legacyMessage.append(" ");
-        String lineBreak2 = "\n";
-        legacyMessage.append(lineBreak2);
-        String legacyMessageText = legacyMessage.toString();
-        legacyParams = legacyBuilder.P;
-        legacyParams.mMessage = legacyMessageText;
+        legacyMessage.append("\n");
+        legacyParams.mMessage = legacyMessage.toString();
         legacyParams.mCancelable = false;
         legacyBuilder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
         legacyBuilder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new SongPreviewProDialogListener(this.activity));

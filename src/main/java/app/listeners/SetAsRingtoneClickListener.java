@@ -16,54 +16,48 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 public final class SetAsRingtoneClickListener implements View.OnClickListener {
     public final SongPreviewActivity activity;
 
-    public SetAsRingtoneClickListener(SongPreviewActivity songPreviewActivity) {
-        this.activity = songPreviewActivity;
+    public SetAsRingtoneClickListener(SongPreviewActivity activity) {
+        this.activity = activity;
     }
 
+    @Override
     public final void onClick(View view) {
-        SongPreviewActivity songPreviewActivity = this.activity;
-        String str = " \n";
         // On API 23 and above, writing system settings needs explicit user permission.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (Settings.System.canWrite(songPreviewActivity)) {
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(songPreviewActivity, R.style.MyAlertDialogStyle);
-                builder.P.mTitle = songPreviewActivity.getResources().getString(R.string.set_as_text);
-                String message = CmdParts.builder("\n").append(songPreviewActivity.getResources().getString(R.string.confirm_set_text)).append(songPreviewActivity.songModel.getTitle()).append(songPreviewActivity.getResources().getString(R.string.as_ringtone)).append(" \n").toString();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(activity)) {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+                builder.P.mTitle = activity.getResources().getString(R.string.set_as_text);
+                String message = CmdParts.builder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n").toString();
                 AlertController.AlertParams params = builder.P;
                 params.mMessage = message;
                 // The dialog cannot be cancelled by tapping outside it; the user must choose yes
                 // or no.
                 params.mCancelable = false;
-                builder.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
                 // On API 23 and above, yes runs SongPreviewSaveListener too.
-                builder.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
+                builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(activity));
                 builder.show();
                 return;
             }
             // Without permission, the permission request is shown instead of the dialog; the user
             // must tap again after granting.
-            SongPreviewActivity.showWriteSettingsDialog(songPreviewActivity);
+            SongPreviewActivity.showWriteSettingsDialog(activity);
             return;
         }
         // On older versions no permission is needed, so the dialog shows right away.
-        androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(songPreviewActivity, R.style.MyAlertDialogStyle);
-        String str2 = songPreviewActivity.getResources().getString(R.string.set_as_text);
-        builder2.P.mTitle = str2;
-        StringBuilder stringBuilder = new StringBuilder();
-        // str holds the " \n" ending, so both branches build the same message.
-        String str3 = str;
-        stringBuilder.append("\n");
-        stringBuilder.append(songPreviewActivity.getResources().getString(R.string.confirm_set_text));
-        stringBuilder.append(songPreviewActivity.songModel.getTitle());
-        stringBuilder.append(songPreviewActivity.getResources().getString(R.string.as_ringtone));
-        stringBuilder.append(str3);
-        CharSequence stringBuilder2 = stringBuilder.toString();
-        AlertController.AlertParams params2 = builder2.P;
-        params2.mMessage = stringBuilder2;
-        params2.mCancelable = false;
-        builder2.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-        builder2.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(songPreviewActivity));
-        builder2.show();
-        return;
+        androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+        legacyBuilder.P.mTitle = activity.getResources().getString(R.string.set_as_text);
+        StringBuilder legacyMessage = new StringBuilder();
+        legacyMessage.append("\n");
+        legacyMessage.append(activity.getResources().getString(R.string.confirm_set_text));
+        legacyMessage.append(activity.songModel.getTitle());
+        legacyMessage.append(activity.getResources().getString(R.string.as_ringtone));
+        legacyMessage.append(" \n");
+        AlertController.AlertParams legacyParams = legacyBuilder.P;
+        legacyParams.mMessage = legacyMessage.toString();
+        legacyParams.mCancelable = false;
+        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+        legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(activity));
+        legacyBuilder.show();
     }
 }

@@ -15,23 +15,20 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 public final class SetNotificationClickListener implements View.OnClickListener {
     public final SongPreviewProActivity activity;
 
-    public SetNotificationClickListener(SongPreviewProActivity songPreviewProActivity) {
-        this.activity = songPreviewProActivity;
+    public SetNotificationClickListener(SongPreviewProActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // From API 23 on, system settings can be written only after the user grants the
         // permission, so without it the grant dialog is shown instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(activity)) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
-                String string = activity.getResources().getString(R.string.set_as_text);
                 AlertController.AlertParams params = builder.P;
-                params.mTitle = string;
-                string = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
-                params = builder.P;
-                params.mMessage = string;
+                params.mTitle = activity.getResources().getString(R.string.set_as_text);
+                params.mMessage = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
                 // Set to false in both branches so the user must pick yes or no.
                 params.mCancelable = false;
                 // The API 23+ and older branches build the same message but use different no and
@@ -45,14 +42,11 @@ public final class SetNotificationClickListener implements View.OnClickListener 
             return;
         }
         androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
-        String string2 = activity.getResources().getString(R.string.set_as_text);
         AlertController.AlertParams legacyParams = legacyBuilder.P;
-        legacyParams.mTitle = string2;
+        legacyParams.mTitle = activity.getResources().getString(R.string.set_as_text);
         // The message reads newline, confirmation text, title, "as notification" text, space,
         // newline.
-        string2 = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
-        legacyParams = legacyBuilder.P;
-        legacyParams.mMessage = string2;
+        legacyParams.mMessage = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
         legacyParams.mCancelable = false;
         legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
         legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));

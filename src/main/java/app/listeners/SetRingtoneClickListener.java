@@ -13,40 +13,39 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
  */
 public final class SetRingtoneClickListener implements View.OnClickListener {
     public final SongPreviewProActivity activity;
-    public SetRingtoneClickListener(SongPreviewProActivity songPreviewProActivity) {
-        this.activity = songPreviewProActivity;
+    public SetRingtoneClickListener(SongPreviewProActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SongPreviewProActivity songPreviewProActivity = this.activity;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 WRITE_SETTINGS must be granted at runtime through system settings;
             // without it, a dialog leads the user there instead.
-            if (Settings.System.canWrite(songPreviewProActivity)) {
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(songPreviewProActivity, R.style.MyAlertDialogStyle);
-                builder.P.mTitle = songPreviewProActivity.getResources().getString(R.string.set_as_text);
+            if (Settings.System.canWrite(activity)) {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+                builder.P.mTitle = activity.getResources().getString(R.string.set_as_text);
                 // The message has the form "\n" + confirm text + title + ringtone text + " \n", so
                 // the padding comes from these literals.
-                builder.P.mMessage = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
+                builder.P.mMessage = "\n" + activity.getResources().getString(R.string.confirm_set_text) + activity.songModel.getTitle() + activity.getResources().getString(R.string.as_ringtone) + " \n";
                 // The dialog cannot be cancelled, so the user has to pick yes or no.
                 builder.P.mCancelable = false;
-                builder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
-                builder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
+                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
+                builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(activity));
                 builder.show();
                 return;
             }
-            SongPreviewProActivity.showWriteSettingsDialog(songPreviewProActivity);
+            SongPreviewProActivity.showWriteSettingsDialog(activity);
             return;
         }
         // Below API 23 no runtime check is needed, so the dialog is shown straight away with the
         // legacy listeners.
-        androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(songPreviewProActivity, R.style.MyAlertDialogStyle);
-        legacyBuilder.P.mTitle = songPreviewProActivity.getResources().getString(R.string.set_as_text);
-        legacyBuilder.P.mMessage = "\n" + songPreviewProActivity.getResources().getString(R.string.confirm_set_text) + songPreviewProActivity.songModel.getTitle() + songPreviewProActivity.getResources().getString(R.string.as_ringtone) + " \n";
+        androidx.appcompat.app.AlertDialog.Builder legacyBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+        legacyBuilder.P.mTitle = activity.getResources().getString(R.string.set_as_text);
+        legacyBuilder.P.mMessage = "\n" + activity.getResources().getString(R.string.confirm_set_text) + activity.songModel.getTitle() + activity.getResources().getString(R.string.as_ringtone) + " \n";
         legacyBuilder.P.mCancelable = false;
-        legacyBuilder.setNegativeButton(songPreviewProActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-        legacyBuilder.setPositiveButton(songPreviewProActivity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(songPreviewProActivity));
+        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+        legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new ConfirmRingtoneLegacyListener(activity));
         legacyBuilder.show();
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 
@@ -11,10 +12,9 @@ public final class SongPreviewConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        SongPreviewActivity activity = this.activity;
-        // The dialog is dismissed first, then the song is applied with type 2.
+        // The dialog is dismissed first, then the song is set as the notification sound.
         dialog.dismiss();
-        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, RingtoneManager.TYPE_NOTIFICATION);
     }
 
     public SongPreviewConfirmListener(SongPreviewActivity activity) {

@@ -1,13 +1,14 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 
 /**
- * Dismisses the dialog, then passes SongPreviewActivity's song to AppUtils.setAsSystemSoundSafe with the
- * value 4.
+ * Dismisses the dialog, then sets SongPreviewActivity's song as the alarm sound through
+ * AppUtils.setAsSystemSoundSafe.
  */
 public final class SongPreviewDialogListener implements DialogInterface.OnClickListener {
     public final SongPreviewActivity activity;
@@ -19,6 +20,6 @@ public final class SongPreviewDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 4);
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, RingtoneManager.TYPE_ALARM);
     }
 }

@@ -1,12 +1,14 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
 
 /**
- * Same as the plain preview save, but passes mode 2 to setSoundAs.
+ * Closes the dialog, then sets the previewed song as the notification sound; the plain preview's
+ * save listener sets the ringtone instead.
  */
 public final class SongPreviewProSaveListener implements DialogInterface.OnClickListener {
     public final SongPreviewProActivity activity;
@@ -18,6 +20,6 @@ public final class SongPreviewProSaveListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
-        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 2);
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, RingtoneManager.TYPE_NOTIFICATION);
     }
 }

@@ -1,12 +1,13 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 
 /**
- * Dialog button handler that closes the dialog and applies the previewed song with mode 1.
+ * Dialog button handler that closes the dialog and sets the previewed song as the ringtone.
  */
 public final class SongPreviewSaveListener implements DialogInterface.OnClickListener {
     public final SongPreviewActivity activity;
@@ -18,7 +19,8 @@ public final class SongPreviewSaveListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
-        // Mode 1 is passed here, while the pro screen's save listener passes 2 to the same call.
-        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, 1);
+        // The ringtone is set here, while the pro screen's save listener sets the notification
+        // sound.
+        AppUtils.setAsSystemSoundSafe(activity, activity.songModel, RingtoneManager.TYPE_RINGTONE);
     }
 }
