@@ -9,16 +9,14 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 public final class ScanCompleteTask implements Runnable {
     public final AudioSplitActivity.ScanClient splitClient;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        AudioSplitActivity.ScanClient client = this.splitClient;
         // Dismissed first so the progress dialog never stays behind the success dialog.
-        client.activity.dialogHolder.dismiss();
+        splitClient.activity.dialogHolder.dismiss();
         // Skips the dialog when the activity is closing, since showing one on a finishing activity
         // can fail.
-        if (!client.activity.isFinishing()) {
-            AudioSplitActivity audioSplitActivity = client.activity;
-            audioSplitActivity.showSuccessDialog(audioSplitActivity, "" + client.activity.getResources().getString(R.string.sucess_message));
+        if (!splitClient.activity.isFinishing()) {
+            splitClient.activity.showSuccessDialog(splitClient.activity, "" + splitClient.activity.getResources().getString(R.string.sucess_message));
         }
     }
 

@@ -13,16 +13,16 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ap
 public final class SettingsClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    public SettingsClickListener(Activity dashboardActivity) {
-        this.activity = dashboardActivity;
+    public SettingsClickListener(Activity activity) {
+        this.activity = activity;
     }
 
+    @Override
     public final void onClick(View view) {
-        Activity dashboardActivity = this.activity;
         // The counter is bumped before the settings screen starts, so every tap counts even if
         // launching fails afterwards.
         CounterStore.incrementUserClickCount();
-        Intent intent = new Intent(dashboardActivity, AppSettingActivity.class);
-        dashboardActivity.startActivity(intent);
+        Intent intent = new Intent(activity, AppSettingActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -9,4 +9,15 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ap
  * Delegates to AppUtils.sendFeedbackEmail with the owning settings activity; the clicked view is
  * ignored.
  */
-public final class SettingsFeedbackClickListener implements View.OnClickListener { public final AppSettingActivity activity; public SettingsFeedbackClickListener(AppSettingActivity activity) { this.activity=activity; } @Override public final void onClick(View v) { AppUtils.sendFeedbackEmail(activity); } }
+public final class SettingsFeedbackClickListener implements View.OnClickListener {
+    public final AppSettingActivity activity;
+
+    public SettingsFeedbackClickListener(AppSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AppUtils.sendFeedbackEmail(activity);
+    }
+}

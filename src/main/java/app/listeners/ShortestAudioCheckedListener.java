@@ -14,13 +14,12 @@ public final class ShortestAudioCheckedListener implements CompoundButton.OnChec
         this.preview = previewMixing;
     }
 
-    @Override 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PreviewMixing previewMixing = this.preview;
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The other radio is cleared by hand because the two are not in a managed group.
-        previewMixing.longestRadio.setChecked(false);
-        previewMixing.shortRadio.setChecked(z);
+        preview.longestRadio.setChecked(false);
+        preview.shortRadio.setChecked(isChecked);
         // mixMode is written on uncheck as well, so it follows the last radio changed.
-        previewMixing.mixMode = "Shortest Audio";
+        preview.mixMode = "Shortest Audio";
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -10,9 +11,7 @@ public final class SongPreviewPlayClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        SongPreviewProActivity activity = this.activity;
-        // Music stream, transient focus.
-        activity.audioManager.requestAudioFocus(null, 3, 2);
+        activity.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         // When playback is already started or paused, this toggles it; otherwise it falls through
         // to the first start.
         if (activity.playing || activity.wasPaused) {
