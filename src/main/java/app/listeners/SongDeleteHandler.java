@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.ContentUris;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.listeners.callbacks.DeleteHandler;
@@ -17,19 +18,16 @@ public final class SongDeleteHandler implements DeleteHandler {
     public final SongSelector.SongLoadTask holder;
 
     @Override
-    public final void requestDelete(Object obj, int n) {
-        SongSelector.SongLoadTask songLoadTask = this.holder;
-        songLoadTask.getClass();
-        // obj must be a SongModel, otherwise this throws ClassCastException. The index n is not
+    public final void requestDelete(Object item, int position) {
+        // item must be a SongModel, otherwise this throws ClassCastException. The position is not
         // used.
-        SongModel songModel2 = (SongModel) obj;
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel2.id));
-        SongSelector songSelector = songLoadTask.songSelector;
-        songSelector.requestDelete(arrayList);
+        SongModel song = (SongModel) item;
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), song.id));
+        holder.songSelector.requestDelete(uris);
     }
 
-    public SongDeleteHandler(SongSelector.SongLoadTask songLoadTask) {
-        this.holder = songLoadTask;
+    public SongDeleteHandler(SongSelector.SongLoadTask holder) {
+        this.holder = holder;
     }
 }

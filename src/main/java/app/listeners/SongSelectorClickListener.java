@@ -16,7 +16,7 @@ public final class SongSelectorClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.songSelector.checkPermissionsAndLoad();
     }
 }

@@ -18,19 +18,15 @@ public final class SongSortByYearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SongSelector activity = this.activity;
-        Dialog dialog = this.dialog;
-        TextView textView = this.label;
-        LinearLayout layout = this.layout;
         dialog.dismiss();
         // The order string is passed to the activity unchanged.
-        activity.applySortOrder(textView, layout, "year DESC");
+        activity.applySortOrder(label, layout, "year DESC");
     }
 
-    public SongSortByYearListener(SongSelector activity, Dialog dialog, TextView textView, LinearLayout layout) {
+    public SongSortByYearListener(SongSelector activity, Dialog dialog, TextView label, LinearLayout layout) {
         this.activity = activity;
         this.dialog = dialog;
-        this.label = textView;
+        this.label = label;
         this.layout = layout;
     }
 }

@@ -21,20 +21,15 @@ public final class SongSortListener implements View.OnClickListener {
 
     public final LinearLayout layout;
 
-    public SongSortListener(SongSelector songSelector, Dialog dialog, TextView textView, LinearLayout linearLayout) {
-        this.selector = songSelector;
+    public SongSortListener(SongSelector selector, Dialog dialog, TextView label, LinearLayout layout) {
+        this.selector = selector;
         this.dialog = dialog;
-        this.label = textView;
-        this.layout = linearLayout;
+        this.label = label;
+        this.layout = layout;
     }
 
     @Override
     public final void onClick(View view) {
-        SongSelector selector = this.selector;
-        Dialog dialog = this.dialog;
-        TextView label = this.label;
-        LinearLayout layout = this.layout;
-        selector.getClass();
         // The dialog is dismissed before sorting, so it is already gone while the list is rebuilt.
         dialog.dismiss();
         // The sort string must match the one SortDialogOpener tests for (date_added + " DESC"), or

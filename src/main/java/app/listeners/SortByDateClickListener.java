@@ -16,21 +16,18 @@ public final class SortByDateClickListener implements View.OnClickListener {
     public final TextView textView;
     public final LinearLayout layout;
 
-    public SortByDateClickListener(Mp3Mixer mp3Mixer, Dialog dialog, TextView textView, LinearLayout linearLayout) {
-        this.mixer = mp3Mixer;
+    public SortByDateClickListener(Mp3Mixer mixer, Dialog dialog, TextView textView, LinearLayout layout) {
+        this.mixer = mixer;
         this.dialog = dialog;
         this.textView = textView;
-        this.layout = linearLayout;
+        this.layout = layout;
     }
 
+    @Override
     public final void onClick(View view) {
-        Mp3Mixer mp3Mixer = this.mixer;
-        Dialog dialog = this.dialog;
-        TextView textView = this.textView;
-        LinearLayout linearLayout = this.layout;
         // The dialog closes before the reload starts.
         dialog.dismiss();
         // "date_added DESC" is passed as raw sort order text to sortSongs.
-        mp3Mixer.sortSongs(textView, linearLayout, "date_added DESC");
+        mixer.sortSongs(textView, layout, "date_added DESC");
     }
 }

@@ -1,7 +1,9 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,54 +16,52 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 public final class SortByDialogListener implements View.OnClickListener {
     public final Mp3Mixer mixer;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        Mp3Mixer mp3Mixer = this.mixer;
-        Dialog dialog = new Dialog(mp3Mixer, R.style.Mp3EditorDialog);
-        // Gravity 80 is Gravity.BOTTOM, so the sheet sits at the foot of the screen.
-        dialog.getWindow().setGravity(80);
+        Dialog dialog = new Dialog(mixer, R.style.Mp3EditorDialog);
+        // The sheet sits at the foot of the screen.
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.sortby_action_dialog);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied after setContentView
-        // so they take effect on the inflated layout.
-        dialog.getWindow().setLayout(-1, -2);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.SortByLayout);
-        TextView textView = (TextView) dialog.findViewById(R.id.AZTextView);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.ZATextView);
-        TextView textView3 = (TextView) dialog.findViewById(R.id.ArtistTextView);
-        TextView textView4 = (TextView) dialog.findViewById(R.id.AlbumTextView);
-        TextView textView5 = (TextView) dialog.findViewById(R.id.YearTextView);
-        TextView textView6 = (TextView) dialog.findViewById(R.id.DateAddedTextView);
-        TextView textView7 = (TextView) dialog.findViewById(R.id.DateModifiedTextView);
+        // The size is applied after setContentView so it takes effect on the inflated layout.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout sortLayout = (LinearLayout) dialog.findViewById(R.id.SortByLayout);
+        TextView titleAscView = (TextView) dialog.findViewById(R.id.AZTextView);
+        TextView titleDescView = (TextView) dialog.findViewById(R.id.ZATextView);
+        TextView artistView = (TextView) dialog.findViewById(R.id.ArtistTextView);
+        TextView albumView = (TextView) dialog.findViewById(R.id.AlbumTextView);
+        TextView yearView = (TextView) dialog.findViewById(R.id.YearTextView);
+        TextView dateAddedView = (TextView) dialog.findViewById(R.id.DateAddedTextView);
+        TextView dateModifiedView = (TextView) dialog.findViewById(R.id.DateModifiedTextView);
         // The stored order is a SQL-style sort clause; exactly one option gets the checked radio.
         // An unknown value leaves every option unchecked.
-        if (mp3Mixer.settings.getSongSortOrder().contentEquals("title_key")) {
-            textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (mp3Mixer.settings.getSongSortOrder().contentEquals("title_key DESC")) {
-            textView2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (mp3Mixer.settings.getSongSortOrder().contentEquals("artist")) {
-            textView3.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (mp3Mixer.settings.getSongSortOrder().contentEquals("album")) {
-            textView4.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (mp3Mixer.settings.getSongSortOrder().contentEquals("year DESC")) {
-            textView5.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (mp3Mixer.settings.getSongSortOrder().contentEquals("date_added DESC")) {
-            textView6.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (mp3Mixer.settings.getSongSortOrder().contentEquals("date_modified DESC")) {
-            textView7.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        if (mixer.settings.getSongSortOrder().contentEquals("title_key")) {
+            titleAscView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        } else if (mixer.settings.getSongSortOrder().contentEquals("title_key DESC")) {
+            titleDescView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        } else if (mixer.settings.getSongSortOrder().contentEquals("artist")) {
+            artistView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        } else if (mixer.settings.getSongSortOrder().contentEquals("album")) {
+            albumView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        } else if (mixer.settings.getSongSortOrder().contentEquals("year DESC")) {
+            yearView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        } else if (mixer.settings.getSongSortOrder().contentEquals("date_added DESC")) {
+            dateAddedView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+        } else if (mixer.settings.getSongSortOrder().contentEquals("date_modified DESC")) {
+            dateModifiedView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         }
         // Each option gets its own listener carrying the dialog and layout so it can dismiss the
         // sheet and update the selection.
-        textView.setOnClickListener(new MixerTitleClickListener(mp3Mixer, dialog, textView, linearLayout));
-        textView2.setOnClickListener(new MixerSortListener(mp3Mixer, dialog, textView2, linearLayout));
-        textView3.setOnClickListener(new ArtistSortClickListener(mp3Mixer, dialog, textView3, linearLayout));
-        textView4.setOnClickListener(new AlbumSortClickListener(mp3Mixer, dialog, textView4, linearLayout));
-        textView5.setOnClickListener(new SortByYearClickListener(mp3Mixer, dialog, textView5, linearLayout));
-        textView6.setOnClickListener(new SortByDateClickListener(mp3Mixer, dialog, textView6, linearLayout));
-        textView7.setOnClickListener(new MixerSortByDateModifiedDialogListener(mp3Mixer, dialog, textView7, linearLayout));
+        titleAscView.setOnClickListener(new MixerTitleClickListener(mixer, dialog, titleAscView, sortLayout));
+        titleDescView.setOnClickListener(new MixerSortListener(mixer, dialog, titleDescView, sortLayout));
+        artistView.setOnClickListener(new ArtistSortClickListener(mixer, dialog, artistView, sortLayout));
+        albumView.setOnClickListener(new AlbumSortClickListener(mixer, dialog, albumView, sortLayout));
+        yearView.setOnClickListener(new SortByYearClickListener(mixer, dialog, yearView, sortLayout));
+        dateAddedView.setOnClickListener(new SortByDateClickListener(mixer, dialog, dateAddedView, sortLayout));
+        dateModifiedView.setOnClickListener(new MixerSortByDateModifiedDialogListener(mixer, dialog, dateModifiedView, sortLayout));
         dialog.show();
     }
 
-    public SortByDialogListener(Mp3Mixer mp3Mixer) {
-        this.mixer = mp3Mixer;
+    public SortByDialogListener(Mp3Mixer mixer) {
+        this.mixer = mixer;
     }
 }

@@ -16,23 +16,20 @@ public final class SortByYearClickListener implements View.OnClickListener {
     public final TextView textView;
     public final LinearLayout layout;
 
-    public SortByYearClickListener(Mp3Mixer mp3Mixer, Dialog dialog, TextView textView, LinearLayout linearLayout) {
-        this.mixer = mp3Mixer;
+    public SortByYearClickListener(Mp3Mixer mixer, Dialog dialog, TextView textView, LinearLayout layout) {
+        this.mixer = mixer;
         this.dialog = dialog;
         this.textView = textView;
-        this.layout = linearLayout;
+        this.layout = layout;
     }
 
+    @Override
     public final void onClick(View view) {
-        Mp3Mixer mp3Mixer = this.mixer;
-        Dialog dialog = this.dialog;
-        TextView textView = this.textView;
-        LinearLayout linearLayout = this.layout;
         // The dialog is dismissed before the list reloads, so the reload happens behind a closed
         // dialog.
         dialog.dismiss();
         // "year DESC" is passed as the sort order and names the column directly; the text must
         // match what sortSongs accepts.
-        mp3Mixer.sortSongs(textView, linearLayout, "year DESC");
+        mixer.sortSongs(textView, layout, "year DESC");
     }
 }

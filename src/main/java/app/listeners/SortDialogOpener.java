@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,14 +25,10 @@ public final class SortDialogOpener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SongSelector songSelector = selector;
-        songSelector.getClass();
-        Dialog dialog = new Dialog(songSelector, R.style.Mp3EditorDialog);
-        // Gravity 80 is Gravity.BOTTOM.
-        dialog.getWindow().setGravity(80);
+        Dialog dialog = new Dialog(selector, R.style.Mp3EditorDialog);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.sortby_action_dialog);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.SortByLayout);
         TextView txtAZ = (TextView) dialog.findViewById(R.id.AZTextView);
         TextView txtZA = (TextView) dialog.findViewById(R.id.ZATextView);
@@ -59,13 +57,13 @@ public final class SortDialogOpener implements View.OnClickListener {
         }
         // Each listener gets the same dialog and layout so it can close the dialog and update the
         // list.
-        txtAZ.setOnClickListener(new TitleKeySortClickListener(songSelector, dialog, txtAZ, layout));
-        txtZA.setOnClickListener(new SortOptionClickListener(songSelector, dialog, txtZA, layout));
-        txtArtist.setOnClickListener(new SongSelectorArtistListener(songSelector, dialog, txtArtist, layout));
-        txtAlbum.setOnClickListener(new AlbumSortClickListener2(songSelector, dialog, txtAlbum, layout));
-        txtYear.setOnClickListener(new SongSortByYearListener(songSelector, dialog, txtYear, layout));
-        textViewDated.setOnClickListener(new SongSortListener(songSelector, dialog, textViewDated, layout));
-        dateModifiedTextView.setOnClickListener(new SortByDateModifiedDialogListener(songSelector, dialog, dateModifiedTextView, layout));
+        txtAZ.setOnClickListener(new TitleKeySortClickListener(selector, dialog, txtAZ, layout));
+        txtZA.setOnClickListener(new SortOptionClickListener(selector, dialog, txtZA, layout));
+        txtArtist.setOnClickListener(new SongSelectorArtistListener(selector, dialog, txtArtist, layout));
+        txtAlbum.setOnClickListener(new AlbumSortClickListener2(selector, dialog, txtAlbum, layout));
+        txtYear.setOnClickListener(new SongSortByYearListener(selector, dialog, txtYear, layout));
+        textViewDated.setOnClickListener(new SongSortListener(selector, dialog, textViewDated, layout));
+        dateModifiedTextView.setOnClickListener(new SortByDateModifiedDialogListener(selector, dialog, dateModifiedTextView, layout));
         dialog.show();
     }
 }

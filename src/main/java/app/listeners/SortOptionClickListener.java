@@ -16,22 +16,18 @@ public final class SortOptionClickListener implements View.OnClickListener {
     public final SongSelector songSelector;
     public final TextView titleView;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        SongSelector songSelector2 = this.songSelector;
-        Dialog dialog2 = this.dialog;
-        TextView textView = this.titleView;
-        LinearLayout linearLayout = this.layout;
         // The sheet is dismissed before the sort is applied, so it closes even if reordering takes
         // time.
-        dialog2.dismiss();
-        songSelector2.applySortOrder(textView, linearLayout, "title_key DESC");
+        dialog.dismiss();
+        songSelector.applySortOrder(titleView, layout, "title_key DESC");
     }
 
-    public SortOptionClickListener(SongSelector songSelector2, Dialog dialog2, TextView textView, LinearLayout linearLayout) {
-        this.songSelector = songSelector2;
-        this.dialog = dialog2;
-        this.titleView = textView;
-        this.layout = linearLayout;
+    public SortOptionClickListener(SongSelector songSelector, Dialog dialog, TextView titleView, LinearLayout layout) {
+        this.songSelector = songSelector;
+        this.dialog = dialog;
+        this.titleView = titleView;
+        this.layout = layout;
     }
 }
