@@ -19,8 +19,8 @@ public final class SongDeleteHandler implements DeleteHandler {
 
     @Override
     public final void requestDelete(Object item, int position) {
-        // item must be a SongModel, otherwise this throws ClassCastException. The position is not
-        // used.
+        // The item must be a SongModel, otherwise this throws ClassCastException. The position is
+        // not used.
         SongModel song = (SongModel) item;
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), song.id));

@@ -23,35 +23,33 @@ public final class SoundPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MergeMp3 mergeMp3 = this.activity;
-        mergeMp3.getClass();
         // The extension match ignores case and must be at the very end. For example, "a.MP3"
         // passes and "a.mp3.txt" does not.
         Pattern pattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
-        Integer num = 978;
-        String string = mergeMp3.getString(R.string.app_name);
-        if (num != null) {
-            ArrayList<FileFilter> arrayList = new ArrayList<>();
-            arrayList.add(new VisibleFileFilter());
+        Integer requestCode = 978;
+        String title = activity.getString(R.string.app_name);
+        if (requestCode != null) {
+            ArrayList<FileFilter> filters = new ArrayList<>();
+            filters.add(new VisibleFileFilter());
             if (pattern != null) {
-                arrayList.add(new PatternFileFilter(pattern, false));
+                filters.add(new PatternFileFilter(pattern, false));
             }
-            CompositeFileFilter compositeFileFilter = new CompositeFileFilter(arrayList);
-            Intent intent = new Intent(mergeMp3, SoundPickerActivity.class);
-            intent.putExtra("arg_filter", compositeFileFilter);
+            CompositeFileFilter filter = new CompositeFileFilter(filters);
+            Intent intent = new Intent(activity, SoundPickerActivity.class);
+            intent.putExtra("arg_filter", filter);
             intent.putExtra("arg_closeable", Boolean.TRUE);
-            if (string != null) {
+            if (title != null) {
                 // The cast selects the CharSequence overload of putExtra, so the picker has to
                 // read the title as a CharSequence extra.
-                intent.putExtra("arg_title", (CharSequence) string);
+                intent.putExtra("arg_title", (CharSequence) title);
             }
-            mergeMp3.startActivityForResult(intent, num.intValue());
+            activity.startActivityForResult(intent, requestCode.intValue());
             return;
         }
         throw new RuntimeException("You must pass request code by calling withRequestCode method");
     }
 
-    public SoundPickerClickListener(MergeMp3 mergeMp3) {
-        this.activity = mergeMp3;
+    public SoundPickerClickListener(MergeMp3 activity) {
+        this.activity = activity;
     }
 }
