@@ -69,7 +69,7 @@ public final class SaveDialogClickListener2 implements View.OnClickListener {
         // keeping their current order and length.
         spinner6.setSelection(7);
         spinner5.setSelection(7);
-        button2.setOnClickListener(new VideoToAudioCloseListener(dialog));
+        button2.setOnClickListener(new DialogCloseClickListener(dialog));
         // The save listener receives the spinners themselves, so it reads whatever the user picked
         // at save time.
         button.setOnClickListener(new VideoToAudioConvertListener(videoToAudioActivity, editText, spinner4, spinner5, spinner6, dialog, textView));

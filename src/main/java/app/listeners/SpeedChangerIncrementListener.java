@@ -21,7 +21,7 @@ public final class SpeedChangerIncrementListener implements View.OnClickListener
         String seekText = this.activity.speedSeekBar.getSelectedRightValue().toString();
 
         try {
-            if (seekText.isEmpty() || seekText.isEmpty())
+            if (seekText.isEmpty())
                 return;
 
             long seekValue = Long.parseLong(seekText);

@@ -19,11 +19,11 @@ public class SpeedChangerSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            SimpleExoPlayer tracks = activity.player;
+            SimpleExoPlayer player = activity.player;
             // The player may not exist yet; drags before it does are ignored.
-            if (tracks != null) {
+            if (player != null) {
                 // Seeks inside the current window, taking the progress value as the position.
-                tracks.seekTo(tracks.getCurrentWindowIndex(), progress);
+                player.seekTo(player.getCurrentWindowIndex(), progress);
             }
         }
     }

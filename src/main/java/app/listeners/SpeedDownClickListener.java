@@ -17,7 +17,7 @@ public final class SpeedDownClickListener implements View.OnClickListener {
         try {
             // A non-numeric value throws NumberFormatException, which the empty catch swallows, so
             // the click does nothing.
-            if (!value.isEmpty() && !value.isEmpty()) {
+            if (!value.isEmpty()) {
                 long current = Long.parseLong(value);
                 // Steps down by one only above 50, so 50 is the floor: 51 becomes 50, and 50 stays
                 // 50.

@@ -25,56 +25,55 @@ public final class SpeedSaveDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SpeedChangerActivity speedChangerActivity = this.activity;
         // Speed and pitch are read when the dialog opens, so later slider changes do not reach
         // this save.
-        float f = speedChangerActivity.speed;
-        float f2 = speedChangerActivity.pitch;
-        Dialog dialog = new Dialog(speedChangerActivity, R.style.Mp3EditorDialog);
+        float speed = activity.speed;
+        float pitch = activity.pitch;
+        Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.merge_filesavedialog);
-        EditText editText = dialog.findViewById(R.id.filename);
-        Button button = dialog.findViewById(R.id.save);
-        Button button2 = dialog.findViewById(R.id.cancel);
-        Spinner spinner = dialog.findViewById(R.id.ringtone_type);
-        Spinner spinner2 = dialog.findViewById(R.id.SampleRateSpinner);
-        Spinner spinner3 = dialog.findViewById(R.id.BitrateSpinner);
-        // Type list order matters: MergeSaveClickListener maps position + 1 to a sound type, so
+        EditText fileNameInput = dialog.findViewById(R.id.filename);
+        Button saveButton = dialog.findViewById(R.id.save);
+        Button cancelButton = dialog.findViewById(R.id.cancel);
+        Spinner typeSpinner = dialog.findViewById(R.id.ringtone_type);
+        Spinner sampleRateSpinner = dialog.findViewById(R.id.SampleRateSpinner);
+        Spinner bitrateSpinner = dialog.findViewById(R.id.BitrateSpinner);
+        // Type list order matters: the Save listener maps position + 1 to a sound type, so
         // inserting items here shifts that mapping.
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(this.activity.getResources().getString(R.string.type_music));
-        arrayList.add(this.activity.getResources().getString(R.string.type_alarm));
-        arrayList.add(this.activity.getResources().getString(R.string.type_notification));
-        arrayList.add(this.activity.getResources().getString(R.string.type_ringtone));
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        arrayList2.add("32k");
-        arrayList2.add("64k");
-        arrayList2.add("96k");
-        arrayList2.add("112k");
-        arrayList2.add("128k");
-        arrayList2.add("192k");
-        arrayList2.add("256k");
-        arrayList2.add("320k");
-        ArrayList<String> arrayList3 = new ArrayList<>();
-        arrayList3.add("8000 Hz");
-        arrayList3.add("11025 Hz");
-        arrayList3.add("12000 Hz");
-        arrayList3.add("16000 Hz");
-        arrayList3.add("22050 Hz");
-        arrayList3.add("24000 Hz");
-        arrayList3.add("32000 Hz");
-        arrayList3.add("44100 Hz");
-        arrayList3.add("48000 Hz");
-        this.activity.populateSpinner(spinner, arrayList);
-        this.activity.populateSpinner(spinner2, arrayList3);
-        this.activity.populateSpinner(spinner3, arrayList2);
+        ArrayList<String> types = new ArrayList<>();
+        types.add(this.activity.getResources().getString(R.string.type_music));
+        types.add(this.activity.getResources().getString(R.string.type_alarm));
+        types.add(this.activity.getResources().getString(R.string.type_notification));
+        types.add(this.activity.getResources().getString(R.string.type_ringtone));
+        ArrayList<String> bitrates = new ArrayList<>();
+        bitrates.add("32k");
+        bitrates.add("64k");
+        bitrates.add("96k");
+        bitrates.add("112k");
+        bitrates.add("128k");
+        bitrates.add("192k");
+        bitrates.add("256k");
+        bitrates.add("320k");
+        ArrayList<String> sampleRates = new ArrayList<>();
+        sampleRates.add("8000 Hz");
+        sampleRates.add("11025 Hz");
+        sampleRates.add("12000 Hz");
+        sampleRates.add("16000 Hz");
+        sampleRates.add("22050 Hz");
+        sampleRates.add("24000 Hz");
+        sampleRates.add("32000 Hz");
+        sampleRates.add("44100 Hz");
+        sampleRates.add("48000 Hz");
+        this.activity.populateSpinner(typeSpinner, types);
+        this.activity.populateSpinner(sampleRateSpinner, sampleRates);
+        this.activity.populateSpinner(bitrateSpinner, bitrates);
         // Index 7 selects "320k" in the bitrate list and "44100 Hz" in the sample-rate list;
         // reordering either list changes these defaults.
-        spinner3.setSelection(7);
-        spinner2.setSelection(7);
-        editText.setText(AppUtils.buildOutputName(this.activity.songModel.getTitle(), "change_speed"));
-        TextView textView = dialog.findViewById(R.id.mp3CutnameError);
-        button2.setOnClickListener(new SpeedChangerDismissListener(dialog));
-        button.setOnClickListener(new SaveDialogClickListener3(this.activity, editText, spinner, spinner2, spinner3, dialog, f, f2, textView));
+        bitrateSpinner.setSelection(7);
+        sampleRateSpinner.setSelection(7);
+        fileNameInput.setText(AppUtils.buildOutputName(this.activity.songModel.getTitle(), "change_speed"));
+        TextView errorText = dialog.findViewById(R.id.mp3CutnameError);
+        cancelButton.setOnClickListener(new DialogCloseClickListener(dialog));
+        saveButton.setOnClickListener(new SaveDialogClickListener3(this.activity, fileNameInput, typeSpinner, sampleRateSpinner, bitrateSpinner, dialog, speed, pitch, errorText));
         dialog.show();
     }
 }

@@ -28,59 +28,58 @@ public class VideoPlayerListener implements Player.EventListener {
     }
 
     /**
-     * When z is true, transient music audio focus is requested, using the activity's focus
+     * When playWhenReady is true, transient music audio focus is requested, using the activity's focus
      * listener, so other audio pauses while the video plays.
      */
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
-        if (z) {
-            VideoToAudioActivity videoToAudioActivity = this.activity;
-            videoToAudioActivity.audioManager.requestAudioFocus(videoToAudioActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        if (playWhenReady) {
+            activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
-        Player.EventListener.super.onPositionDiscontinuity(i);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selection) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void onIsPlayingChanged(boolean z) {
-        Player.EventListener.super.onIsPlayingChanged(z);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters value) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean z) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(z);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException value) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
-    public void onTimelineChanged(Timeline value, int i) {
-        Player.EventListener.super.onTimelineChanged(value, i);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 }

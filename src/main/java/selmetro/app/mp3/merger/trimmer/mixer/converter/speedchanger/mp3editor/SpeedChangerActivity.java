@@ -51,11 +51,11 @@ import app.listeners.SpeedChangerBackListener;
 import app.listeners.SpeedChangerBitmapTarget;
 import app.listeners.SpeedChangerIncrementListener;
 import app.listeners.SpeedChangerPlayerListener;
-import app.listeners.SpeedChangerRangeListener;
+import app.listeners.PitchRangeListener;
 import app.listeners.SpeedChangerSeekListener;
-import app.listeners.SpeedChangerTrimListener;
+import app.listeners.SpeedRangeListener;
 import app.listeners.SpeedDownClickListener;
-import app.listeners.SpeedIncrementClickListener;
+import app.listeners.PitchUpClickListener;
 import app.listeners.SpeedSaveDialogClickListener;
 import app.storage.AppUtils;
 
@@ -338,13 +338,13 @@ public class SpeedChangerActivity extends AppCompatActivity {
 
             progressSeekBar.setOnSeekBarChangeListener(new SpeedChangerSeekListener(SpeedChangerActivity.this));
 
-            speedSeekBar.setOnRangeSeekBarChangeListener(new SpeedChangerTrimListener(SpeedChangerActivity.this));
+            speedSeekBar.setOnRangeSeekBarChangeListener(new SpeedRangeListener(SpeedChangerActivity.this));
 
-            pitchSeekBar.setOnRangeSeekBarChangeListener(new SpeedChangerRangeListener(SpeedChangerActivity.this));
+            pitchSeekBar.setOnRangeSeekBarChangeListener(new PitchRangeListener(SpeedChangerActivity.this));
 
             changeNowView.setOnClickListener(new SpeedSaveDialogClickListener(SpeedChangerActivity.this));
 
-            pitchUpView.setOnClickListener(new SpeedIncrementClickListener(SpeedChangerActivity.this));
+            pitchUpView.setOnClickListener(new PitchUpClickListener(SpeedChangerActivity.this));
 
             playPauseView.setOnClickListener(new PlayPauseClickListener2(SpeedChangerActivity.this));
             toolbarBackView.setOnClickListener(new SpeedChangerBackListener(SpeedChangerActivity.this));

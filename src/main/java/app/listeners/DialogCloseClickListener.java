@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler that only closes the given dialog.
  */
-public final class SpeedChangerDismissListener implements View.OnClickListener {
+public final class DialogCloseClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public SpeedChangerDismissListener(Dialog dialog) {
+    public DialogCloseClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

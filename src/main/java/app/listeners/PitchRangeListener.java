@@ -6,10 +6,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 /**
  * Mirrors a range change into the activity's pitch and keeps the pitch bar in step.
  */
-public final class SpeedChangerRangeListener implements BMPEProgressBar.RangeChangeListener {
+public final class PitchRangeListener implements BMPEProgressBar.RangeChangeListener {
     public final SpeedChangerActivity activity;
 
-    public SpeedChangerRangeListener(SpeedChangerActivity activity) {
+    public PitchRangeListener(SpeedChangerActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * Mirrors a range change into the activity's speed and keeps its speed bar showing the same left
  * and right values.
  */
-public final class SpeedChangerTrimListener implements BMPEProgressBar.RangeChangeListener {
+public final class SpeedRangeListener implements BMPEProgressBar.RangeChangeListener {
     public final SpeedChangerActivity activity;
 
-    public SpeedChangerTrimListener(SpeedChangerActivity activity) {
+    public SpeedRangeListener(SpeedChangerActivity activity) {
         this.activity = activity;
     }
 
