@@ -29,8 +29,6 @@ public final class SplitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final AudioSplitActivity activity = this.activity;
-
         final BusyDialog dialog = new BusyDialog(activity);
         dialog.setTitle("");
         dialog.setCancelable(false);
@@ -68,7 +66,7 @@ public final class SplitClickListener implements View.OnClickListener {
         CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
         builder.addArgument("-y");
         String output;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, firstTitle);
             values.put(MediaStore.MediaColumns.MIME_TYPE, type);
@@ -83,7 +81,7 @@ public final class SplitClickListener implements View.OnClickListener {
         }
 
         String secondOutput;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, secondTitle);
             values.put(MediaStore.MediaColumns.MIME_TYPE, type);
@@ -111,8 +109,8 @@ public final class SplitClickListener implements View.OnClickListener {
         builder.addOptionWithValue("-map_metadata", "0");
         builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + secondTitle);
         builder.addArgument(secondOutput);
-        ArrayList list = builder.build().getLines();
-        FFmpegKit.executeWithArgumentsAsync((String[]) list.toArray(new String[list.size()]), new StoragePermissionListener(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
+        ArrayList<String> list = builder.build().getLines();
+        FFmpegKit.executeWithArgumentsAsync(list.toArray(new String[list.size()]), new SplitResultCallback(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
     }
 
 

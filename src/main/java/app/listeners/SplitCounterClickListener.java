@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.storage.AppUtils;
 import app.storage.CounterStore;
@@ -13,13 +12,10 @@ public final class SplitCounterClickListener implements View.OnClickListener {
     public SplitCounterClickListener(AudioSplitActivity activity) { this.activity = activity; }
     @Override
     public final void onClick(View view) {
-        AudioSplitActivity audioActivity = this.activity;
-
-        CounterStore.getInstance(audioActivity);
+        CounterStore.getInstance(activity);
         int value = CounterStore.getAdjustmentDurationIndex();
-        CounterStore.getInstance(audioActivity);
+        CounterStore.getInstance(activity);
         CounterStore.setAdjustmentDurationIndex(value + 1);
-        TextView gapText = audioActivity.durationGapText;
-        gapText.setText(AppUtils.getAdjustmentDurationLabel(audioActivity));
+        activity.durationGapText.setText(AppUtils.getAdjustmentDurationLabel(activity));
     }
 }

@@ -16,7 +16,7 @@ public final class SplitUpListener implements View.OnClickListener {
     public final void onClick(View v) {
         String value = activity.rangeBar.getSelectedRightValue().toString();
         try {
-            if (!value.isEmpty() && !value.isEmpty()) {
+            if (!value.isEmpty()) {
                 // Moves the end marker right by the app's seek step, e.g. 1000 plus a step of 500
                 // gives 1500.
                 long position = Long.parseLong(value) + AppUtils.getAdjustmentDurationMs(activity);

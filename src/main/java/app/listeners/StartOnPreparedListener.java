@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 /**
  * Shared stateless listener that starts playback as soon as the player has prepared.
  */
-public final class StartOnPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+public final class StartOnPreparedListener implements MediaPlayer.OnPreparedListener {
     public static final StartOnPreparedListener instance = new StartOnPreparedListener();
 
     @Override

@@ -16,7 +16,6 @@ public final class SuccessMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AudioSplitActivity activity = this.activity;
         // The dismissal runs before the finishing check, so the progress dialog closes either way.
         activity.dialogHolder.dismiss();
         if (activity.isFinishing()) {

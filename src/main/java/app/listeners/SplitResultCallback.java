@@ -12,36 +12,33 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
 /**
- * Permission callback for splitting; on success it reports the result or scans both output files.
+ * Result callback of the split command; on success it reports the result or scans both output
+ * files.
  */
-public final class StoragePermissionListener implements ExecuteCallback {
+public final class SplitResultCallback implements ExecuteCallback {
 
     public final AudioSplitActivity activity;
-    public final String sourcePath;
-    public final String targetPath;
+    public final String firstOutputPath;
+    public final String secondOutputPath;
 
-    public StoragePermissionListener(AudioSplitActivity activity, String sourcePath, String targetPath) {
+    public SplitResultCallback(AudioSplitActivity activity, String firstOutputPath, String secondOutputPath) {
         this.activity = activity;
-        this.sourcePath = sourcePath;
-        this.targetPath = targetPath;
+        this.firstOutputPath = firstOutputPath;
+        this.secondOutputPath = secondOutputPath;
     }
 
     @Override
     public final void apply(Session session) {
-        AudioSplitActivity activity = this.activity;
-        String sourcePath = this.sourcePath;
-        String targetPath = this.targetPath;
-        activity.getClass();
-        // Any result other than a grant shows the warning dialog instead.
+        // Any result other than success shows the warning dialog instead.
         if (ReturnCode.isSuccess(((AbstractSession) session).returnCode)) {
             // On API 30 and above no media scan is run here; success is reported straight away on
             // the UI thread.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.runOnUiThread(new SuccessMessageRunnable(activity));
             } else {
                 // Below API 30 both files are scanned, each with its own scanner client.
-                AppUtils.scanMediaFile(activity, sourcePath, activity.scannerClient);
-                AppUtils.scanMediaFile(activity, targetPath, activity.scanCompletedClient);
+                AppUtils.scanMediaFile(activity, firstOutputPath, activity.scannerClient);
+                AppUtils.scanMediaFile(activity, secondOutputPath, activity.scanCompletedClient);
             }
         } else {
             // The callback comes on the ffmpeg worker thread; the dialog needs the UI thread.
