@@ -22,20 +22,18 @@ public final class StartupResponseHandler implements Response.Listener {
         this.activity = startupActivity;
     }
 
+    @Override
     public final void onResponse(Object obj) {
-        StartupActivity activity = this.activity;
         // The cast assumes the callback always delivers a String; anything else throws
         // ClassCastException here.
         String response = (String) obj;
-        activity.getClass();
         try {
             System.out.println(" Response :" + response);
             JSONObject jsonObject = new JSONObject(response);
             // getInt throws JSONException if STATUS is absent, so a malformed body falls into the
             // catch and nothing is stored.
             if (jsonObject.getInt("STATUS") == 200) {
-                CounterStore devicePreference = CounterStore.getInstance(activity);
-                devicePreference.getClass();
+                CounterStore.getInstance(activity);
                 SharedPreferences.Editor edit = CounterStore.preferences.edit();
                 // The whole raw response is cached under "ads_data_best", replacing any earlier
                 // value.

@@ -19,25 +19,25 @@ public class TintedArrayAdapter extends ArrayAdapter<String> {
 
     public final SongSelector selector;
 
-    public TintedArrayAdapter(SongSelector songSelector, Context context, int i, List<String> list) {
-        super(context, i, list);
+    public TintedArrayAdapter(SongSelector songSelector, Context context, int resource, List<String> objects) {
+        super(context, resource, objects);
         this.selector = songSelector;
     }
 
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        View dropDownView = super.getDropDownView(i, view, viewGroup);
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View dropDownView = super.getDropDownView(position, convertView, parent);
 
         ((TextView) dropDownView).setTextColor(selector.getResources().getColor(R.color.colorAccent));
         return dropDownView;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = super.getView(i, view, viewGroup);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
 
-        ((TextView) view2).setTextColor(selector.getResources().getColor(R.color.colorAccent));
+        ((TextView) view).setTextColor(selector.getResources().getColor(R.color.colorAccent));
 
-        return view2;
+        return view;
     }
 }

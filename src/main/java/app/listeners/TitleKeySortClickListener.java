@@ -25,13 +25,9 @@ public final class TitleKeySortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongSelector songSelector = this.selector;
-        Dialog dialog = this.dialog;
-        TextView textView = this.textView;
-        LinearLayout linearLayout = this.layout;
         dialog.dismiss();
         // "title_key" is passed to applySortOrder as the sort key string and has to match a column
         // known to the query that consumes it.
-        songSelector.applySortOrder(textView, linearLayout, "title_key");
+        selector.applySortOrder(textView, layout, "title_key");
     }
 }

@@ -13,17 +13,16 @@ public final class VolumeIncrementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioVolumeActivity audioVolumeActivity = this.activity;
-        String stringValue = audioVolumeActivity.volumeSeekBar.getSelectedRightValue().toString();
+        String stringValue = activity.volumeSeekBar.getSelectedRightValue().toString();
         try {
-            if (!stringValue.isEmpty() && !stringValue.isEmpty()) {
+            if (!stringValue.isEmpty()) {
                 // NumberFormatException is an IllegalArgumentException, so text that is not a
                 // whole number (such as "1.5") is silently ignored.
                 long parsedValue = Long.parseLong(stringValue);
                 if (parsedValue < 200) {
                     long newValue = parsedValue + 1;
-                    audioVolumeActivity.setVolume(newValue);
-                    audioVolumeActivity.volumeSeekBar.setSelectedRightValue(newValue);
+                    activity.setVolume(newValue);
+                    activity.volumeSeekBar.setSelectedRightValue(newValue);
                 }
             }
         } catch (IllegalArgumentException unused) {

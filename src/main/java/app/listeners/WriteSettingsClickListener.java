@@ -3,8 +3,10 @@ package app.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.widget.Toast;
 
 /**
@@ -19,19 +21,20 @@ public final class WriteSettingsClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Context context = this.context;
-        if (Build.VERSION.SDK_INT >= 23) {
+    public final void onClick(DialogInterface dialog, int which) {
+        // ACTION_MANAGE_WRITE_SETTINGS exists only from API 23, so older devices just get the
+        // dialog dismissed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Using a package uri opens the page for this app, not the general list.
-            Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
             // Checking first keeps startActivity from throwing when no activity matches.
-            if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+            if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                 context.startActivity(intent);
             } else {
                 Toast.makeText(context, "No app found to handle settings write permission", Toast.LENGTH_SHORT).show();
             }
         }
         // Dismissed on every path, including below API 23 where nothing else happens.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

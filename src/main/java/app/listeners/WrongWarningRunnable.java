@@ -11,7 +11,6 @@ public final class WrongWarningRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PerformCommand activity = this.activity;
         PerformCommand.showWarningDialog(activity, "" + activity.getResources().getString(R.string.wrong_warning));
     }
 

@@ -17,7 +17,7 @@ import app.listeners.SetRingtoneClickListener;
 import app.listeners.SongPreviewPlayClickListener;
 import app.listeners.SongPreviewProBackListener;
 import app.listeners.SongPreviewProDismissListener2;
-import app.listeners.WriteSettingsClickListener2;
+import app.listeners.WriteSettingsClickListener;
 import app.storage.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -103,7 +103,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
         builder.P.mTitle = context.getResources().getString(R.string.permission_text);
         builder.P.mMessage = context.getResources().getString(R.string.ringtone_permission_message_text);
         builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), SongPreviewProDismissListener2.INSTANCE);
-        builder.setPositiveButton(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener2(context));
+        builder.setPositiveButton(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener(context));
         builder.show();
     }
 
