@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp
 public final class TrimCompletionListener implements MediaPlayer.OnCompletionListener {
     public final Mp3Trimmer trimmerActivity;
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         this.trimmerActivity.pausePlayback();
     }

@@ -19,21 +19,17 @@ public final class TrimProgressListener implements ProgressHelper.ProgressListen
 
     @Override
     public final boolean onProgress(double progress) {
-        Mp3Trimmer trimmer = this.trimmer;
         long now = trimmer.getCurrentTime();
         // Throttling keeps frequent callbacks from flooding the UI with updates.
         if ((now - trimmer.lastProgressTime) > 100) {
-            ProgressDialog progressDialog = (ProgressDialog) this.trimmer.progressDialog;
+            ProgressDialog progressDialog = (ProgressDialog) trimmer.progressDialog;
             double max = progressDialog.getMax();
-            Double.isNaN(max);
-            Double.isNaN(max);
-            Double.isNaN(max);
             // Progress is a fraction; for example max 100 and 0.37 gives 37.
             progressDialog.setProgress((int) (max * progress));
-            this.trimmer.lastProgressTime = now;
+            trimmer.lastProgressTime = now;
         }
         // Returning true tells the caller to stop the work.
-        return this.trimmer.isCancelled;
+        return trimmer.isCancelled;
     }
 
 }

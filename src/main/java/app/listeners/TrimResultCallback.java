@@ -31,25 +31,19 @@ public final class TrimResultCallback implements ExecuteCallback {
 
     @Override
     public final void apply(Session result) {
-        Mp3Trimmer mp3Trimmer = this.trimmerActivity;
-        Uri uri = this.sourceUri;
-        String name = this.outputName;
-        String songTitle = this.title;
-        String filePath = this.path;
         AbstractSession session = (AbstractSession) result;
         ReturnCode returnCode = session.returnCode;
         // Only a success code takes the output path; every other code falls through to the failure
         // handling below.
         boolean succeeded = ReturnCode.isSuccess(returnCode);
-        int i = 1;
         if (succeeded) {
             // From API 30 the trimmed file is re-encoded through PerformCommand instead of being
             // scanned here.
-            if (Build.VERSION.SDK_INT >= 30) {
-                mp3Trimmer.progressDialog.dismiss();
-                String artist = mp3Trimmer.song.getArtist();
-                String album = mp3Trimmer.song.getAlbum();
-                SongModel songByUri = SongRepository.getSongByUri(mp3Trimmer, uri);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                trimmerActivity.progressDialog.dismiss();
+                String artist = trimmerActivity.song.getArtist();
+                String album = trimmerActivity.song.getAlbum();
+                SongModel songByUri = SongRepository.getSongByUri(trimmerActivity, sourceUri);
                 // Fade-out starts one second before the end, in whole seconds; a 183500 ms song
                 // gives 183 - 1 = 182.
                 int fadeOutStart = songByUri.duration / 1000 - 1;
@@ -59,46 +53,42 @@ public final class TrimResultCallback implements ExecuteCallback {
                 // One-second fade in at zero and one-second fade out ending at the track end.
                 builder.addOptionWithValue("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + fadeOutStart + ":d=1");
                 // Writes title, album and artist tags onto the output, in that nesting order.
-                builder.addOptionWithValue(CmdParts.appendTag("metadata_tag", CmdParts.addValueArg("album=", album, builder, CmdParts.appendTag("metadata_tag", CmdParts.addValueArg("title=", songTitle, builder, CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "-")), "-")), "artist=" + artist);
-                String outputPath = AppUtils.exportToMediaStore(mp3Trimmer, AppDirectories.cutDirectory, name, songTitle, artist, album, songByUri.duration, processModel);
+                builder.addOptionWithValue(CmdParts.appendTag("metadata_tag", CmdParts.addValueArg("album=", album, builder, CmdParts.appendTag("metadata_tag", CmdParts.addValueArg("title=", title, builder, CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "-")), "-")), "artist=" + artist);
+                String outputPath = AppUtils.exportToMediaStore(trimmerActivity, AppDirectories.cutDirectory, outputName, title, artist, album, songByUri.duration, processModel);
                 builder.addArgument(outputPath);
                 processModel.cmdModel = builder.build();
                 processModel.songModel = songByUri;
                 processModel.outputPath = outputPath;
-                int saveAsType = mp3Trimmer.outputType;
-                // Save types 0 to 3 map straight across; any other value leaves outputType at its
-                // default.
+                int saveAsType = trimmerActivity.outputType;
+                // Save types 0 to 3 map straight across; any other value leaves
+                // processModel.saveAsType at its default.
                 if (saveAsType == 0) {
                     processModel.saveAsType = 0;
-                } else if (saveAsType == i) {
-                    processModel.saveAsType = i;
+                } else if (saveAsType == 1) {
+                    processModel.saveAsType = 1;
                 } else if (saveAsType == 2) {
                     processModel.saveAsType = 2;
                 } else if (saveAsType == 3) {
                     processModel.saveAsType = 3;
                 }
                 processModel.duration = songByUri.duration;
-                mp3Trimmer.startActivity(new Intent(mp3Trimmer, PerformCommand.class).putExtra("process_model", processModel));
+                trimmerActivity.startActivity(new Intent(trimmerActivity, PerformCommand.class).putExtra("process_model", processModel));
                 // The trimmer closes so back from the processing screen skips it.
-                mp3Trimmer.finish();
+                trimmerActivity.finish();
                 return;
             }
-            AppUtils.scanMediaFile(mp3Trimmer, filePath, new MediaScanListener(mp3Trimmer, songTitle, name));
+            AppUtils.scanMediaFile(trimmerActivity, path, new MediaScanListener(trimmerActivity, title, outputName));
             return;
         }
-        // i stays 1 only for return code 255; that case just closes the progress dialog with no
-        // message.
-        if (!(returnCode != null && returnCode.value == 255)) {
-            i = 0;
-        }
-        if (i != 0) {
-            mp3Trimmer.progressDialog.dismiss();
+        // Return code 255 (cancelled) just closes the progress dialog with no message.
+        if (returnCode != null && returnCode.value == 255) {
+            trimmerActivity.progressDialog.dismiss();
             return;
         }
-        mp3Trimmer.progressDialog.dismiss();
+        trimmerActivity.progressDialog.dismiss();
         // Every other failure shows the generic warning and routes dismissal through
         // TrimmerDismissListener.
-        AppUtils.showWarningDialog(mp3Trimmer, "" + mp3Trimmer.getResources().getString(R.string.wrong_warning), new TrimmerDismissListener(mp3Trimmer));
+        AppUtils.showWarningDialog(trimmerActivity, "" + trimmerActivity.getResources().getString(R.string.wrong_warning), new TrimmerDismissListener(trimmerActivity));
     }
 
     public TrimResultCallback(Mp3Trimmer mp3Trimmer, Uri uri, String outputName, String title, String path) {

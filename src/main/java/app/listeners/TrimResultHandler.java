@@ -56,16 +56,14 @@ public class TrimResultHandler extends Handler {
             String strTempTitle = title + "_" + Calendar.getInstance().getTimeInMillis();
             String strTempfullSongPath = AppDirectories.cutDirectory;
             String strFinalOutputPath = FileNames.compose(strTempfullSongPath, title, sourceExt);
-            String nameWithoutExt;
-
-            nameWithoutExt = AppUtils.buildOutputName(strTempTitle, " Temp ");
+            String nameWithoutExt = AppUtils.buildOutputName(strTempTitle, " Temp ");
             String strTempOutputPath = FileNames.compose(strTempfullSongPath, nameWithoutExt, sourceExt);
             double startSec = trimmer.waveformView.pixelsToMillis(trimmer.startPos);
             double endSec = trimmer.waveformView.pixelsToMillis(trimmer.endPos);
 
             int durationMs = (int) (endSec - startSec);
             String strStart = AppUtils.formatDurationPrecise((long) startSec);
-            String strSEnd = AppUtils.formatDurationPrecise((long) endSec);
+            String strEnd = AppUtils.formatDurationPrecise((long) endSec);
 
             String strOutputPathFinal;
 
@@ -75,21 +73,19 @@ public class TrimResultHandler extends Handler {
             builder.addArgument("-y");
             builder.addOptionWithValue("-i", trimmer.song.getPath());
             builder.addOptionWithValue("-ss", strStart + "");
-            builder.addOptionWithValue("-to", strSEnd + "");
+            builder.addOptionWithValue("-to", strEnd + "");
             builder.addOptionWithValue("-c:v", "copy");
 
             String strOutputTempType = AppUtils.getMimeType(strTempOutputPath);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                String strOutputTempName = nameWithoutExt;
-                int durationMsTrimmed = durationMs;
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DISPLAY_NAME, strOutputTempName);
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, nameWithoutExt);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, strOutputTempType);
                 values.put(MediaStore.Audio.Media.RELATIVE_PATH, strTempfullSongPath);
                 values.put(MediaStore.Audio.Media.TITLE, title);
                 values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis());
-                values.put(MediaStore.Audio.Media.DURATION, durationMsTrimmed);
+                values.put(MediaStore.Audio.Media.DURATION, durationMs);
 
                 outUriFinal = trimmer.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 strOutputPathFinal = FFmpegKitConfig.getSafParameterForWrite(trimmer, outUriFinal);

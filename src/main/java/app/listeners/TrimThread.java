@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.listeners.audio.ProgressHelper;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -9,25 +10,18 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
  */
 public class TrimThread extends Thread {
     public final Mp3Trimmer trimmer;
-    public final app.listeners.audio.ProgressHelper.ProgressListener task;
+    public final ProgressHelper.ProgressListener progressListener;
 
-    /**
-     * @param trimmer {@link Mp3Trimmer Mp3Trimmer} object being wrapped.
-     *
-     * @param progressListener {@link app.listeners.audio.ProgressHelper.ProgressListener ProgressListener} object being wrapped.
-     *
-     */
-    public TrimThread(final Mp3Trimmer trimmer, final app.listeners.audio.ProgressHelper.ProgressListener progressListener) {
-        super();
+    public TrimThread(Mp3Trimmer trimmer, ProgressHelper.ProgressListener progressListener) {
         this.trimmer = trimmer;
-        task = progressListener;
+        this.progressListener = progressListener;
     }
 
     @Override
     public void run() {
         try {
-            trimmer.soundFile = app.listeners.audio.ProgressHelper.load(
-                    trimmer.inputFile.getAbsolutePath(), task);
+            trimmer.soundFile = ProgressHelper.load(
+                    trimmer.inputFile.getAbsolutePath(), progressListener);
 
             // Loading failed: report a missing or unsupported file extension
             if (trimmer.soundFile == null) {
@@ -48,8 +42,7 @@ public class TrimThread extends Thread {
                                 + bits[bits.length - 1];
                 }
 
-                final String finalErrorText = errorText;
-                final Runnable runnable = new ErrorMessageRunnable(this, finalErrorText);
+                final Runnable runnable = new ErrorMessageRunnable(this, errorText);
 
                 // Posted through the handler because this runs off the UI thread; returning stops
                 // the success path below from also running.

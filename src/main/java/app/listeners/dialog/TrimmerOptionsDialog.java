@@ -26,9 +26,9 @@ public class TrimmerOptionsDialog extends Dialog implements View.OnClickListener
         setContentView(R.layout.trimmer_options_dialog);
         setTitle(resources.getString(R.string.trim_save_title));
         this.response = response;
-        filename = (EditText) findViewById(R.id.filename);
+        filename = findViewById(R.id.filename);
         filename.setText(originalName);
-        typeSpinner = (Spinner) findViewById(R.id.ringtone_type);
+        typeSpinner = findViewById(R.id.ringtone_type);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, new String[]{
                 resources.getString(R.string.type_music), resources.getString(R.string.type_alarm),
                 resources.getString(R.string.type_notification), resources.getString(R.string.type_ringtone)});

@@ -24,11 +24,11 @@ import app.listeners.TrimCompletionListener;
 import app.listeners.TrimProgressListener;
 import app.listeners.TrimThread;
 import app.listeners.TrimZoomRunnable;
-import app.listeners.TrimmerApplyListener;
+import app.listeners.TrimmerZoomOutListener;
 import app.listeners.TrimmerDismissListener;
-import app.listeners.TrimmerFadeInRunnable;
-import app.listeners.TrimmerFadeInRunnable2;
-import app.listeners.TrimmerMenuClickListener;
+import app.listeners.StartMarkerFadeInRunnable;
+import app.listeners.EndMarkerFadeInRunnable;
+import app.listeners.TrimmerSaveClickListener;
 import app.listeners.TrimmerPlayClickListener;
 import app.listeners.TrimmerPlayerThread;
 import app.listeners.audio.ProgressHelper;
@@ -108,8 +108,8 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
         endMarker.setListener(this);
         playButton.setOnClickListener(new TrimmerPlayClickListener(this));
         findViewById(R.id.TrimZoomInButton).setOnClickListener(new ApplyTrimSelectionListener(this));
-        findViewById(R.id.TrimZoomOutButton).setOnClickListener(new TrimmerApplyListener(this));
-        findViewById(R.id.TrimSaveButton).setOnClickListener(new TrimmerMenuClickListener(this));
+        findViewById(R.id.TrimZoomOutButton).setOnClickListener(new TrimmerZoomOutListener(this));
+        findViewById(R.id.TrimSaveButton).setOnClickListener(new TrimmerSaveClickListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new Mp3TrimmerCloseListener(this));
 
         String path = getIntent().getStringExtra("key");
@@ -223,7 +223,7 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
         int startX = startPos - offset - startMarker.getWidth() / 2;
         if (startX + startMarker.getWidth() >= 0) {
             if (!isReady) {
-                handler.post(new TrimmerFadeInRunnable(this));
+                handler.post(new StartMarkerFadeInRunnable(this));
             }
         } else {
             startMarker.setAlpha(0f);
@@ -233,7 +233,7 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
         int endX = endPos - offset - endMarker.getWidth() / 2;
         if (endX + endMarker.getWidth() >= 0) {
             if (!isActionEnabled) {
-                handler.post(new TrimmerFadeInRunnable2(this));
+                handler.post(new EndMarkerFadeInRunnable(this));
             }
         } else {
             endMarker.setAlpha(0f);
