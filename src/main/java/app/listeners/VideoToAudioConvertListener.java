@@ -26,20 +26,20 @@ public final class VideoToAudioConvertListener implements View.OnClickListener {
     public final Spinner formatSpinner;
     public final Spinner sampleRateSpinner;
     public final Spinner bitrateSpinner;
-    public final Dialog progressDialog;
+    public final Dialog saveDialog;
     public final TextView errorText;
     public final VideoToAudioActivity activity;
 
     public VideoToAudioConvertListener(VideoToAudioActivity activity, EditText fileNameInput,
                                 Spinner formatSpinner, Spinner sampleRateSpinner,
-                                Spinner bitrateSpinner, Dialog progressDialog,
+                                Spinner bitrateSpinner, Dialog saveDialog,
                                 TextView errorText) {
         this.activity = activity;
         this.fileNameInput = fileNameInput;
         this.formatSpinner = formatSpinner;
         this.sampleRateSpinner = sampleRateSpinner;
         this.bitrateSpinner = bitrateSpinner;
-        this.progressDialog = progressDialog;
+        this.saveDialog = saveDialog;
         this.errorText = errorText;
     }
 
@@ -54,7 +54,7 @@ public final class VideoToAudioConvertListener implements View.OnClickListener {
         if (fileName.length() != 0) {
             // Spinner entries look like "44100 Hz"; only the number is passed on.
             String sampleRateValue = sampleRate.replaceAll("Hz", "").trim();
-            progressDialog.dismiss();
+            saveDialog.dismiss();
             String outputDir = AppDirectories.videoToAudioDirectory;
             String outputName = Ads.uniqueOutputPath(outputDir, fileName, "." + activity.selectedFormat);
             // The seek bar values are whole milliseconds as text, so parseInt rejects any fractional

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.Ads;
 import app.listeners.FinishClickListener;
-import app.listeners.VideoSelectedCallbackListener;
+import app.listeners.VideoDeleteHandler;
 import app.listeners.VideoSortDialogClickListener;
 import app.ui.library.AudioFileAdapter;
 import app.listeners.callbacks.FileListener;
@@ -247,7 +247,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
             AudioFileAdapter audioFileAdapter = videoAdapter;
             // The delete handler is set here rather than in doInBackground so it is bound to this
             // task before the adapter becomes visible.
-            audioFileAdapter.deleteHandler = new VideoSelectedCallbackListener(ChooseVideoActivity.VideoLoadTask.this);
+            audioFileAdapter.deleteHandler = new VideoDeleteHandler(ChooseVideoActivity.VideoLoadTask.this);
             videoRecyclerView.setAdapter(audioFileAdapter);
             videoRecyclerView.setLayoutManager(new LinearLayoutManager(ChooseVideoActivity.this));
         }

@@ -35,15 +35,14 @@ import com.google.android.gms.ads.AdView;
 import app.ads.Ads;
 import app.listeners.RangeChangeListener;
 import app.listeners.SaveDialogClickListener2;
-import app.listeners.TrimRangeClickListener;
+import app.listeners.VideoToAudioEndDownClickListener;
 import app.listeners.VideoPlayerListener;
-import app.listeners.VideoToAudioApplyClickListener;
+import app.listeners.VideoToAudioEndUpClickListener;
 import app.listeners.VideoToAudioBackListener;
 import app.listeners.VideoToAudioCounterClickListener;
 import app.listeners.VideoToAudioDismissListener;
-import app.listeners.VideoToAudioDismissListener2;
-import app.listeners.VideoToAudioLeftClickListener;
-import app.listeners.VideoToAudioMuteClickListener;
+import app.listeners.VideoToAudioStartDownClickListener;
+import app.listeners.VideoToAudioStartUpClickListener;
 import app.model.AudioFile;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
@@ -276,14 +275,14 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
                 durationGapTextView.setOnClickListener(new VideoToAudioCounterClickListener(VideoToAudioActivity.this));
 
-                startDownImageView.setOnClickListener(new VideoToAudioLeftClickListener(VideoToAudioActivity.this));
+                startDownImageView.setOnClickListener(new VideoToAudioStartDownClickListener(VideoToAudioActivity.this));
 
-                endDownImageView.setOnClickListener(new TrimRangeClickListener(VideoToAudioActivity.this));
+                endDownImageView.setOnClickListener(new VideoToAudioEndDownClickListener(VideoToAudioActivity.this));
 
 
-                startUpImageView.setOnClickListener(new VideoToAudioMuteClickListener(VideoToAudioActivity.this));
+                startUpImageView.setOnClickListener(new VideoToAudioStartUpClickListener(VideoToAudioActivity.this));
 
-                endUpImageView.setOnClickListener(new VideoToAudioApplyClickListener(VideoToAudioActivity.this));
+                endUpImageView.setOnClickListener(new VideoToAudioEndUpClickListener(VideoToAudioActivity.this));
 
                 backImageView.setOnClickListener(new VideoToAudioBackListener(VideoToAudioActivity.this));
 
@@ -358,7 +357,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
             }else {
 
-                AppUtils.showWarningDialog(VideoToAudioActivity.this,""+VideoToAudioActivity.this.getResources().getString(R.string.wrong_warning),new VideoToAudioDismissListener2(VideoToAudioActivity.this));
+                AppUtils.showWarningDialog(VideoToAudioActivity.this,""+VideoToAudioActivity.this.getResources().getString(R.string.wrong_warning),new VideoToAudioDismissListener(VideoToAudioActivity.this));
             }
 
 

@@ -10,22 +10,21 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ch
 
 import java.util.ArrayList;
 
-public final class VideoSelectedCallbackListener implements DeleteHandler {
-    public final ChooseVideoActivity.VideoLoadTask listener;
+public final class VideoDeleteHandler implements DeleteHandler {
+    public final ChooseVideoActivity.VideoLoadTask task;
 
-    public VideoSelectedCallbackListener(ChooseVideoActivity.VideoLoadTask listener) {
-        this.listener = listener;
+    public VideoDeleteHandler(ChooseVideoActivity.VideoLoadTask task) {
+        this.task = task;
     }
 
     @Override
-    public final void requestDelete(Object item, int i) {
+    public final void requestDelete(Object item, int position) {
         // The item must be an AudioFile, otherwise the cast throws; the int argument is ignored.
         AudioFile file = (AudioFile) item;
         ArrayList<Uri> uris = new ArrayList<>();
         // Rebuilds a MediaStore content Uri from the file id on the external_primary video volume
         // and passes it as a one-element list.
         uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), file.id));
-        ChooseVideoActivity activity = listener.activity;
-        activity.requestDelete(uris);
+        task.activity.requestDelete(uris);
     }
 }

@@ -9,12 +9,11 @@ import app.storage.AppUtils;
 /**
  * Applies the seekbar's selected range, pulling the right end in by the offset.
  */
-public final class TrimRangeClickListener implements View.OnClickListener {
+public final class VideoToAudioEndDownClickListener implements View.OnClickListener {
     public final VideoToAudioActivity activity;
 
     @Override
     public final void onClick(View v) {
-        VideoToAudioActivity activity = this.activity;
         String lowerBound = activity.pointProgressSeekbar.getSelectedLeftValue().toString();
         String upperBound = activity.pointProgressSeekbar.getSelectedRightValue().toString();
         try {
@@ -33,7 +32,7 @@ public final class TrimRangeClickListener implements View.OnClickListener {
         }
     }
 
-    public TrimRangeClickListener(VideoToAudioActivity activity) {
+    public VideoToAudioEndDownClickListener(VideoToAudioActivity activity) {
         this.activity = activity;
     }
 }
