@@ -38,7 +38,7 @@ public final class CommandRunnable implements Runnable {
         try {
             ArrayList<String> list = cmdModel.getLines();
             FFmpegKit.executeWithArgumentsAsync(list.toArray(new String[list.size()]),
-                    new TrimResultCallback(trimmer, uri, title, artist, album), TrimLogCallback.instance, null);
+                    new TrimResultCallback(trimmer, uri, title, artist, album), IgnoreLogCallback.instance, null);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure to start closes the progress dialog before the warning appears, so the

@@ -41,7 +41,7 @@ public final class SetAlarmClickListener implements View.OnClickListener {
                 params.mCancelable = false;
                 // The newer branch confirms with ConfirmAlarmListener, the older one with
                 // SongPreviewProDialogListener.
-                builder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+                builder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
                 builder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new ConfirmAlarmListener(this.activity));
                 builder.show();
                 return;
@@ -62,7 +62,7 @@ public final class SetAlarmClickListener implements View.OnClickListener {
         legacyMessage.append("\n");
         legacyParams.mMessage = legacyMessage.toString();
         legacyParams.mCancelable = false;
-        legacyBuilder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+        legacyBuilder.setNegativeButton(this.activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
         legacyBuilder.setPositiveButton(this.activity.getResources().getString(R.string.yes_text), new SongPreviewProDialogListener(this.activity));
         legacyBuilder.show();
     }

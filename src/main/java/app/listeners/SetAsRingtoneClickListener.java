@@ -33,7 +33,7 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
                 // The dialog cannot be cancelled by tapping outside it; the user must choose yes
                 // or no.
                 params.mCancelable = false;
-                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
                 // On API 23 and above, yes runs SongPreviewSaveListener too.
                 builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(activity));
                 builder.show();
@@ -56,7 +56,7 @@ public final class SetAsRingtoneClickListener implements View.OnClickListener {
         AlertController.AlertParams legacyParams = legacyBuilder.P;
         legacyParams.mMessage = legacyMessage.toString();
         legacyParams.mCancelable = false;
-        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
         legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewSaveListener(activity));
         legacyBuilder.show();
     }

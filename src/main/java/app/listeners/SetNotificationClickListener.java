@@ -48,7 +48,7 @@ public final class SetNotificationClickListener implements View.OnClickListener 
         // newline.
         legacyParams.mMessage = new StringBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.songModel.getTitle()).append(activity.getResources().getString(R.string.as_notification)).append(" ").append("\n").toString();
         legacyParams.mCancelable = false;
-        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
         legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
         legacyBuilder.show();
     }

@@ -44,7 +44,7 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
         legacyBuilder.P.mTitle = activity.getResources().getString(R.string.set_as_text);
         legacyBuilder.P.mMessage = "\n" + activity.getResources().getString(R.string.confirm_set_text) + activity.songModel.getTitle() + activity.getResources().getString(R.string.as_ringtone) + " \n";
         legacyBuilder.P.mCancelable = false;
-        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+        legacyBuilder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
         legacyBuilder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new ConfirmRingtoneListener(activity));
         legacyBuilder.show();
     }

@@ -39,7 +39,7 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
                     + " \n";
             // Not cancelable, so the user must press yes or no.
             params.mCancelable = false;
-            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
             builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDialogListener(activity));
             builder.show();
         } else {
@@ -53,7 +53,7 @@ public final class SongPreviewSetAlarmListener implements View.OnClickListener {
                     + activity.getResources().getString(R.string.as_alaram)
                     + " \n";
             params.mCancelable = false;
-            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), DismissOnClickListener.instance);
             builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewDialogListener(activity));
             builder.show();
         }

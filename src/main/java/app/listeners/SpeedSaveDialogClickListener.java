@@ -72,7 +72,7 @@ public final class SpeedSaveDialogClickListener implements View.OnClickListener 
         sampleRateSpinner.setSelection(7);
         fileNameInput.setText(AppUtils.buildOutputName(this.activity.songModel.getTitle(), "change_speed"));
         TextView errorText = dialog.findViewById(R.id.mp3CutnameError);
-        cancelButton.setOnClickListener(new DialogCloseClickListener(dialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
         saveButton.setOnClickListener(new SpeedChangerSaveListener(this.activity, fileNameInput, typeSpinner, sampleRateSpinner, bitrateSpinner, dialog, speed, pitch, errorText));
         dialog.show();
     }

@@ -110,7 +110,7 @@ public final class SplitClickListener implements View.OnClickListener {
         builder.addOptionWithValue("-" + Mp3EditorApplication.getFfmpegToken(metaTag), "title=" + secondTitle);
         builder.addArgument(secondOutput);
         ArrayList<String> list = builder.build().getLines();
-        FFmpegKit.executeWithArgumentsAsync(list.toArray(new String[list.size()]), new SplitResultCallback(activity, outputPath, secondOutputPath), AudioSplitCallback.INSTANCE, null);
+        FFmpegKit.executeWithArgumentsAsync(list.toArray(new String[list.size()]), new SplitResultCallback(activity, outputPath, secondOutputPath), IgnoreLogCallback.instance, null);
     }
 
 

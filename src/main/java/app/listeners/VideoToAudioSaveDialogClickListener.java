@@ -69,7 +69,7 @@ public final class VideoToAudioSaveDialogClickListener implements View.OnClickLi
         // keeping their current order and length.
         bitrateSpinner.setSelection(7);
         sampleRateSpinner.setSelection(7);
-        cancelButton.setOnClickListener(new DialogCloseClickListener(dialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
         // The save listener receives the spinners themselves, so it reads whatever the user picked
         // at save time.
         saveButton.setOnClickListener(new VideoToAudioConvertListener(activity, filenameField, typeSpinner, sampleRateSpinner, bitrateSpinner, dialog, errorView));

@@ -31,7 +31,7 @@ import app.ads.Ads;
 import app.listeners.AudioBitrateBackListener;
 import app.listeners.AudioBitrateDismissListener;
 import app.listeners.AudioBitrateImageTarget;
-import app.listeners.PlayOnPreparedListener;
+import app.listeners.StartOnPreparedListener;
 import app.listeners.AudioBitrateRangeListener;
 import app.listeners.PlayPauseListener;
 import app.listeners.ProgressSeekListener;
@@ -198,7 +198,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 		progressSeekBar.setMax((int) song.duration);
 
 		// MediaPlayer.OnPrepared implementation
-		mediaPlayer.setOnPreparedListener(PlayOnPreparedListener.instance);
+		mediaPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
 
 		// Try to setup the data source
 		try {

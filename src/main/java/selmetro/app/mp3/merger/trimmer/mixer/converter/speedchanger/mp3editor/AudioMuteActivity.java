@@ -31,7 +31,7 @@ import app.listeners.AudioMuteBackListener;
 import app.listeners.AudioMuteCounterListener;
 import app.listeners.AudioMuteDismissListener;
 import app.listeners.AudioMuteStartDownListener;
-import app.listeners.PlayOnPreparedListener;
+import app.listeners.StartOnPreparedListener;
 import app.listeners.AudioMuteEndDownListener;
 import app.listeners.AudioMuteRangeListener;
 import app.listeners.AudioMuteEndUpListener;
@@ -163,7 +163,7 @@ public class AudioMuteActivity extends AppCompatActivity {
         // Seek bar units are milliseconds so that player positions can be passed straight to
         // setProgress.
         progressSeekBar.setMax((int) song.duration);
-        mediaPlayer.setOnPreparedListener(PlayOnPreparedListener.instance);
+        mediaPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
         try {
             mediaPlayer.setDataSource(song.getPath());
             // Prepares synchronously on the UI thread; on a failure the unprepared player is let

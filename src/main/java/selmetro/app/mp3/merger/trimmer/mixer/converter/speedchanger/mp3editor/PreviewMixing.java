@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import app.ads.Ads;
 import app.listeners.LongestAudioCheckedListener;
-import app.listeners.PreviewPlayerPreparedListener;
+import app.listeners.StartOnPreparedListener;
 import app.listeners.SaveDialogClickListener;
 import app.listeners.ShortestAudioCheckedListener;
 import app.storage.AppUtils;
@@ -113,10 +113,10 @@ public class PreviewMixing extends AppCompatActivity {
         });
         this.firstPlayer.setWakeMode(getApplicationContext(), 1);
         this.firstPlayer.setAudioStreamType(3);
-        this.firstPlayer.setOnPreparedListener(PreviewPlayerPreparedListener.instance);
+        this.firstPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
         this.secondPlayer.setWakeMode(getApplicationContext(), 1);
         this.secondPlayer.setAudioStreamType(3);
-        this.secondPlayer.setOnPreparedListener(PreviewPlayerPreparedListener.instance);
+        this.secondPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
         // Both players are prepared synchronously on the main thread. If either fails, the error
         // is logged, focus is not requested and both players are let go, as back and save stop
         // held players and stop throws on one that never prepared.

@@ -16,13 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdView;
 
 import app.ads.Ads;
-import app.listeners.DismissSongPreviewListener;
+import app.listeners.DismissOnClickListener;
 import app.listeners.PlayPauseClickListener;
 import app.listeners.SongPreviewCompletionListener;
 import app.listeners.SetAsRingtoneClickListener;
 import app.listeners.SongPreviewBackListener;
 import app.listeners.SongPreviewConfirmListener;
-import app.listeners.SongPreviewDismissListener;
 import app.listeners.SongPreviewSetAlarmListener;
 import app.listeners.WriteSettingsClickListener;
 import app.storage.AppUtils;
@@ -113,7 +112,7 @@ public class SongPreviewActivity extends AppCompatActivity {
             builder.P.mTitle = getResources().getString(R.string.set_as_text);
             builder.P.mMessage = "\n" + getResources().getString(R.string.confirm_set_text) + songModel.getTitle() + getResources().getString(R.string.as_notification) + " \n";
             builder.P.mCancelable = false;
-            builder.setNegativeButton(getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+            builder.setNegativeButton(getResources().getString(R.string.no_text), DismissOnClickListener.instance);
             builder.setPositiveButton(getResources().getString(R.string.yes_text), new SongPreviewConfirmListener(this));
             builder.show();
         });
@@ -129,7 +128,7 @@ public class SongPreviewActivity extends AppCompatActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         builder.P.mTitle = context.getResources().getString(R.string.permission_text);
         builder.P.mMessage = context.getResources().getString(R.string.ringtone_permission_message_text);
-        builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), DismissSongPreviewListener.instance);
+        builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), DismissOnClickListener.instance);
         builder.setPositiveButton(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener(context));
         builder.show();
     }

@@ -16,7 +16,7 @@ import app.listeners.SetNotificationClickListener;
 import app.listeners.SetRingtoneClickListener;
 import app.listeners.SongPreviewPlayClickListener;
 import app.listeners.SongPreviewProBackListener;
-import app.listeners.SongPreviewDismissListener;
+import app.listeners.DismissOnClickListener;
 import app.listeners.WriteSettingsClickListener;
 import app.storage.AppUtils;
 
@@ -102,7 +102,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         builder.P.mTitle = context.getResources().getString(R.string.permission_text);
         builder.P.mMessage = context.getResources().getString(R.string.ringtone_permission_message_text);
-        builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), SongPreviewDismissListener.instance);
+        builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), DismissOnClickListener.instance);
         builder.setPositiveButton(context.getResources().getString(R.string.lets_grant), new WriteSettingsClickListener(context));
         builder.show();
     }
