@@ -33,7 +33,7 @@ public class AdLoadListener extends InterstitialAdLoadCallback {
         Ads.dashboardAd = interstitialAd;
         // The callback must be attached before show(host) so the outcome after showing reaches the
         // caller.
-        Ads.dashboardAd.setFullScreenContentCallback(new AdLoadCallback(this));
+        Ads.dashboardAd.setFullScreenContentCallback(new DashboardAdCallback(this));
         Ads.dashboardAd.show(host);
     }
 }

@@ -41,7 +41,7 @@ public class Ads {
     /** Loads the full-screen ad shown before a command runs into commandAd, for a user without premium. */
     public static void loadCommandAd(Activity activity) {
         if (!Mp3EditorApplication.isPremiumUser(activity)) {
-            InterstitialAd.load(activity, AD_UNIT_ID, new AdRequest.Builder().build(), new BannerLoadListener());
+            InterstitialAd.load(activity, AD_UNIT_ID, new AdRequest.Builder().build(), new CommandAdLoadListener());
         }
     }
 

@@ -26,8 +26,8 @@ import app.listeners.PerformCancelTaskCallback;
 import app.listeners.PerformCommandCallback;
 import app.listeners.PerformProgressListener;
 import app.ads.Ads;
-import app.ads.BannerCallback;
-import app.ads.RewardLoadListener;
+import app.ads.CommandAdContinueCallback;
+import app.ads.ProgressAdLoadListener;
 import app.media.SongRepository;
 import app.ui.dialogs.ConfirmDialog;
 import app.process.ProcessModel;
@@ -102,7 +102,7 @@ public class PerformCommand extends AppCompatActivity {
         if (showInterstitial) {
             // The commands are started by the dismiss listener once the ad is closed
             RunCommandsCallback dismissListener = new RunCommandsCallback(this);
-            interstitialAd.setFullScreenContentCallback(new BannerCallback(dismissListener));
+            interstitialAd.setFullScreenContentCallback(new CommandAdContinueCallback(dismissListener));
             Ads.commandAd.show(this);
         }
         setContentView(R.layout.activity_perform_command);
@@ -118,7 +118,7 @@ public class PerformCommand extends AppCompatActivity {
                 linearLayout.addView(this.adView);
             }
             if (!Mp3EditorApplication.isPremiumUser(this)) {
-                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new RewardLoadListener());
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new ProgressAdLoadListener());
             }
         }
         this.progressTextView.setText("00:00:00.00");

@@ -7,11 +7,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Every outcome clears the shared field Ads.dashboardAd; the first two outcomes also let the waiting
  * caller continue.
  */
-public class AdLoadCallback extends FullScreenContentCallback {
+public class DashboardAdCallback extends FullScreenContentCallback {
 
     public final AdLoadListener loadListener;
 
-    public AdLoadCallback(AdLoadListener loadListener) {
+    public DashboardAdCallback(AdLoadListener loadListener) {
         this.loadListener = loadListener;
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Stores a loaded ad in Ads.progressAd and clears it on failure.
  */
-public class RewardLoadListener extends InterstitialAdLoadCallback {
+public class ProgressAdLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -15,9 +15,9 @@ public class RewardLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd rewardedAd) {
-        Ads.progressAd = rewardedAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Ads.progressAd = interstitialAd;
         // Attaches a callback that clears Ads.progressAd after use.
-        Ads.progressAd.setFullScreenContentCallback(new RewardCallback(this));
+        Ads.progressAd.setFullScreenContentCallback(new ProgressAdCallback(this));
     }
 }

@@ -4,25 +4,25 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Every outcome clears Ads.progressAd so a finished ad is not reused.
+ * Clears Ads.commandAd on each outcome without notifying anyone.
  */
-public class RewardCallback extends FullScreenContentCallback {
+public class CommandAdCallback extends FullScreenContentCallback {
 
-    public RewardCallback(RewardLoadListener loadListener) {
+    public CommandAdCallback(CommandAdLoadListener loadListener) {
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        Ads.progressAd = null;
+        Ads.commandAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Ads.progressAd = null;
+        Ads.commandAd = null;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Ads.progressAd = null;
+        Ads.commandAd = null;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Stores a loaded ad in Ads.commandAd and clears it on failure.
  */
-public class BannerLoadListener extends InterstitialAdLoadCallback {
+public class CommandAdLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -17,7 +17,7 @@ public class BannerLoadListener extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         Ads.commandAd = interstitialAd;
-        // Attaches the stub so Ads.commandAd is cleared after use.
-        Ads.commandAd.setFullScreenContentCallback(new BannerCallbackStub(this));
+        // Attaches a callback that clears Ads.commandAd after use.
+        Ads.commandAd.setFullScreenContentCallback(new CommandAdCallback(this));
     }
 }

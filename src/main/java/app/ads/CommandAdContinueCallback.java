@@ -8,11 +8,11 @@ import app.callbacks.CancelCallback;
 /**
  * Clears Ads.commandAd on each outcome; the first two outcomes also let the caller continue.
  */
-public class BannerCallback extends FullScreenContentCallback {
+public class CommandAdContinueCallback extends FullScreenContentCallback {
 
     public final CancelCallback callback;
 
-    public BannerCallback(CancelCallback callback) {
+    public CommandAdContinueCallback(CancelCallback callback) {
         this.callback = callback;
     }
 

@@ -4,25 +4,25 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears Ads.commandAd on each outcome without notifying anyone.
+ * Every outcome clears Ads.progressAd so a finished ad is not reused.
  */
-public class BannerCallbackStub extends FullScreenContentCallback {
+public class ProgressAdCallback extends FullScreenContentCallback {
 
-    public BannerCallbackStub(BannerLoadListener loadListener) {
+    public ProgressAdCallback(ProgressAdLoadListener loadListener) {
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        Ads.commandAd = null;
+        Ads.progressAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Ads.commandAd = null;
+        Ads.progressAd = null;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Ads.commandAd = null;
+        Ads.progressAd = null;
     }
 }
