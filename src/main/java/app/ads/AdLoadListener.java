@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
  * Loads into Ads.dashboardAd, then shows the loaded ad on the host at once.
@@ -14,9 +14,9 @@ import app.callbacks.CancelCallback;
 public class AdLoadListener extends InterstitialAdLoadCallback {
 
     public final AppCompatActivity host;
-    public final CancelCallback callback;
+    public final ConfirmCallback callback;
 
-    public AdLoadListener(CancelCallback callback, AppCompatActivity host) {
+    public AdLoadListener(ConfirmCallback callback, AppCompatActivity host) {
         this.callback = callback;
         this.host = host;
     }

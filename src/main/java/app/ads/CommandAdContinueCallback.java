@@ -3,16 +3,16 @@ package app.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
  * Clears Ads.commandAd on each outcome; the first two outcomes also let the caller continue.
  */
 public class CommandAdContinueCallback extends FullScreenContentCallback {
 
-    public final CancelCallback callback;
+    public final ConfirmCallback callback;
 
-    public CommandAdContinueCallback(CancelCallback callback) {
+    public CommandAdContinueCallback(ConfirmCallback callback) {
         this.callback = callback;
     }
 

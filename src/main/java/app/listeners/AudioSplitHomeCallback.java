@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioSplitActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 
 /**
  * Returns to the dashboard; CLEAR_TOP removes the activities above an existing dashboard.
  */
-public final class AudioSplitHomeCallback implements CancelCallback {
+public final class AudioSplitHomeCallback implements ConfirmCallback {
     public final AudioSplitActivity activity;
 
     public AudioSplitHomeCallback(AudioSplitActivity activity) {

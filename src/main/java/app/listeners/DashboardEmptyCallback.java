@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
  * Cancel callback that ignores the cancel.
  */
-public final class DashboardEmptyCallback implements CancelCallback {
+public final class DashboardEmptyCallback implements ConfirmCallback {
     public static final DashboardEmptyCallback instance = new DashboardEmptyCallback();
 
     @Override

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 
 /**
  * Cancels the running conversion and leaves the processing screen.
  */
-public final class PerformCancelTaskCallback implements CancelCallback {
+public final class PerformCancelTaskCallback implements ConfirmCallback {
     public final PerformCommand command;
 
     public PerformCancelTaskCallback(PerformCommand performCommand) {

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.app.Activity;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import app.ui.dialogs.ConfirmDialog;
 
 /**
  * OK of the processing screen's warning: closes the dialog and leaves the screen.
  */
-public final class PerformWarningCallback implements CancelCallback {
+public final class PerformWarningCallback implements ConfirmCallback {
     public final ConfirmDialog dialog;
     public final Activity activity;
 

@@ -2,12 +2,12 @@ package app.listeners;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
  * Starts the queued commands once the interstitial ad before them is closed or fails to show.
  */
-public final class RunCommandsCallback implements CancelCallback {
+public final class RunCommandsCallback implements ConfirmCallback {
     public final PerformCommand activity;
 
     @Override

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.media.SongRepository;
 import app.storage.AppUtils;
-import app.callbacks.ErrorCallback;
+import app.callbacks.SongChangeCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -12,7 +12,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 /**
  * Once a song change has finished, reads the full list again and shows it in the owning selector.
  */
-public final class SongChangeListener implements ErrorCallback {
+public final class SongChangeListener implements SongChangeCallback {
     public final SongSelector.SongLoadTask owner;
 
     public SongChangeListener(SongSelector.SongLoadTask owner) {

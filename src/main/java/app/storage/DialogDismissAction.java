@@ -3,13 +3,13 @@ package app.storage;
 import android.content.DialogInterface;
 
 import app.ui.dialogs.ConfirmDialog;
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
- * Adapts a dismiss listener to CancelCallback, reporting the held ConfirmDialog as the dismissed
+ * Adapts a dismiss listener to ConfirmCallback, reporting the held ConfirmDialog as the dismissed
  * dialog.
  */
-public final class DialogDismissAction implements CancelCallback {
+public final class DialogDismissAction implements ConfirmCallback {
     public final DialogInterface.OnDismissListener onDismissListener;
     public final ConfirmDialog dialog;
 

@@ -3,7 +3,7 @@ package app.ui.dialogs;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
 /**
@@ -11,7 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
  * showCancelButton is cleared, only closes the dialog.
  */
 public class ConfirmDialog extends AlertDialog {
-    public CancelCallback callback;
+    public ConfirmCallback callback;
     public String title;
     public String message;
     public boolean showCancelButton = true;

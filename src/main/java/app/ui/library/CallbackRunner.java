@@ -1,6 +1,6 @@
 package app.ui.library;
 
-import app.callbacks.ErrorCallback;
+import app.callbacks.SongChangeCallback;
 
 /**
  * Notifies the owning adapter's error listener, if one is set.
@@ -17,7 +17,7 @@ public class CallbackRunner implements Runnable {
 
     @Override
     public void run() {
-        ErrorCallback errorCallback = this.owner.errorListener;
+        SongChangeCallback errorCallback = this.owner.errorListener;
         // A null listener means nothing is notified.
         if (errorCallback != null) {
             errorCallback.onComplete();

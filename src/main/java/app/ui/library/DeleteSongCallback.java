@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Build;
 
 import app.storage.AppUtils;
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
  * Deletes a confirmed song and removes its row.
  */
-public final class DeleteSongCallback implements CancelCallback {
+public final class DeleteSongCallback implements ConfirmCallback {
     public final SongModel song;
     public final int position;
     public final Context context;

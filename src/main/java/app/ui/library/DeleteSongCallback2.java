@@ -5,13 +5,13 @@ import android.os.Build;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import app.storage.AppUtils;
 
 /**
  * Runs after the user confirms a delete.
  */
-public final class DeleteSongCallback2 implements CancelCallback {
+public final class DeleteSongCallback2 implements ConfirmCallback {
     @Override
     public final void onConfirm() {
         // From API 30 (R) the delete goes through the delete listener, which must be set or this

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import app.model.AudioFile;
 import app.storage.AppUtils;
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -18,7 +18,7 @@ import java.io.File;
 /**
  * Deletes a confirmed video and removes it from the list.
  */
-public final class DeleteVideoCallback implements CancelCallback {
+public final class DeleteVideoCallback implements ConfirmCallback {
     public final AudioFile video;
     public final int position;
     public final ConfirmDialog dialog;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.storage.AppUtils;
-import app.callbacks.ErrorCallback;
+import app.callbacks.SongChangeCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -53,7 +53,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 } catch (Exception retryException) {
                     retryException.printStackTrace();
                 }
-                ErrorCallback errorCallback = adapter.scanListener;
+                SongChangeCallback errorCallback = adapter.scanListener;
                 if (errorCallback != null) {
                     errorCallback.onError();
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.callbacks.ErrorCallback;
+import app.callbacks.SongChangeCallback;
 import app.storage.AppUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class RenameSaveClickListener implements View.OnClickListener{
                 } catch (Exception retryException) {
                     retryException.printStackTrace();
                 }
-                ErrorCallback errorListener = adapter.errorListener;
+                SongChangeCallback errorListener = adapter.errorListener;
                 if (errorListener != null) {
                     errorListener.onError();
                 }

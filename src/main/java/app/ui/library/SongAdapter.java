@@ -22,7 +22,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import org.jaudiotagger.tag.FieldKey;
 
 import app.listeners.callbacks.DeleteHandler;
-import app.callbacks.ErrorCallback;
+import app.callbacks.SongChangeCallback;
 import app.media.scan.MediaScanTask;
 import app.storage.AppUtils;
 import app.ui.dialogs.ConfirmDialog;
@@ -42,7 +42,7 @@ import java.util.List;
 public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
 
     public List<SongModel> songs;
-    public ErrorCallback scanListener;
+    public SongChangeCallback scanListener;
     public Context context;
     public DeleteHandler permissionCallback;
 

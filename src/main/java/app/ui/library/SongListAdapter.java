@@ -23,7 +23,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import app.listeners.callbacks.DeleteHandler;
-import app.callbacks.ErrorCallback;
+import app.callbacks.SongChangeCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listener.OnSongClickListener;
 import app.media.scan.MediaScanTask;
 import app.storage.AppUtils;
@@ -38,7 +38,7 @@ import java.util.List;
  * per-row click listeners, which read and change them directly.
  */
 public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
-    public ErrorCallback errorListener;
+    public SongChangeCallback errorListener;
     public DeleteHandler deleteListener;
     public OnSongClickListener songListener;
     public Context context;

@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
  * In case permissions for write settings is required, this runs an intent that leads Android users to grant these permissions
  */
-public final class WriteSettingsHandler implements CancelCallback {
+public final class WriteSettingsHandler implements ConfirmCallback {
     public final Context context;
 
     public WriteSettingsHandler(Context context) {

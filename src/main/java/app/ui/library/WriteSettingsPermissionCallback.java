@@ -8,12 +8,12 @@ import android.os.Build;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
  * Confirm action of the permission prompt. It opens this app's page for modifying system settings.
  */
-public final class WriteSettingsPermissionCallback implements CancelCallback {
+public final class WriteSettingsPermissionCallback implements ConfirmCallback {
     @Override
     public final void onConfirm() {
         Context context = this.context;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ErrorCallback;
+import app.callbacks.SongChangeCallback;
 import app.listeners.callbacks.DeleteHandler;
 import app.media.SongRepository;
 import app.storage.AppUtils;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * forms), newest first, with the song actions of SongAdapter. From API 30 a delete is asked of
  * the system (request 589) and the list reloads when it is allowed.
  */
-public class CollectionFragment extends Fragment implements DeleteHandler, ErrorCallback {
+public class CollectionFragment extends Fragment implements DeleteHandler, SongChangeCallback {
     public String legacyPath;
     public String directory;
     public RecyclerView songRecyclerView;

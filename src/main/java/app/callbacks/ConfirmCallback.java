@@ -3,6 +3,6 @@ package app.callbacks;
 /**
  * Action of a ConfirmDialog's positive button, and the go-on call after an ad.
  */
-public interface CancelCallback {
+public interface ConfirmCallback {
     void onConfirm();
 }

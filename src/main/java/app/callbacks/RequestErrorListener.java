@@ -5,5 +5,5 @@ import com.android.volley.Response;
 /**
  * Error listener of a queued request.
  */
-public interface ResultCallback extends Response.ErrorListener {
+public interface RequestErrorListener extends Response.ErrorListener {
 }
