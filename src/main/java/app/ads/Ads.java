@@ -12,8 +12,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.model.AudioFile;
-import app.storage.CounterStore;
+import app.model.VideoFile;
+import app.storage.SettingsStore;
 import app.text.FileNames;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
 
@@ -58,15 +58,15 @@ public class Ads {
     }
 
     /** The device's videos from MediaStore, in the chosen video sort order. */
-    public static ArrayList<AudioFile> queryVideos(Context context) {
-        ArrayList<AudioFile> videos = new ArrayList<>();
+    public static ArrayList<VideoFile> queryVideos(Context context) {
+        ArrayList<VideoFile> videos = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DISPLAY_NAME,
                         MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.BITRATE},
-                null, null, CounterStore.getInstance(context).getVideoSortOrder());
+                null, null, SettingsStore.getInstance(context).getVideoSortOrder());
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                videos.add(new AudioFile(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
+                videos.add(new VideoFile(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
                         cursor.getString(3), cursor.getLong(4), cursor.getString(5)));
             }
             cursor.close();

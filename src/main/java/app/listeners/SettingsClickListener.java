@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AppSettingActivity;
 
 /**
@@ -21,7 +21,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The counter is bumped before the settings screen starts, so every tap counts even if
         // launching fails afterwards.
-        CounterStore.incrementUserClickCount();
+        SettingsStore.incrementUserClickCount();
         Intent intent = new Intent(activity, AppSettingActivity.class);
         activity.startActivity(intent);
     }

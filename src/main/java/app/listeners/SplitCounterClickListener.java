@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.storage.AppUtils;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioSplitActivity;
 
@@ -12,10 +12,10 @@ public final class SplitCounterClickListener implements View.OnClickListener {
     public SplitCounterClickListener(AudioSplitActivity activity) { this.activity = activity; }
     @Override
     public final void onClick(View view) {
-        CounterStore.getInstance(activity);
-        int value = CounterStore.getAdjustmentDurationIndex();
-        CounterStore.getInstance(activity);
-        CounterStore.setAdjustmentDurationIndex(value + 1);
+        SettingsStore.getInstance(activity);
+        int value = SettingsStore.getAdjustmentDurationIndex();
+        SettingsStore.getInstance(activity);
+        SettingsStore.setAdjustmentDurationIndex(value + 1);
         activity.durationGapText.setText(AppUtils.getAdjustmentDurationLabel(activity));
     }
 }

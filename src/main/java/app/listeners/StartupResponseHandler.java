@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.android.volley.Response;
 
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
 import org.json.JSONException;
@@ -33,8 +33,8 @@ public final class StartupResponseHandler implements Response.Listener {
             // getInt throws JSONException if STATUS is absent, so a malformed body falls into the
             // catch and nothing is stored.
             if (jsonObject.getInt("STATUS") == 200) {
-                CounterStore.getInstance(activity);
-                SharedPreferences.Editor edit = CounterStore.preferences.edit();
+                SettingsStore.getInstance(activity);
+                SharedPreferences.Editor edit = SettingsStore.preferences.edit();
                 // The whole raw response is cached under "ads_data_best", replacing any earlier
                 // value.
                 edit.putString("ads_data_best", response);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.listeners.callbacks.DeleteHandler;
-import app.model.AudioFile;
+import app.model.VideoFile;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ public final class VideoDeleteHandler implements DeleteHandler {
 
     @Override
     public final void requestDelete(Object item, int position) {
-        // The item must be an AudioFile, otherwise the cast throws; the int argument is ignored.
-        AudioFile file = (AudioFile) item;
+        // The item must be a VideoFile, otherwise the cast throws; the int argument is ignored.
+        VideoFile file = (VideoFile) item;
         ArrayList<Uri> uris = new ArrayList<>();
         // Rebuilds a MediaStore content Uri from the file id on the external_primary video volume
         // and passes it as a one-element list.

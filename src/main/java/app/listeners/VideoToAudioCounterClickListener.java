@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.storage.AppUtils;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 
@@ -19,8 +19,8 @@ public final class VideoToAudioCounterClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        CounterStore.getInstance(activity);
-        CounterStore.setAdjustmentDurationIndex(CounterStore.getAdjustmentDurationIndex() + 1);
+        SettingsStore.getInstance(activity);
+        SettingsStore.setAdjustmentDurationIndex(SettingsStore.getAdjustmentDurationIndex() + 1);
         activity.durationGapTextView.setText(AppUtils.getAdjustmentDurationLabel(activity));
     }
 }

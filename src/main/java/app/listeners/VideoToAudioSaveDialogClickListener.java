@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.storage.AppUtils;
-import app.support.OutlineSupport;
+import app.support.SpinnerChoices;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 
@@ -50,14 +50,14 @@ public final class VideoToAudioSaveDialogClickListener implements View.OnClickLi
         ArrayList<String> bitrates = new ArrayList<>();
         bitrates.add("32k");
         bitrates.add("64k");
-        OutlineSupport.addItems(bitrates, "96k", "112k", "128k", "192k");
+        SpinnerChoices.addItems(bitrates, "96k", "112k", "128k", "192k");
         bitrates.add("256k");
         bitrates.add("320k");
         // Sample rate choices also run from low to high, nine in all.
         ArrayList<String> sampleRates = new ArrayList<>();
         sampleRates.add("8000 Hz");
         sampleRates.add("11025 Hz");
-        OutlineSupport.addItems(sampleRates, "12000 Hz", "16000 Hz", "22050 Hz", "24000 Hz");
+        SpinnerChoices.addItems(sampleRates, "12000 Hz", "16000 Hz", "22050 Hz", "24000 Hz");
         sampleRates.add("32000 Hz");
         sampleRates.add("44100 Hz");
         sampleRates.add("48000 Hz");

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public class SongRepository {
 
     public static ArrayList<SongModel> getAllSongs(Context context) {
         // Songs with zero duration are left out, and the sort order comes from the stored setting.
-        Cursor cursor = queryAudio(context, "duration != 0", null, CounterStore.getInstance(context).getSongSortOrder());
+        Cursor cursor = queryAudio(context, "duration != 0", null, SettingsStore.getInstance(context).getSongSortOrder());
         return cursorToSongList(cursor);
     }
 

@@ -345,8 +345,8 @@ public class AppUtils {
     public static int getAdjustmentDurationMs(Context context) {
         // getInstance must run before the static getters, because it is what sets the shared
         // preferences.
-        CounterStore.getInstance(context);
-        int _survey_counter = CounterStore.getAdjustmentDurationIndex();
+        SettingsStore.getInstance(context);
+        int _survey_counter = SettingsStore.getAdjustmentDurationIndex();
         // Indexes 0 to 4 map to 10, 100, 1000, 5000 and 60000 ms. Any other index falls back to
         // 100, the same as the stored default index 1.
         if (_survey_counter == 0) {
@@ -364,8 +364,8 @@ public class AppUtils {
     }
 
     public static String getAdjustmentDurationLabel(Context context) {
-        CounterStore.getInstance(context);
-        int _survey_counter = CounterStore.getAdjustmentDurationIndex();
+        SettingsStore.getInstance(context);
+        int _survey_counter = SettingsStore.getAdjustmentDurationIndex();
         // The stored index is used directly. It must be within the array, and the setter keeps it
         // at 0 to 4 by wrapping 5 to 0.
         return context.getResources().getStringArray(R.array.adjustment_duration_array)[_survey_counter];

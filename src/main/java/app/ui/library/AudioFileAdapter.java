@@ -21,7 +21,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
 import app.listeners.callbacks.DeleteHandler;
 import app.listeners.callbacks.FileListener;
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.storage.AppUtils;
 
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public FileListener fileListener;
     public DeleteHandler deleteHandler;
     public Context context;
-    public ArrayList<AudioFile> files;
+    public ArrayList<VideoFile> files;
 
-    public AudioFileAdapter(Context context, ArrayList<AudioFile> songArrayList) {
+    public AudioFileAdapter(Context context, ArrayList<VideoFile> songArrayList) {
         this.context = context;
         this.files = songArrayList;
     }
@@ -63,7 +63,7 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final AudioFileViewHolder viewHolder = (AudioFileViewHolder) holder;
         // Each part of the subtitle falls back on its own, so one bad field does not block
         // binding.
-        final AudioFile audioFile = files.get(position);
+        final VideoFile audioFile = files.get(position);
 
         //Initialize view item;
         viewHolder.titleView.setText(audioFile.title);
@@ -120,7 +120,7 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Replaces the list reference and redraws all rows, with no item animations.
      */
-    public void updateFiles(ArrayList<AudioFile> newFiles) {
+    public void updateFiles(ArrayList<VideoFile> newFiles) {
         this.files = newFiles;
         notifyDataSetChanged();
     }

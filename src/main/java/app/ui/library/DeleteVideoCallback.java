@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.storage.AppUtils;
 import app.callbacks.ConfirmCallback;
 import app.ui.dialogs.ConfirmDialog;
@@ -19,12 +19,12 @@ import java.io.File;
  * Deletes a confirmed video and removes it from the list.
  */
 public final class DeleteVideoCallback implements ConfirmCallback {
-    public final AudioFile video;
+    public final VideoFile video;
     public final int position;
     public final ConfirmDialog dialog;
     public final AudioFileAdapter adapter;
 
-    public DeleteVideoCallback(AudioFileAdapter adapter, AudioFile video,
+    public DeleteVideoCallback(AudioFileAdapter adapter, VideoFile video,
                                int position, ConfirmDialog dialog){
         this.adapter = adapter;
         this.video = video;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -13,11 +13,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
  */
 public final class DeleteVideoClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final AudioFile video;
+    public final VideoFile video;
     public final int position;
     public final AudioFileAdapter adapter;
 
-    public DeleteVideoClickListener(AudioFileAdapter adapter, Dialog dialog, int position, AudioFile video) {
+    public DeleteVideoClickListener(AudioFileAdapter adapter, Dialog dialog, int position, VideoFile video) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.position = position;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DashboardHolder;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import app.ui.dashboard.ToolItem;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
@@ -66,7 +66,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 					case 222:
 						// Only the direct-launch cases increment the counter before starting their
 						// activity.
-						CounterStore.incrementUserClickCount();
+						SettingsStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, MergeMp3.class));
 						break;
 					case 999:
@@ -76,15 +76,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 						ScreenLauncher.startWithExtra(activity, SongSelector.class, "ACTION", 1010);
 						break;
 					case 1111:
-						CounterStore.incrementUserClickCount();
+						SettingsStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, ChooseVideoActivity.class));
 						break;
 					case 1212:
-						CounterStore.incrementUserClickCount();
+						SettingsStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, Mp3Mixer.class));
 						break;
 					case 1313:
-						CounterStore.incrementUserClickCount();
+						SettingsStore.incrementUserClickCount();
 						activity.startActivity(new Intent(activity, MyCollectionActivity.class));
 						break;
 					case 1414:

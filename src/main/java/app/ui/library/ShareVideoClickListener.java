@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.model.AudioFile;
+import app.model.VideoFile;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
 import java.io.File;
@@ -21,10 +21,10 @@ import java.io.File;
 public final class ShareVideoClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final AudioFile video;
+    public final VideoFile video;
     public final AudioFileAdapter adapter;
 
-    public ShareVideoClickListener(AudioFileAdapter adapter, Dialog dialog, AudioFile video) {
+    public ShareVideoClickListener(AudioFileAdapter adapter, Dialog dialog, VideoFile video) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.video = video;

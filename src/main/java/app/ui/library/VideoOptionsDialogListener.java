@@ -4,18 +4,18 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.AudioFile;
+import app.model.VideoFile;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
 /**
  * Builds and shows the bottom-sheet style dialog of play, delete and share actions for one video.
  */
 public final class VideoOptionsDialogListener implements View.OnClickListener {
-    public final AudioFile video;
+    public final VideoFile video;
     public final int position;
     public final AudioFileAdapter adapter;
 
-    public VideoOptionsDialogListener(AudioFileAdapter adapter, AudioFile video, int position) {
+    public VideoOptionsDialogListener(AudioFileAdapter adapter, VideoFile video, int position) {
         this.adapter = adapter;
         this.video = video;
         this.position = position;

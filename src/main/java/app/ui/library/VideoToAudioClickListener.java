@@ -3,7 +3,7 @@ package app.ui.library;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -13,11 +13,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Vi
  * Starts the video-to-audio screen for a video, or shows the generic warning when it cannot.
  */
 public final class VideoToAudioClickListener implements View.OnClickListener {
-    public final AudioFile video;
+    public final VideoFile video;
     public final int position;
     public final AudioFileAdapter adapter;
 
-    public VideoToAudioClickListener(AudioFileAdapter adapter, AudioFile video, int position) {
+    public VideoToAudioClickListener(AudioFileAdapter adapter, VideoFile video, int position) {
         this.adapter = adapter;
         this.video = video;
         this.position = position;

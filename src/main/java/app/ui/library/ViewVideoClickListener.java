@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.model.AudioFile;
+import app.model.VideoFile;
 
 import java.io.File;
 
@@ -18,10 +18,10 @@ import java.io.File;
 public final class ViewVideoClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final AudioFile video;
+    public final VideoFile video;
     public final AudioFileAdapter adapter;
 
-    public ViewVideoClickListener(AudioFileAdapter adapter, Dialog dialog, AudioFile video) {
+    public ViewVideoClickListener(AudioFileAdapter adapter, Dialog dialog, VideoFile video) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.video = video;

@@ -17,7 +17,7 @@ import app.listeners.OpenLanguageClickListener;
 import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.RateUsClickListener;
 import app.storage.AppUtils;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 import java.util.Locale;
 
@@ -83,7 +83,7 @@ public class AppSettingActivity extends AppCompatActivity {
         PrivacyPolicyLayout.setOnClickListener(new PrivacyPolicyClickListener(this));
         ChangeLanguageLayout.setOnClickListener(new OpenLanguageClickListener(this));
 
-        CounterStore cStore = new CounterStore(this);
+        SettingsStore cStore = new SettingsStore(this);
         // A stored empty code means no choice was saved; the device locale's language is used
         // instead.
         languageCode = cStore.getLanguage();

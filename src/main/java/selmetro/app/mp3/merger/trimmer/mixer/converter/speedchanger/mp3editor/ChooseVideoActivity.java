@@ -32,9 +32,9 @@ import app.listeners.VideoDeleteHandler;
 import app.listeners.VideoSortDialogClickListener;
 import app.ui.library.AudioFileAdapter;
 import app.listeners.callbacks.FileListener;
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.storage.AppUtils;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
 
     public ImageView backImageView, sortImageView;
     public TextView titleTextView;
-    public ArrayList<AudioFile> filteredVideos;
-    public CounterStore settings;
+    public ArrayList<VideoFile> filteredVideos;
+    public SettingsStore settings;
     public RecyclerView videoRecyclerView;
     public AudioFileAdapter videoAdapter;
-    public ArrayList<AudioFile> videos;
+    public ArrayList<VideoFile> videos;
     public EditText searchEditText;
     public AdView adView;
     public LinearLayout adLayout;
@@ -66,7 +66,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
             }
         }
         newSortOrder.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
-        SharedPreferences.Editor editor = CounterStore.preferences.edit();
+        SharedPreferences.Editor editor = SettingsStore.preferences.edit();
         editor.putString("_video_sort_order", sortOrder);
         editor.apply();
         // The new order is saved before reloading, so the background load reads the updated
@@ -100,7 +100,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_DELETE:
-                    ArrayList<AudioFile> audioFiles = Ads.queryVideos(ChooseVideoActivity.this);
+                    ArrayList<VideoFile> audioFiles = Ads.queryVideos(ChooseVideoActivity.this);
 
                     // If the adapter already exists the list is refreshed in place on the main
                     // thread; otherwise a full load builds the adapter first.
@@ -137,7 +137,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         Mp3EditorApplication.prepareActivity(this);
         Ads.loadScreenAd(this);
         setContentView(R.layout.activity_choose_video);
-        settings = CounterStore.getInstance(this);
+        settings = SettingsStore.getInstance(this);
         titleTextView = findViewById(R.id.ActivityTitleTextview);
         backImageView = findViewById(R.id.ToolbarBackImageView);
         sortImageView = findViewById(R.id.SortByImageView);
@@ -201,7 +201,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
                     }
                     if (videos != null) {
                         for (int cnt = 0; cnt < videos.size(); cnt++) {
-                            AudioFile obj = videos.get(cnt);
+                            VideoFile obj = videos.get(cnt);
                             // Matching is a case-insensitive substring test on the file name.
                             if (obj.name.toLowerCase().contains(query.toLowerCase())) {
                                 filteredVideos.add(obj);
@@ -241,7 +241,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
-            videos = (ArrayList<AudioFile>) result;
+            videos = (ArrayList<VideoFile>) result;
             videoAdapter = new AudioFileAdapter(ChooseVideoActivity.this, videos);
             videoAdapter.fileListener = ChooseVideoActivity.this;
             AudioFileAdapter audioFileAdapter = videoAdapter;

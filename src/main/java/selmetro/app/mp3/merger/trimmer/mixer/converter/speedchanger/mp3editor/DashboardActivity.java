@@ -22,7 +22,7 @@ import app.listeners.PurchaseUpdateListener;
 import app.listeners.RateConfirmListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.ShareAppClickListener;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import app.ui.dashboard.ToolItem;
 import app.ui.library.HomeAdapter;
 
@@ -41,7 +41,7 @@ public class DashboardActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Mp3EditorApplication.prepareActivity(this);
-        CounterStore.getInstance(this);
+        SettingsStore.getInstance(this);
         setContentView(R.layout.activity_dashboard);
 
         ArrayList<ToolItem> items = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.LanguageBackListener;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public class LanguageActivity extends AppCompatActivity implements RadioGroup.On
         setContentView(R.layout.activity_language);
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new LanguageBackListener(this));
 
-        String current = CounterStore.getLanguage();
+        String current = SettingsStore.getLanguage();
         if (current.isEmpty()) {
             current = Locale.getDefault().getLanguage();
         }
@@ -51,7 +51,7 @@ public class LanguageActivity extends AppCompatActivity implements RadioGroup.On
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        CounterStore.setLanguage(codes[checkedId - 1]);
+        SettingsStore.setLanguage(codes[checkedId - 1]);
         Intent intent = new Intent(this, DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 /**
  * Application class: applies the chosen language to each screen, answers the premium check and
@@ -21,8 +21,8 @@ public class Mp3EditorApplication extends Application {
      * mstudio_language to the screen's resources.
      */
     public static void prepareActivity(Activity activity) {
-        CounterStore.getInstance(activity);
-        String language = CounterStore.getLanguage();
+        SettingsStore.getInstance(activity);
+        String language = SettingsStore.getLanguage();
         if (language.length() == 0) {
             return;
         }

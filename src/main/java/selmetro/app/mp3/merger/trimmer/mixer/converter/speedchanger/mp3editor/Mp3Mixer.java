@@ -25,7 +25,7 @@ import app.listeners.OpenSoundPickerListener;
 import app.listeners.SortByDialogListener;
 import app.listeners.callbacks.DeleteHandler;
 import app.media.SongRepository;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import app.ui.library.SongListAdapter;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listener.OnSongClickListener;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * and opens PreviewMixing with both.
  */
 public class Mp3Mixer extends AppCompatActivity implements OnSongClickListener, DeleteHandler {
-    public CounterStore settings;
+    public SettingsStore settings;
     public ArrayList<SongModel> songs;
     public ArrayList<SongModel> mixList = new ArrayList<>();
     public ArrayList<SongModel> firstSongs = new ArrayList<>();
@@ -52,7 +52,7 @@ public class Mp3Mixer extends AppCompatActivity implements OnSongClickListener, 
         super.onCreate(bundle);
         Mp3EditorApplication.prepareActivity(this);
         setContentView(R.layout.activity_mp3_mixer);
-        settings = CounterStore.getInstance(this);
+        settings = SettingsStore.getInstance(this);
         firstTrackText = findViewById(R.id.FirstTrackTextView);
         secondTrackText = findViewById(R.id.SecondTrackTextView);
         RecyclerView recyclerView = findViewById(R.id.MixerRecyclerView);
@@ -89,7 +89,7 @@ public class Mp3Mixer extends AppCompatActivity implements OnSongClickListener, 
             }
         }
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        CounterStore.preferences.edit().putString("_song_sort_order", sortKey).apply();
+        SettingsStore.preferences.edit().putString("_song_sort_order", sortKey).apply();
         refreshSongs();
     }
 

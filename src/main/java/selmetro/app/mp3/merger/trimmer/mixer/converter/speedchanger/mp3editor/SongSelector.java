@@ -53,7 +53,7 @@ import app.media.SongRepository;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listener.OnSongClickListener;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import app.storage.AppUtils;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import java.util.List;
  */
 public class SongSelector extends AppCompatActivity implements OnSongClickListener {
 
-    public CounterStore counterStore;
+    public SettingsStore counterStore;
     public AdView adView;
     public LinearLayout adContainer;
 
@@ -90,7 +90,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
         Mp3EditorApplication.prepareActivity(this);
         Ads.loadScreenAd(this);
         setContentView(R.layout.activity_song_selector);
-        counterStore = CounterStore.getInstance(this);
+        counterStore = SettingsStore.getInstance(this);
 
         songRecyclerView = findViewById(R.id.SongRecyclerView);
         // The divider is added once here, not on each load, so sort reloads do not stack them.
@@ -246,7 +246,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         counterStore.getClass();
 
-        SharedPreferences.Editor editor = CounterStore.preferences.edit();
+        SharedPreferences.Editor editor = SettingsStore.preferences.edit();
         editor.putString("_song_sort_order", sortKey);
         // apply() writes in the background, so the reload below can start before the value reaches
         // disk.

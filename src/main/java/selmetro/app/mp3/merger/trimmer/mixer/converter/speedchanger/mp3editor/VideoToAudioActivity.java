@@ -43,7 +43,7 @@ import app.listeners.VideoToAudioCounterClickListener;
 import app.listeners.VideoToAudioDismissListener;
 import app.listeners.VideoToAudioStartDownClickListener;
 import app.listeners.VideoToAudioStartUpClickListener;
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
@@ -87,7 +87,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
 
     public AudioManager audioManager;
-    public AudioFile videoModel;
+    public VideoFile videoModel;
     public RadioButton mp3RadioButton,aacRadioButton,flacRadioButton,wavRadioButton,oggRadioButton;
 
     /**
@@ -189,7 +189,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
         audioManager =  (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 
-        videoModel = (AudioFile) getIntent().getSerializableExtra("_video_model");
+        videoModel = (VideoFile) getIntent().getSerializableExtra("_video_model");
 
 
         if (videoModel !=null)

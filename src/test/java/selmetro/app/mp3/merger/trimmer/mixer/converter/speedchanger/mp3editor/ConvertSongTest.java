@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.process.ProcessModel;
 import app.storage.AppDirectories;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import testutil.TestMedia;
 
 /** Convert (dashboard 6666): SongSelector, tap a song, the converter save dialog, PerformCommand. */
@@ -40,7 +40,7 @@ public class ConvertSongTest {
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         TestMedia.install();
         song = TestMedia.audio(new File(Environment.getExternalStorageDirectory(), "Music"), "tone.mp3", 1);

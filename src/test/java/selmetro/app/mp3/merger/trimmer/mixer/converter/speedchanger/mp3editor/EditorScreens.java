@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.time.Duration;
 
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 import testutil.TestMedia;
@@ -31,7 +31,7 @@ final class EditorScreens {
     /** A song row for the file, handed on in the "songmodel" extra as SongSelector puts it. */
     static <T extends Activity> T open(Class<T> screen, File audio, int durationMs) {
         TestMedia.install();
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
         long id = TestMedia.addSong(audio, "Tone", "Artist", "Album", durationMs);
         // Robolectric's player plays no file; it is told the length, as the device's decoder would find it.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(durationMs, 0));

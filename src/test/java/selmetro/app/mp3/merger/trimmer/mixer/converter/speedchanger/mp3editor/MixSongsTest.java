@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.List;
 
 import app.process.ProcessModel;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import testutil.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class MixSongsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The sort order store is a static singleton: let it read this test's preferences.
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
         TestMedia.install();
         alpha = song("alpha.mp3", "Alpha", 2);
         beta = song("beta.mp3", "Beta", 3);

@@ -26,7 +26,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import testutil.TestMedia;
@@ -56,7 +56,7 @@ public class SongSelectorTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         TestMedia.install();
         File dir = new File(Environment.getExternalStorageDirectory(), "Music");

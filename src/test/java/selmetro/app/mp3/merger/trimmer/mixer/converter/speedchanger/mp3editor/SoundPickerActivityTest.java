@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import testutil.TestMedia;
 
@@ -38,7 +38,7 @@ public class SoundPickerActivityTest {
     @Before
     public void setUp() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         TestMedia.install();
         root = Environment.getExternalStorageDirectory();

@@ -33,14 +33,14 @@ import java.util.concurrent.TimeUnit;
 import app.listeners.AppPackageRequest;
 import app.listeners.DefaultCallback;
 import app.listeners.StartupResponseHandler;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
 
     @Before
     public void freshSettings() {
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
     }
 
     @Test

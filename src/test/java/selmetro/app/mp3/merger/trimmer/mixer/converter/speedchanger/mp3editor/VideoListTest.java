@@ -35,8 +35,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.AudioFile;
-import app.storage.CounterStore;
+import app.model.VideoFile;
+import app.storage.SettingsStore;
 import testutil.TestMedia;
 
 /** Tile 1111: ChooseVideoActivity lists the device's videos; a row opens VideoToAudioActivity. */
@@ -48,7 +48,7 @@ public class VideoListTest {
 
     @Before
     public void makeVideos() {
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -128,7 +128,7 @@ public class VideoListTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoToAudioActivity.class.getName(), next.getComponent().getClassName());
-        AudioFile video = (AudioFile) next.getSerializableExtra("_video_model");
+        VideoFile video = (VideoFile) next.getSerializableExtra("_video_model");
         assertEquals("beach.mp4", video.name);
         assertEquals(beach.getPath(), video.path);
         VideoToAudioActivity editor = Robolectric.buildActivity(VideoToAudioActivity.class, next).setup().get();

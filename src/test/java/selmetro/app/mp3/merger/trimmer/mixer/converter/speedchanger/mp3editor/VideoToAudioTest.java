@@ -27,9 +27,9 @@ import java.io.File;
 import java.util.List;
 
 import app.ads.Ads;
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.process.ProcessModel;
-import app.storage.CounterStore;
+import app.storage.SettingsStore;
 import testutil.TestMedia;
 
 /** VideoToAudioActivity (opened from the video list with "_video_model"): pick a range and a format, save. */
@@ -37,11 +37,11 @@ import testutil.TestMedia;
 public class VideoToAudioTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private AudioFile video;
+    private VideoFile video;
 
     @Before
     public void makeVideo() {
-        CounterStore.instance = null;
+        SettingsStore.instance = null;
         TestMedia.install();
         File file = TestMedia.video(tmp.getRoot(), "trip.mp4", 8);
         TestMedia.addVideo(file, "trip", 8000);

@@ -3,24 +3,24 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class CounterStore {
+public class SettingsStore {
 
     public static SharedPreferences preferences;
-    public static CounterStore instance;
+    public static SettingsStore instance;
 
 
     /**
      * preferences is static and replaced by each construction. Static getters throw until an
      * instance exists.
      */
-    public CounterStore(Context context) {
+    public SettingsStore(Context context) {
         preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
-    public final static CounterStore getInstance(Context context) {
+    public final static SettingsStore getInstance(Context context) {
         if (instance == null) {
             // The application context is kept so no Activity is retained.
-            instance = new CounterStore(context.getApplicationContext());
+            instance = new SettingsStore(context.getApplicationContext());
         }
         return instance;
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A video (or other media file) read from MediaStore, passed between screens as "_video_model".
  */
-public class AudioFile implements Serializable {
+public class VideoFile implements Serializable {
     public final long id;
     public final String title;
     public final String name;
@@ -14,7 +14,7 @@ public class AudioFile implements Serializable {
     public final long duration;
     public final String bitrate;
 
-    public AudioFile(long id, String title, String name, String path, long duration, String bitrate) {
+    public VideoFile(long id, String title, String name, String path, long duration, String bitrate) {
         this.id = id;
         this.title = title;
         this.name = name;
