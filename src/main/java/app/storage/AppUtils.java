@@ -116,14 +116,14 @@ public class AppUtils {
             Uri uri;
             // From API 30 the row is addressed on the primary external volume. Earlier releases
             // use the generic external URI. songId must belong to that volume's audio table.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary") , songId);
             } else {
                  uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songId);
             }
             ContentResolver contentResolver = context.getContentResolver();
             ContentValues contentValues = new ContentValues();
-            boolean hasScopedStorage = Build.VERSION.SDK_INT >= 29;
+            boolean hasScopedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
             if (hasScopedStorage) {
                 // On API 29 and later the row is first marked pending. The 0 is queued into the
                 // same values as the new title, so the title change and the end of the pending
@@ -160,7 +160,7 @@ public class AppUtils {
         } else if (RingtoneManager.TYPE_ALARM == ringtoneManagerType) {
             values.put(MediaStore.Audio.Media.IS_ALARM, true);
         }
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             // Below API 29 any existing row with the same path is removed first, so the insert
             // does not leave two rows for one file.
@@ -175,15 +175,14 @@ public class AppUtils {
                 return;
             }
             RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneManagerType, newUri);
-            // 1, 2 and 4 are RingtoneManager.TYPE_RINGTONE, TYPE_NOTIFICATION and TYPE_ALARM. Any
-            // other type sets no flag and shows no toast.
-            if (ringtoneManagerType == 1) {
+            // Any other type sets no flag and shows no toast.
+            if (ringtoneManagerType == RingtoneManager.TYPE_RINGTONE) {
                 Toast.makeText(context, context.getResources().getString(R.string.default_ringtone_success_message), Toast.LENGTH_SHORT).show();
             }
-            if (ringtoneManagerType == 2) {
+            if (ringtoneManagerType == RingtoneManager.TYPE_NOTIFICATION) {
                 Toast.makeText(context, context.getResources().getString(R.string.default_notitone_success_message), Toast.LENGTH_SHORT).show();
             }
-            if (ringtoneManagerType == 4) {
+            if (ringtoneManagerType == RingtoneManager.TYPE_ALARM) {
                 Toast.makeText(context, context.getResources().getString(R.string.default_alarm_success_message), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -224,13 +223,13 @@ public class AppUtils {
                 return;
             }
             RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneManagerType, newUri);
-            if (ringtoneManagerType == 1) {
+            if (ringtoneManagerType == RingtoneManager.TYPE_RINGTONE) {
                 Toast.makeText(context, context.getResources().getString(R.string.default_ringtone_success_message), Toast.LENGTH_SHORT).show();
             }
-            if (ringtoneManagerType == 2) {
+            if (ringtoneManagerType == RingtoneManager.TYPE_NOTIFICATION) {
                 Toast.makeText(context, context.getResources().getString(R.string.default_notitone_success_message), Toast.LENGTH_SHORT).show();
             }
-            if (ringtoneManagerType == 4) {
+            if (ringtoneManagerType == RingtoneManager.TYPE_ALARM) {
                 Toast.makeText(context, context.getResources().getString(R.string.default_alarm_success_message), Toast.LENGTH_SHORT).show();
             }
         }
@@ -249,14 +248,14 @@ public class AppUtils {
         byte[] byteArray = stream.toByteArray();
         Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(byteArray),null, resample);
         Allocation input = Allocation.createFromBitmap(rs, bitmap);
-        Allocation output1 = Allocation.createTyped(rs, input.getType());
+        Allocation output = Allocation.createTyped(rs, input.getType());
         ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
         script.setRadius(BLUR_RADIUS);
         script.setInput(input);
-        script.forEach(output1);
+        script.forEach(output);
         // The blurred pixels overwrite the downsampled copy. The caller's bitmap is left
         // unchanged.
-        output1.copyTo(bitmap);
+        output.copyTo(bitmap);
         rs.destroy();
         return new BitmapDrawable(context.getResources(),bitmap);
     }
@@ -346,18 +345,18 @@ public class AppUtils {
         // getInstance must run before the static getters, because it is what sets the shared
         // preferences.
         SettingsStore.getInstance(context);
-        int _survey_counter = SettingsStore.getAdjustmentDurationIndex();
+        int index = SettingsStore.getAdjustmentDurationIndex();
         // Indexes 0 to 4 map to 10, 100, 1000, 5000 and 60000 ms. Any other index falls back to
         // 100, the same as the stored default index 1.
-        if (_survey_counter == 0) {
+        if (index == 0) {
             return 10;
-        }else if (_survey_counter == 1) {
+        }else if (index == 1) {
             return 100;
-        }else if (_survey_counter == 2) {
+        }else if (index == 2) {
             return 1000;
-        }else if (_survey_counter == 3) {
+        }else if (index == 3) {
             return 5000;
-        }else if (_survey_counter == 4) {
+        }else if (index == 4) {
             return 60000;
         }
         return 100;
@@ -365,10 +364,10 @@ public class AppUtils {
 
     public static String getAdjustmentDurationLabel(Context context) {
         SettingsStore.getInstance(context);
-        int _survey_counter = SettingsStore.getAdjustmentDurationIndex();
+        int index = SettingsStore.getAdjustmentDurationIndex();
         // The stored index is used directly. It must be within the array, and the setter keeps it
         // at 0 to 4 by wrapping 5 to 0.
-        return context.getResources().getStringArray(R.array.adjustment_duration_array)[_survey_counter];
+        return context.getResources().getStringArray(R.array.adjustment_duration_array)[index];
     }
 
     public static String buildOutputName(String value, String ext) {
@@ -472,9 +471,9 @@ public class AppUtils {
         return type;
     }
     public static MediaPlayer createMediaPlayer(Context context) {
-        MediaPlayer mMediaPlayer = new MediaPlayer();
-        if (Build.VERSION.SDK_INT < 19) {
-            return mMediaPlayer;
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            return mediaPlayer;
         }
         try {
             // The subtitle controller is attached through reflection on hidden platform classes.
@@ -496,19 +495,19 @@ public class AppUtils {
                 // the outer catch returns the player unchanged.
                 f.set(subtitleInstance, new Handler());
             } catch (IllegalAccessException e) {
-                return mMediaPlayer;
+                return mediaPlayer;
             } finally {
                 // Access is reset whether or not the set succeeded.
                 f.setAccessible(false);
             }
 
-            Method setsubtitleanchor = mMediaPlayer.getClass().getMethod("setSubtitleAnchor", cSubtitleController, iSubtitleControllerAnchor);
+            Method setSubtitleAnchor = mediaPlayer.getClass().getMethod("setSubtitleAnchor", cSubtitleController, iSubtitleControllerAnchor);
 
-            setsubtitleanchor.invoke(mMediaPlayer, subtitleInstance, null);
+            setSubtitleAnchor.invoke(mediaPlayer, subtitleInstance, null);
         } catch (Exception e) {
         }
 
-        return mMediaPlayer;
+        return mediaPlayer;
     }
     public static String  exportToMediaStore(AppCompatActivity context, String folder, String input, String name, String type,
     String sampleRate,long duration,ProcessModel processModel) {
@@ -516,7 +515,7 @@ public class AppUtils {
         // Only API 30 and later get a MediaStore row. Earlier releases return the input path
         // unchanged. The artist and album columns carry the type and sample rate strings, and the
         // row's URI is stored on processModel.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String mime = getMimeType(input);
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
@@ -534,12 +533,12 @@ public class AppUtils {
         return outputPath;
     }
 
-    public static long parseTimeToMillis(String startsAtTitle,String timestamp) {
+    public static long parseTimeToMillis(String pattern,String timestamp) {
         long millis;
         // The date prefix makes the timestamp parse as an offset from the epoch. UTC keeps the
         // local zone out of it. For example, pattern "HH:mm:ss" with "00:01:30" gives 90000. A
         // parse failure returns -1, so callers must check for it.
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd "+startsAtTitle, Locale.ENGLISH);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd "+pattern, Locale.ENGLISH);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try{
@@ -554,29 +553,29 @@ public class AppUtils {
         return millis;
     }
     public static final Uri ALBUM_ART_URI = Uri.parse("content://media/external/audio/albumart");
-    public static Uri getAlbumArtUri(Long pid, Long aid) {
+    public static Uri getAlbumArtUri(Long songId, Long albumId) {
         // A negative album id means there is no album entry. The art is then looked up under the
         // media item itself.
-        if (aid < 0) {
-            return Uri.parse("content://media/external/audio/media/"+pid+"/albumart");
+        if (albumId < 0) {
+            return Uri.parse("content://media/external/audio/media/"+songId+"/albumart");
         } else {
-            return ContentUris.withAppendedId(ALBUM_ART_URI, aid);
+            return ContentUris.withAppendedId(ALBUM_ART_URI, albumId);
         }
     }
-    public static void scanMediaFile(Context context, String mCurrentPath, MediaScannerConnection.MediaScannerConnectionClient client) {
+    public static void scanMediaFile(Context context, String path, MediaScannerConnection.MediaScannerConnectionClient client) {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(new File(mCurrentPath));
+            Uri contentUri = Uri.fromFile(new File(path));
             mediaScanIntent.setData(contentUri);
             context.sendBroadcast(mediaScanIntent);
         } else {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             // The authority must match a FileProvider declared for the package. getUriForFile
             // throws for paths outside its configured roots.
-            Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(mCurrentPath));
+            Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
             mediaScanIntent.setData(contentUri);
             context.sendBroadcast(mediaScanIntent);
-            MediaScannerConnection.scanFile(context, new String[]{mCurrentPath}, null, client);
+            MediaScannerConnection.scanFile(context, new String[]{path}, null, client);
         }
     }
     public static void setAsSystemSoundSafe(Context context,SongModel songModel, int type)  {
@@ -611,13 +610,13 @@ public class AppUtils {
         if((cur != null) && (cur.moveToFirst()) && (cur.getCount() > 0))
         {
             cur.getString(0);
-            if (type == 1) {
+            if (type == RingtoneManager.TYPE_RINGTONE) {
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             }
-            if (type == 2) {
+            if (type == RingtoneManager.TYPE_NOTIFICATION) {
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
             }
-            if (type == 4) {
+            if (type == RingtoneManager.TYPE_ALARM) {
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
             }
             context.getContentResolver().update(directUri, values, selection, selectionArgs);
