@@ -21,8 +21,6 @@ public final class DialogDismissAction implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        DialogInterface.OnDismissListener onDismissListener = this.onDismissListener;
-        ConfirmDialog dialog = this.dialog;
         // A null listener makes dismiss a no-op.
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialog);

@@ -43,13 +43,13 @@ public class SettingsStore {
         return preferences.getInt("_adjustment_duration", 1);
     }
 
-    public static void setAdjustmentDurationIndex(int status) {
+    public static void setAdjustmentDurationIndex(int index) {
         // 5 wraps to 0, so stepping the index cycles through 0 to 4.
-        if (status == 5) {
-            status = 0;
+        if (index == 5) {
+            index = 0;
         }
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("_adjustment_duration", status);
+        editor.putInt("_adjustment_duration", index);
         editor.apply();
         editor.commit();
     }

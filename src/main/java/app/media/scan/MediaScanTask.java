@@ -27,36 +27,36 @@ import java.util.Map;
 public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, MediaScanTask.ScanParams> {
     public Context context;
 
-    public MediaScanTask(Context c) {
-        this.context = c;
+    public MediaScanTask(Context context) {
+        this.context = context;
     }
 
     @Override
-    public ScanParams doInBackground(ScanParams... lstDirs) {
+    public ScanParams doInBackground(ScanParams... params) {
         try {
 
             // Only the first ScanParams is processed; any further arguments are ignored.
-            ScanParams result = lstDirs[0];
-            Iterator iteratorDir = result.files.iterator();
+            ScanParams result = params[0];
+            Iterator iterator = result.files.iterator();
             int i = 0;
-            while (iteratorDir.hasNext()) {
-                String filePath = (String) iteratorDir.next();
+            while (iterator.hasNext()) {
+                String filePath = (String) iterator.next();
                 i++;
                 // Progress is reported as (index, total) with a 1-based index, so the last file
                 // publishes (n, n).
                 publishProgress(i, result.files.size());
 
                 try {
-                    File fileFrom = new File(filePath);
-                    AudioFile f = AudioFileIO.read(fileFrom);
-                    Tag tag = f.getTagOrCreateAndSetDefault();
-                    f.setTag(tag);
+                    File file = new File(filePath);
+                    AudioFile audioFile = AudioFileIO.read(file);
+                    Tag tag = audioFile.getTagOrCreateAndSetDefault();
+                    audioFile.setTag(tag);
                     if (result.tags != null) {
                         for (Map.Entry<FieldKey, String> entry : result.tags.entrySet()) {
                             try {
                                 // A failure on one tag field is logged and skipped, so the other
                                 // fields are still written.
-                                tag.setField(entry.getKey(), (entry.getValue()));
+                                tag.setField(entry.getKey(), entry.getValue());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -64,7 +64,7 @@ public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, 
                     }
                     // Reached only if every step above succeeds; a failure while reading or
                     // writing one file skips it and the loop goes on.
-                    f.commit();
+                    audioFile.commit();
                 } catch (CannotReadException | IOException | CannotWriteException | TagException | ReadOnlyFileException | InvalidAudioFrameException e) {
                     e.printStackTrace();
                 }
@@ -83,7 +83,7 @@ public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, 
         super.onPostExecute(result);
         if (result != null) {
             Collection<String> files = result.files;
-            MediaScannerConnection.scanFile(this.context, (files.toArray(new String[files.size()])), null, result.listener);
+            MediaScannerConnection.scanFile(this.context, files.toArray(new String[files.size()]), null, result.listener);
         }
     }
 
@@ -94,7 +94,7 @@ public class MediaScanTask extends AsyncTask<MediaScanTask.ScanParams, Integer, 
         // skips the scan.
         if (result != null) {
             Collection<String> files = result.files;
-            MediaScannerConnection.scanFile(this.context, (files.toArray(new String[files.size()])), null, result.listener);
+            MediaScannerConnection.scanFile(this.context, files.toArray(new String[files.size()]), null, result.listener);
         }
     }
 
