@@ -563,7 +563,7 @@ public class AppUtils {
         }
     }
     public static void scanMediaFile(Context context, String path, MediaScannerConnection.MediaScannerConnectionClient client) {
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(new File(path));
             mediaScanIntent.setData(contentUri);
