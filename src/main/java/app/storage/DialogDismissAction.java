@@ -3,13 +3,13 @@ package app.storage;
 import android.content.DialogInterface;
 
 import app.ui.dialogs.ConfirmDialog;
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
- * Adapts a dismiss listener to CancelCallback, reporting the held ConfirmDialog as the dismissed
+ * Adapts a dismiss listener to ConfirmCallback, reporting the held ConfirmDialog as the dismissed
  * dialog.
  */
-public final class DialogDismissAction implements CancelCallback {
+public final class DialogDismissAction implements ConfirmCallback {
     public final DialogInterface.OnDismissListener onDismissListener;
     public final ConfirmDialog dialog;
 
@@ -21,8 +21,6 @@ public final class DialogDismissAction implements CancelCallback {
 
     @Override
     public final void onConfirm() {
-        DialogInterface.OnDismissListener onDismissListener = this.onDismissListener;
-        ConfirmDialog dialog = this.dialog;
         // A null listener makes dismiss a no-op.
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialog);

@@ -7,9 +7,9 @@ import android.database.Cursor;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.model.AudioFile;
+import app.model.VideoFile;
 import app.storage.AppUtils;
-import app.callbacks.CancelCallback;
+import app.callbacks.ConfirmCallback;
 import app.ui.dialogs.ConfirmDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -18,13 +18,13 @@ import java.io.File;
 /**
  * Deletes a confirmed video and removes it from the list.
  */
-public final class DeleteVideoCallback implements CancelCallback {
-    public final AudioFile video;
+public final class DeleteVideoCallback implements ConfirmCallback {
+    public final VideoFile video;
     public final int position;
     public final ConfirmDialog dialog;
     public final AudioFileAdapter adapter;
 
-    public DeleteVideoCallback(AudioFileAdapter adapter, AudioFile video,
+    public DeleteVideoCallback(AudioFileAdapter adapter, VideoFile video,
                                int position, ConfirmDialog dialog){
         this.adapter = adapter;
         this.video = video;
