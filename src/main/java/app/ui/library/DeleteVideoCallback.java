@@ -22,9 +22,9 @@ public final class DeleteVideoCallback implements CancelCallback {
     public final AudioFile video;
     public final int position;
     public final ConfirmDialog dialog;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public DeleteVideoCallback(AudioFileAdapter adapter, AudioFile video,
+    public DeleteVideoCallback(VideoAdapter adapter, AudioFile video,
                                int position, ConfirmDialog dialog){
         this.adapter = adapter;
         this.video = video;

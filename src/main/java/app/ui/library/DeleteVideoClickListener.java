@@ -15,9 +15,9 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final AudioFile video;
     public final int position;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public DeleteVideoClickListener(AudioFileAdapter adapter, Dialog dialog, int position, AudioFile video) {
+    public DeleteVideoClickListener(VideoAdapter adapter, Dialog dialog, int position, AudioFile video) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.position = position;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.ui.dialogs.RingtoneDialogFragment;
+import app.ui.dialogs.PlaybackDialogFragment;
 
 /**
  * Closes the action sheet, then shows the playback dialog fragment for the song.
@@ -28,7 +28,7 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         dialog.dismiss();
         try {
-            androidx.fragment.app.DialogFragment fragment = new RingtoneDialogFragment().withSong(song);
+            androidx.fragment.app.DialogFragment fragment = new PlaybackDialogFragment().withSong(song);
             // The context must be the fragment host activity. Any failure, including a failed
             // cast, is only logged.
             FragmentManager fm = ((androidx.fragment.app.FragmentActivity) adapter.context).getSupportFragmentManager();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.dialogs.RingtoneDialogFragment;
+import app.ui.dialogs.PlaybackDialogFragment;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
@@ -28,7 +28,7 @@ public final class PlaybackDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         try {
-            androidx.fragment.app.DialogFragment playbackDialog = new RingtoneDialogFragment().withSong(song);
+            androidx.fragment.app.DialogFragment playbackDialog = new PlaybackDialogFragment().withSong(song);
             // The adapter's context must be the hosting activity type; a failing cast is only
             // logged.
             FragmentManager manager = ((androidx.fragment.app.FragmentActivity) adapter.context).getSupportFragmentManager();

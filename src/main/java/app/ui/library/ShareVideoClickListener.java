@@ -22,9 +22,9 @@ public final class ShareVideoClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final AudioFile video;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public ShareVideoClickListener(AudioFileAdapter adapter, Dialog dialog, AudioFile video) {
+    public ShareVideoClickListener(VideoAdapter adapter, Dialog dialog, AudioFile video) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.video = video;

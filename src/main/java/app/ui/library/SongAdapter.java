@@ -26,7 +26,7 @@ import app.callbacks.ErrorCallback;
 import app.media.scan.MediaScanTask;
 import app.storage.AppUtils;
 import app.ui.dialogs.ConfirmDialog;
-import app.ui.dialogs.RingtoneDialogFragment;
+import app.ui.dialogs.PlaybackDialogFragment;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -206,7 +206,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 @Override
                 public void onClick(View v) {
                     try {
-                        RingtoneDialogFragment dialogPlaybackFragment = new RingtoneDialogFragment();
+                        PlaybackDialogFragment dialogPlaybackFragment = new PlaybackDialogFragment();
                         // The song is looked up from the holder's current position at click time.
                         androidx.fragment.app.DialogFragment show = dialogPlaybackFragment.withSong(songs.get(SongViewHolder.this.getAdapterPosition()));
                         FragmentManager append = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();

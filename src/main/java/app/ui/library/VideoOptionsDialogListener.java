@@ -13,9 +13,9 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 public final class VideoOptionsDialogListener implements View.OnClickListener {
     public final AudioFile video;
     public final int position;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public VideoOptionsDialogListener(AudioFileAdapter adapter, AudioFile video, int position) {
+    public VideoOptionsDialogListener(VideoAdapter adapter, AudioFile video, int position) {
         this.adapter = adapter;
         this.video = video;
         this.position = position;

@@ -15,9 +15,9 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Vi
 public final class VideoToAudioClickListener implements View.OnClickListener {
     public final AudioFile video;
     public final int position;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public VideoToAudioClickListener(AudioFileAdapter adapter, AudioFile video, int position) {
+    public VideoToAudioClickListener(VideoAdapter adapter, AudioFile video, int position) {
         this.adapter = adapter;
         this.video = video;
         this.position = position;

@@ -19,9 +19,9 @@ public final class ViewVideoClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final AudioFile video;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public ViewVideoClickListener(AudioFileAdapter adapter, Dialog dialog, AudioFile video) {
+    public ViewVideoClickListener(VideoAdapter adapter, Dialog dialog, AudioFile video) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.video = video;

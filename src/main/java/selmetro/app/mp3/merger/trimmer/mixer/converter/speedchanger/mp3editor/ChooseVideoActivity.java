@@ -30,7 +30,7 @@ import app.ads.Ads;
 import app.listeners.FinishClickListener;
 import app.listeners.VideoDeleteHandler;
 import app.listeners.VideoSortDialogClickListener;
-import app.ui.library.AudioFileAdapter;
+import app.ui.library.VideoAdapter;
 import app.listeners.callbacks.FileListener;
 import app.model.AudioFile;
 import app.storage.AppUtils;
@@ -47,7 +47,7 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
     public ArrayList<AudioFile> filteredVideos;
     public CounterStore settings;
     public RecyclerView videoRecyclerView;
-    public AudioFileAdapter videoAdapter;
+    public VideoAdapter videoAdapter;
     public ArrayList<AudioFile> videos;
     public EditText searchEditText;
     public AdView adView;
@@ -242,9 +242,9 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
             videos = (ArrayList<AudioFile>) result;
-            videoAdapter = new AudioFileAdapter(ChooseVideoActivity.this, videos);
+            videoAdapter = new VideoAdapter(ChooseVideoActivity.this, videos);
             videoAdapter.fileListener = ChooseVideoActivity.this;
-            AudioFileAdapter audioFileAdapter = videoAdapter;
+            VideoAdapter audioFileAdapter = videoAdapter;
             // The delete handler is set here rather than in doInBackground so it is bound to this
             // task before the adapter becomes visible.
             audioFileAdapter.deleteHandler = new VideoDeleteHandler(ChooseVideoActivity.VideoLoadTask.this);

@@ -27,18 +27,18 @@ import app.storage.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Adapter for the audio file list. It builds a subtitle from duration, bitrate and extension, and
+ * Adapter for the video file list. It builds a subtitle from duration, bitrate and extension, and
  * draws art from the file itself.
  */
-public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
     public FileListener fileListener;
     public DeleteHandler deleteHandler;
     public Context context;
     public ArrayList<AudioFile> files;
 
-    public AudioFileAdapter(Context context, ArrayList<AudioFile> songArrayList) {
+    public VideoAdapter(Context context, ArrayList<AudioFile> files) {
         this.context = context;
-        this.files = songArrayList;
+        this.files = files;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint ("RecyclerView") final int position) {
 
-        final AudioFileViewHolder viewHolder = (AudioFileViewHolder) holder;
+        final VideoViewHolder viewHolder = (VideoViewHolder) holder;
         // Each part of the subtitle falls back on its own, so one bad field does not block
         // binding.
         final AudioFile audioFile = files.get(position);
@@ -70,7 +70,7 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String subTitle = "";
         String duration = "";
         try {
-            duration = AppUtils.formatDuration((long) audioFile.duration);
+            duration = AppUtils.formatDuration(audioFile.duration);
         }catch (NumberFormatException ex){
             ex.printStackTrace();
             duration = "00:00";
@@ -97,7 +97,7 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         subTitle = !extension.isEmpty() ? subTitle + "   -   " + extension: subTitle;
         viewHolder.subtitleView.setText(subTitle);
         // Requests the frame at 6,000,000 µs (6 s) as the thumbnail for media with video.
-        RequestOptions options = new RequestOptions().set(VideoDecoder.TARGET_FRAME, (long) 6000000);
+        RequestOptions options = new RequestOptions().set(VideoDecoder.TARGET_FRAME, 6000000L);
         Glide.with(context).
                 asBitmap().
                 load(audioFile.path).
@@ -114,7 +114,7 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return new AudioFileViewHolder(layoutInflater.inflate(R.layout.item_song, parent, false));
+        return new VideoViewHolder(layoutInflater.inflate(R.layout.item_song, parent, false));
     }
 
     /**
@@ -125,12 +125,12 @@ public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public class AudioFileViewHolder extends RecyclerView.ViewHolder {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView subtitleView;
         public ImageView artView, menuView;
 
-        public AudioFileViewHolder(@NonNull View itemView) {
+        public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
             RelativeLayout itemLayout = itemView.findViewById(R.id.SongListLayout);
             titleView = itemView.findViewById(R.id.SongTitleTextView);

@@ -21,14 +21,14 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Plays one song in a small dialog ("dialog_playback"): its title, a seek bar that follows the
  * playback and a play/pause button. The player is released when the dialog goes.
  */
-public class RingtoneDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Runnable {
+public class PlaybackDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Runnable {
     public SongModel song;
     public MediaPlayer player;
     public ImageView playPauseButton;
     public SeekBar seekBar;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public RingtoneDialogFragment withSong(SongModel song) {
+    public PlaybackDialogFragment withSong(SongModel song) {
         this.song = song;
         return this;
     }
@@ -56,7 +56,7 @@ public class RingtoneDialogFragment extends androidx.fragment.app.DialogFragment
 
     /** Play/pause. */
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         if (player.isPlaying()) {
             player.pause();
         } else {
@@ -77,18 +77,18 @@ public class RingtoneDialogFragment extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             player.seekTo(progress);
         }
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar bar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar bar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
