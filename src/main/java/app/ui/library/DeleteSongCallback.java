@@ -28,7 +28,7 @@ public final class DeleteSongCallback implements CancelCallback {
         // From Android 11 the adapter's delete handler does the delete; below that it happens
         // directly here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            adapter.permissionCallback.requestDelete(song, position);
+            adapter.deleteHandler.requestDelete(song, position);
         } else {
             AppUtils.deleteSong(context, song);
             // The row is removed whatever the delete outcome, and the position must still be

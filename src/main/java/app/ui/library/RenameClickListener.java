@@ -43,7 +43,7 @@ public final class RenameClickListener implements View.OnClickListener {
             dialog.dismiss();
             try {
                 AppUtils.renameSong(context, name, song.getId(), song.path);
-                adapter.scanMedia(name, song.getPath());
+                adapter.updateSongTitle(name, song.getPath());
             } catch (Exception e) {
                 // On failure the rename is attempted a second time (a second failure is only
                 // logged), then the error callback, if set, is notified; the list name is not

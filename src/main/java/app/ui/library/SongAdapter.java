@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +43,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public List<SongModel> songs;
     public ErrorCallback scanListener;
     public Context context;
-    public DeleteHandler permissionCallback;
+    public DeleteHandler deleteHandler;
 
     public SongAdapter(Context context, ArrayList<SongModel> songs) {
         this.context = context;
@@ -56,7 +55,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * 23 or when already granted.
      */
     public static void requestWriteSettings(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(context)) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 // Confirming runs WriteSettingsHandler, which opens the settings screen for this
@@ -74,11 +73,11 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public String getSectionName(int i) {
+    public String getSectionName(int position) {
         // An empty or null list, or an empty title, yields an empty section label instead of
         // throwing on substring.
-        if (songs != null && songs.get(i).getTitle() != null && !songs.get(i).getTitle().isEmpty()) {
-            return songs.get(i).getTitle().substring(0, 1);
+        if (songs != null && songs.get(position).getTitle() != null && !songs.get(position).getTitle().isEmpty()) {
+            return songs.get(position).getTitle().substring(0, 1);
         }
 
         return "";
@@ -90,29 +89,29 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        SongViewHolder viewholder = (SongViewHolder) holder;
-        final SongModel song = songs.get(pos);
-        viewholder.titleView.setText(song.getTitle());
+        SongViewHolder viewHolder = (SongViewHolder) holder;
+        final SongModel song = songs.get(position);
+        viewHolder.titleView.setText(song.getTitle());
         // The subtitle reads "duration - artist", e.g. "3:25 - Artist" when formatDuration gives
         // "3:25".
         String subtitle = AppUtils.formatDuration((long) song.duration);
 
-        viewholder.subtitleView.setText(subtitle + " - " + song.getArtist());
+        viewHolder.subtitleView.setText(subtitle + " - " + song.getArtist());
 
         // album art, with the default image as placeholder and on error
         Glide.with(context).load(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
                 .placeholder(context.getResources().getDrawable(R.drawable.ic_default_image))
-                .error(context.getResources().getDrawable(R.drawable.ic_default_image)).into(viewholder.artView);
+                .error(context.getResources().getDrawable(R.drawable.ic_default_image)).into(viewHolder.artView);
 
 
 
         // Each bind sets fresh listeners capturing this song and position, replacing the ones from
         // the previous bind of a recycled holder.
-        viewholder.itemView.setOnClickListener(new SongPlayClickListener(this, song, pos));
+        viewHolder.itemView.setOnClickListener(new SongPlayClickListener(this, song, position));
 
-        viewholder.popupButton.setOnClickListener(new SongIndexClickListener(this, song, pos));
+        viewHolder.popupButton.setOnClickListener(new SongIndexClickListener(this, song, position));
 
     }
 
@@ -123,28 +122,27 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 .inflate(R.layout.item_song, null);
 
         // create ViewHolder
-        SongViewHolder viewHolder = new SongViewHolder(itemView);
-        return viewHolder;
+        return new SongViewHolder(itemView);
     }
 
     /**
      * Builds the bottom options sheet for one song; each action listener dismisses this dialog
      * itself.
      */
-    public final void showSongOptions(final SongModel song, final int pos) {
+    public final void showSongOptions(final SongModel song, final int position) {
         final Dialog dialogSongOptions = new Dialog(context, R.style.Mp3EditorDialog);
         // Gravity and full width make the dialog show as a bottom sheet spanning the screen.
         dialogSongOptions.getWindow().setGravity(Gravity.BOTTOM);
         dialogSongOptions.setContentView(R.layout.song_action_dialog);
         dialogSongOptions.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txtPlaySong = (TextView) dialogSongOptions.findViewById(R.id.PlaySongTextView);
-        TextView txtRingtone = (TextView) dialogSongOptions.findViewById(R.id.RingtoneTextView);
-        TextView txtNotification = (TextView) dialogSongOptions.findViewById(R.id.NotificationTextView);
-        TextView txtAlarm = (TextView) dialogSongOptions.findViewById(R.id.AlarmTextView);
-        View renameLineView = (View) dialogSongOptions.findViewById(R.id.renameLineView);
-        TextView txtDelete = (TextView) dialogSongOptions.findViewById(R.id.DeleteTextView);
-        TextView txtShare = (TextView) dialogSongOptions.findViewById(R.id.ShareTextView);
-        TextView txtRename = (TextView) dialogSongOptions.findViewById(R.id.RenameTextView);
+        TextView txtPlaySong = dialogSongOptions.findViewById(R.id.PlaySongTextView);
+        TextView txtRingtone = dialogSongOptions.findViewById(R.id.RingtoneTextView);
+        TextView txtNotification = dialogSongOptions.findViewById(R.id.NotificationTextView);
+        TextView txtAlarm = dialogSongOptions.findViewById(R.id.AlarmTextView);
+        View renameLineView = dialogSongOptions.findViewById(R.id.renameLineView);
+        TextView txtDelete = dialogSongOptions.findViewById(R.id.DeleteTextView);
+        TextView txtShare = dialogSongOptions.findViewById(R.id.ShareTextView);
+        TextView txtRename = dialogSongOptions.findViewById(R.id.RenameTextView);
 
 
 
@@ -154,10 +152,10 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         txtNotification.setOnClickListener(new SetNotificationClickListener(this, dialogSongOptions, song));
         txtAlarm.setOnClickListener(new AlarmClickListener(this, dialogSongOptions, song));
         // Delete also receives the position so the row can be removed from the list.
-        txtDelete.setOnClickListener(new DeleteSongClickListener(this, dialogSongOptions, pos, song));
+        txtDelete.setOnClickListener(new DeleteSongClickListener(this, dialogSongOptions, position, song));
         txtShare.setOnClickListener(new ShareClickListener(this, dialogSongOptions, song));
         // On API 30 and later, renaming and its divider line are hidden.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             txtRename.setVisibility(View.GONE);
             renameLineView.setVisibility(View.GONE);
         }
@@ -166,17 +164,17 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     /**
-     * Writes string as the TITLE tag to the file at string2 and rescans it; MediaScanCallback then
+     * Writes name as the TITLE tag to the file at path and rescans it; MediaScanCallback then
      * notifies scanListener.
      */
-    public final void scanMedia(String string, String string2) {
+    public final void updateSongTitle(String name, String path) {
 
         // EnumMap keeps tag entries keyed by the enum's order.
         EnumMap<FieldKey, String> tags = new EnumMap<FieldKey, String>(FieldKey.class);
-        tags.put(FieldKey.TITLE, string.toString());
+        tags.put(FieldKey.TITLE, name);
 
         ArrayList<String> filesList = new ArrayList<String>();
-        filesList.add(string2);
+        filesList.add(path);
         MediaScanTask scanTask = new MediaScanTask(context);
 
         scanTask.execute(new MediaScanTask.ScanParams(filesList, tags, new MediaScanCallback(this)));
@@ -196,21 +194,19 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
          */
         public SongViewHolder(View v) {
             super(v);
-            RelativeLayout parentlayout = (RelativeLayout) v.findViewById(R.id.SongListLayout);
-            titleView = (TextView) v.findViewById(R.id.SongTitleTextView);
-            subtitleView = (TextView) v.findViewById(R.id.SongSubTitleTextView);
-            artView = (ImageView) v.findViewById(R.id.SongArtImageView);
-            popupButton = (ImageView) v.findViewById(R.id.PopupMenu);
+            titleView = v.findViewById(R.id.SongTitleTextView);
+            subtitleView = v.findViewById(R.id.SongSubTitleTextView);
+            artView = v.findViewById(R.id.SongArtImageView);
+            popupButton = v.findViewById(R.id.PopupMenu);
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        PlaybackDialogFragment dialogPlaybackFragment = new PlaybackDialogFragment();
                         // The song is looked up from the holder's current position at click time.
-                        androidx.fragment.app.DialogFragment show = dialogPlaybackFragment.withSong(songs.get(SongViewHolder.this.getAdapterPosition()));
-                        FragmentManager append = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
-                        show.show(append.beginTransaction(), "dialog_playback");
+                        androidx.fragment.app.DialogFragment playbackDialog = new PlaybackDialogFragment().withSong(songs.get(SongViewHolder.this.getAdapterPosition()));
+                        FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
+                        playbackDialog.show(fragmentManager.beginTransaction(), "dialog_playback");
                     } catch (Exception e) {
                         Log.e("LOG_TAG", "exception", e);
                     }

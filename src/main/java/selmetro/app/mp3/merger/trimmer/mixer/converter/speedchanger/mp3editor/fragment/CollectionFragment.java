@@ -60,7 +60,7 @@ public class CollectionFragment extends Fragment implements DeleteHandler, Error
 
     public void loadSongs() {
         adapter = new SongAdapter(getContext(), SongRepository.getSongsMatching(getContext(), legacyPath, directory));
-        adapter.permissionCallback = this;
+        adapter.deleteHandler = this;
         adapter.scanListener = this;
         songRecyclerView.setAdapter(adapter);
     }
