@@ -48,9 +48,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The list is held as given, not copied, so changes the caller makes show up here after the
      * next notify call.
      */
-    public SongListAdapter(Context context, ArrayList<SongModel> snglist) {
+    public SongListAdapter(Context context, ArrayList<SongModel> songs) {
         this.context = context;
-        this.songs = snglist;
+        this.songs = songs;
     }
 
     @Override
@@ -74,16 +74,16 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        final SongViewHolder viewholder = (SongViewHolder) holder;
+        final SongViewHolder viewHolder = (SongViewHolder) holder;
         final SongModel song = songs.get(position);
 
-        viewholder.titleView.setText(song.getTitle());
+        viewHolder.titleView.setText(song.getTitle());
         String duration = AppUtils.formatDuration((long) song.duration);
         String subTitle = duration + " - " + song.getArtist();
-        viewholder.subtitleView.setText(subTitle);
+        viewHolder.subtitleView.setText(subTitle);
         // Both row listeners capture the bind-time position. They go stale if items are removed
         // without rebinding.
-        viewholder.itemLayout.setOnClickListener(new SongActionClickListener(this, song, position));
+        viewHolder.itemLayout.setOnClickListener(new SongActionClickListener(this, song, position));
 
         // Album art is looked up from the song id and album id. The default image is shown while
         // loading and on failure.
@@ -91,8 +91,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(AppUtils.getAlbumArtUri(song.id, song.albumId).toString())
                 .placeholder(context.getResources().getDrawable(R.drawable.ic_default_image))
                 .error(context.getResources().getDrawable(R.drawable.ic_default_image))
-                .into(viewholder.artView);
-        viewholder.menuView.setOnClickListener(new SongMenuClickListener(this, song, position));
+                .into(viewHolder.artView);
+        viewHolder.menuView.setOnClickListener(new SongMenuClickListener(this, song, position));
 
     }
 
@@ -113,14 +113,14 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tags.put(FieldKey.TITLE, name);
         ArrayList<String> pathToScan = new ArrayList<>();
         pathToScan.add(path);
-        new MediaScanTask(context).execute(new MediaScanTask.ScanParams[]{new MediaScanTask.ScanParams(pathToScan, tags, new ScanCompletedListener(this))});
+        new MediaScanTask(context).execute(new MediaScanTask.ScanParams(pathToScan, tags, new ScanCompletedListener(this)));
     }
 
 
     public static void requestWriteSettingsPermission(Context context) {
         // Below API 23 the write-settings permission is granted at install, so no prompt is
         // needed.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         if (Settings.System.canWrite(context)) {
@@ -129,14 +129,14 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Asks before opening system settings. A confirm goes through
         // WriteSettingsPermissionCallback.
-        ConfirmDialog builder = new ConfirmDialog(context);
-        builder.callback = new WriteSettingsPermissionCallback(context);
-        builder.title = context.getResources().getString(R.string.permission_text);
-        builder.message = context.getResources().getString(R.string.ringtone_permission_message_text);
-        builder.cancelText = context.getResources().getString(R.string.progress_dialog_cancel);
-        builder.confirmText = context.getResources().getString(R.string.lets_grant);
-        builder.setCancelable(true);
-        builder.show();
+        ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        confirmDialog.callback = new WriteSettingsPermissionCallback(context);
+        confirmDialog.title = context.getResources().getString(R.string.permission_text);
+        confirmDialog.message = context.getResources().getString(R.string.ringtone_permission_message_text);
+        confirmDialog.cancelText = context.getResources().getString(R.string.progress_dialog_cancel);
+        confirmDialog.confirmText = context.getResources().getString(R.string.lets_grant);
+        confirmDialog.setCancelable(true);
+        confirmDialog.show();
     }
 
     /**
