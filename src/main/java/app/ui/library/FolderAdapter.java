@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists files and folders, picking an icon and label by file type; also gives fast-scroll section
@@ -37,11 +36,11 @@ public class FolderAdapter extends RecyclerView.Adapter implements FastScrollRec
     }
 
     @Override
-    public String getSectionName(int i) {
+    public String getSectionName(int position) {
         // An empty or null list, or an empty name, yields an empty section label instead of
         // throwing on substring.
-        if (files != null && files.get(i).getName() != null && !files.get(i).getName().isEmpty()) {
-            return files.get(i).getName().substring(0, 1);
+        if (files != null && files.get(position).getName() != null && !files.get(position).getName().isEmpty()) {
+            return files.get(position).getName().substring(0, 1);
         }
 
         return "";
@@ -62,7 +61,6 @@ public class FolderAdapter extends RecyclerView.Adapter implements FastScrollRec
             fileType = FileType.DIRECTORY;
         } else {
             // Type is looked up by lowercase extension; directories never reach this lookup.
-            Map<String, FileType> typesByExtension = FileTypeRegistry.typesByExtension;
             String name = file.getName();
             try {
                 // The name is URL-encoded because getFileExtensionFromUrl only accepts URL-safe
@@ -73,7 +71,7 @@ public class FolderAdapter extends RecyclerView.Adapter implements FastScrollRec
                 // the raw file name is used as is
             }
             // An unknown or missing extension gives null here and falls back to MUSIC below.
-            fileType = typesByExtension.get(MimeTypeMap.getFileExtensionFromUrl(name).toLowerCase());
+            fileType = FileTypeRegistry.typesByExtension.get(MimeTypeMap.getFileExtensionFromUrl(name).toLowerCase());
             if (fileType == null) {
                 fileType = FileType.MUSIC;
             }
@@ -104,9 +102,9 @@ public class FolderAdapter extends RecyclerView.Adapter implements FastScrollRec
             // The click listener is attached once per holder, so it must resolve the position at
             // click time rather than capture it.
             v.setOnClickListener(new AdapterItemClickListener(this, listener));
-            albumArt = (ImageView) v.findViewById(R.id.album_art);
-            titleView = (TextView) v.findViewById(R.id.folder_title);
-            subtitleView = (TextView) v.findViewById(R.id.SongSubTitleTextView);
+            albumArt = v.findViewById(R.id.album_art);
+            titleView = v.findViewById(R.id.folder_title);
+            subtitleView = v.findViewById(R.id.SongSubTitleTextView);
         }
     }
 

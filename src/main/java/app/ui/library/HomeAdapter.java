@@ -43,21 +43,21 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder h, final int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-		HomeViewHolder holder = (HomeViewHolder) h;
+		HomeViewHolder viewHolder = (HomeViewHolder) holder;
 		// Icon and title come straight from the ToolItem at this position.
-		holder.iconView.setImageDrawable(items.get(pos).icon);
-		holder.labelView.setText(items.get(pos).title);
+		viewHolder.iconView.setImageDrawable(items.get(position).icon);
+		viewHolder.labelView.setText(items.get(position).title);
 
 
-		// The listener captures pos at bind time; if the list changes without a rebind, a click
+		// The listener captures position at bind time; if the list changes without a rebind, a click
 		// reads the action of whatever item now sits at that index.
-		holder.itemView.setOnClickListener(new View.OnClickListener() {
+		viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Action codes not listed below are ignored.
-				int action = items.get(pos).action;
+				int action = items.get(position).action;
 				DashboardActivity activity = navigator.activity;
 				switch (action) {
 					case 111:
@@ -120,8 +120,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 		// The inflater is attached to the parent's context so the item picks up its theme;
 		// attachToRoot is false because RecyclerView adds the view itself.
 		LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View objectView = (View) inflater.inflate(R.layout.home_list_item, parent, false);
-		return new HomeViewHolder(objectView);
+		View itemView = inflater.inflate(R.layout.home_list_item, parent, false);
+		return new HomeViewHolder(itemView);
 	}
 
 	public class HomeViewHolder extends RecyclerView.ViewHolder {
@@ -130,8 +130,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
 		public HomeViewHolder(View v) {
 			super(v);
-			iconView = (ImageView) v.findViewById(R.id.ModuleImageView);
-			labelView = (TextView) v.findViewById(R.id.ModuleTextView);
+			iconView = v.findViewById(R.id.ModuleImageView);
+			labelView = v.findViewById(R.id.ModuleTextView);
 		}
 
 	}
