@@ -22,9 +22,9 @@ public final class DeleteVideoCallback implements ConfirmCallback {
     public final VideoFile video;
     public final int position;
     public final ConfirmDialog dialog;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public DeleteVideoCallback(AudioFileAdapter adapter, VideoFile video,
+    public DeleteVideoCallback(VideoAdapter adapter, VideoFile video,
                                int position, ConfirmDialog dialog){
         this.adapter = adapter;
         this.video = video;

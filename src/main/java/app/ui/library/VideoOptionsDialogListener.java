@@ -13,9 +13,9 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 public final class VideoOptionsDialogListener implements View.OnClickListener {
     public final VideoFile video;
     public final int position;
-    public final AudioFileAdapter adapter;
+    public final VideoAdapter adapter;
 
-    public VideoOptionsDialogListener(AudioFileAdapter adapter, VideoFile video, int position) {
+    public VideoOptionsDialogListener(VideoAdapter adapter, VideoFile video, int position) {
         this.adapter = adapter;
         this.video = video;
         this.position = position;
