@@ -6,12 +6,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.listeners.DismissDialogClickListener;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
  * Replaces the song-options dialog with a rename dialog for one song; saving is handled by
- * RenameClickListener, cancelling by CancelClickListener.
+ * RenameClickListener, cancelling by DismissDialogClickListener.
  */
 public final class RenameClickListener2 implements View.OnClickListener {
     public final Dialog dialog;
@@ -39,7 +41,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
         final TextView etSongnameError = (TextView)dialogRenameSong.findViewById(R.id.mp3CutnameError);
         final Button btnSave = (Button)dialogRenameSong.findViewById(R.id.save);
         Button btnCancel = (Button)dialogRenameSong.findViewById(R.id.cancel);
-        btnCancel.setOnClickListener(new CancelClickListener(dialogRenameSong));
+        btnCancel.setOnClickListener(new DismissDialogClickListener(dialogRenameSong));
         // Appending "" turns a null title into the text "null" instead of passing null to setText.
         etSongname.setText(song.getTitle() + "");
         // The save listener gets the error TextView so it can report an invalid name inside this

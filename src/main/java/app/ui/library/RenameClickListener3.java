@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.listeners.DismissDialogClickListener;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -37,7 +39,7 @@ public final class RenameClickListener3 implements View.OnClickListener{
         final Button cancelButton = rename.findViewById(R.id.cancel);
 
 
-        cancelButton.setOnClickListener(new DismissClickListener(rename));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(rename));
         // Concatenating with "" turns a null title into the text "null" instead of failing.
         nameView.setText("" + song.getTitle());
         saveButton.setOnClickListener(new RenameSaveClickListener(adapter, nameView, rename, adapter.context, song, errorView));

@@ -110,9 +110,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // Each bind sets fresh listeners capturing this song and position, replacing the ones from
         // the previous bind of a recycled holder.
-        viewholder.itemView.setOnClickListener(new SongPlayClickListener(this, song, pos));
+        viewholder.itemView.setOnClickListener(new SongOptionsClickListener(this, song, pos));
 
-        viewholder.popupButton.setOnClickListener(new SongIndexClickListener(this, song, pos));
+        viewholder.popupButton.setOnClickListener(new SongOptionsClickListener(this, song, pos));
 
     }
 

@@ -47,7 +47,7 @@ import app.listeners.SongSelectorCloseListener;
 import app.listeners.SongSelectorPickerListener;
 import app.listeners.SortDialogOpener;
 import app.listeners.TintedArrayAdapter;
-import app.ui.library.CancelClickListener;
+import app.listeners.DismissDialogClickListener;
 import app.ui.library.SongListAdapter;
 import app.media.SongRepository;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.listener.OnSongClickListener;
@@ -321,7 +321,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
 
                     final TextView errorLabel = myDilog.findViewById(R.id.mp3CutnameError);
 
-                    btncancel.setOnClickListener(new CancelClickListener(myDilog));
+                    btncancel.setOnClickListener(new DismissDialogClickListener(myDilog));
 
                     btnsaved.setOnClickListener(new SongSaveClickListener(this, songNameEt, ringSpinner, myDilog, song, errorLabel));
 
@@ -380,7 +380,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                     // Index 5 is "320k", the last entry, so the highest rate is the default.
                     sRateSpinner.setSelection(5);
 
-                    btncancel.setOnClickListener(new CancelClickListener(myDilog));
+                    btncancel.setOnClickListener(new DismissDialogClickListener(myDilog));
                     btnsaved.setOnClickListener(new SongSaveListener(this, songNameEt, fSpinner, sRateSpinner, ringSpinner, myDilog, song, errorLabel));
 
                     myDilog.show();
