@@ -9,8 +9,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import app.ui.dialogs.ConfirmDialog;
 
 /**
- * Closes the action sheet and asks for confirmation before deleting. DeleteSongCallback2 does the
- * actual delete.
+ * Closes the action sheet and asks for confirmation before deleting. SongListDeleteSongCallback
+ * does the actual delete.
  */
 public final class DeleteClickListener implements View.OnClickListener {
     public final SongListAdapter adapter;
@@ -31,7 +31,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         ConfirmDialog builder = new ConfirmDialog(adapter.context);
         // The position captured at bind time goes to the callback. It must still match the song's
         // index when the delete is confirmed.
-        builder.callback = new DeleteSongCallback2(adapter, song, position, adapter.context);
+        builder.callback = new SongListDeleteSongCallback(adapter, song, position, adapter.context);
         builder.title = adapter.context.getResources().getString(R.string.delete_song);
         builder.message = adapter.context.getResources().getString(R.string.delete_song_message) + " " + song.getTitle() + " ?";
         builder.cancelText = adapter.context.getResources().getString(R.string.progress_dialog_cancel);

@@ -149,7 +149,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
 
         txtPlaySong.setOnClickListener(new PlaybackDialogClickListener(this, dialogSongOptions, song));
-        txtRename.setOnClickListener(new RenameClickListener2(this, dialogSongOptions, song));
+        txtRename.setOnClickListener(new RenameDialogClickListener(this, dialogSongOptions, song));
         txtRingtone.setOnClickListener(new RingtoneClickListener(this, dialogSongOptions, song));
         txtNotification.setOnClickListener(new SetNotificationClickListener(this, dialogSongOptions, song));
         txtAlarm.setOnClickListener(new AlarmClickListener(this, dialogSongOptions, song));

@@ -42,14 +42,12 @@ public final class SongMenuClickListener implements View.OnClickListener{
         TextView renameTextView = dialog.findViewById(R.id.RenameTextView);
 
         playSongTextView.setOnClickListener(new PlayClickListener(adapter, dialog, song));
-        renameTextView.setOnClickListener(new RenameClickListener3(adapter, dialog, song));
-        ringtoneTextView.setOnClickListener(new RingtoneClickListener2(adapter, dialog, song));
-        // The notification row passes type 2 and the alarm row uses SetRingtoneClickListener.
-        // Check these pairings before reordering.
-        notificationTextView.setOnClickListener(new AlarmClickListener2(adapter, dialog, song));
-        alarmTextView.setOnClickListener(new SetRingtoneClickListener(adapter, dialog, song));
+        renameTextView.setOnClickListener(new SongListRenameDialogClickListener(adapter, dialog, song));
+        ringtoneTextView.setOnClickListener(new SongListRingtoneClickListener(adapter, dialog, song));
+        notificationTextView.setOnClickListener(new SongListNotificationClickListener(adapter, dialog, song));
+        alarmTextView.setOnClickListener(new SongListAlarmClickListener(adapter, dialog, song));
         deleteTextView.setOnClickListener(new DeleteClickListener(adapter, dialog, position, song));
-        shareTextView.setOnClickListener(new ShareClickListener2(adapter, dialog, song));
+        shareTextView.setOnClickListener(new SongListShareClickListener(adapter, dialog, song));
         // Rename is hidden from API 30 (R) upward, together with its divider line.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             renameTextView.setVisibility(View.GONE);

@@ -10,12 +10,12 @@ import app.storage.AppUtils;
 /**
  * Closes the action sheet and shares the song by its media id.
  */
-public final class ShareClickListener2 implements View.OnClickListener{
+public final class SongListShareClickListener implements View.OnClickListener{
     public final SongListAdapter adapter;
     public final Dialog dialog;
     public final SongModel song;
 
-    public ShareClickListener2(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    public SongListShareClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.song = song;

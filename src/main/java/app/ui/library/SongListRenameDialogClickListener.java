@@ -14,12 +14,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 /**
  * Swaps the action sheet for a rename dialog prefilled with the current title.
  */
-public final class RenameClickListener3 implements View.OnClickListener{
+public final class SongListRenameDialogClickListener implements View.OnClickListener{
     public final SongListAdapter adapter;
     public final Dialog dialog;
     public final SongModel song;
 
-    public RenameClickListener3(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    public SongListRenameDialogClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.song = song;

@@ -12,12 +12,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Sets the song as the alarm sound, asking for the write-settings permission first where the
  * platform requires it.
  */
-public final class SetRingtoneClickListener implements View.OnClickListener {
+public final class SongListAlarmClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SongModel song;
     public final SongListAdapter adapter;
 
-    public SetRingtoneClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    public SongListAlarmClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.song = song;

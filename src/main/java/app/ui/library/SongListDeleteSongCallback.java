@@ -11,7 +11,7 @@ import app.storage.AppUtils;
 /**
  * Runs after the user confirms a delete.
  */
-public final class DeleteSongCallback2 implements CancelCallback {
+public final class SongListDeleteSongCallback implements CancelCallback {
     @Override
     public final void onConfirm() {
         // From API 30 (R) the delete goes through the delete listener, which must be set or this
@@ -31,7 +31,7 @@ public final class DeleteSongCallback2 implements CancelCallback {
     public final int position;
     public final Context context;
 
-    public DeleteSongCallback2(SongListAdapter adapter, SongModel song, int position, Context context) {
+    public SongListDeleteSongCallback(SongListAdapter adapter, SongModel song, int position, Context context) {
         this.adapter = adapter;
         this.song = song;
         this.position = position;

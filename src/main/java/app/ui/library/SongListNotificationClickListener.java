@@ -12,12 +12,12 @@ import app.storage.AppUtils;
 /**
  * Same flow as the ringtone action but with type 2, which the notification row uses.
  */
-public final class AlarmClickListener2 implements View.OnClickListener{
+public final class SongListNotificationClickListener implements View.OnClickListener{
     public final SongListAdapter adapter;
     public final Dialog dialog;
     public final SongModel song;
 
-    public AlarmClickListener2(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    public SongListNotificationClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.song = song;

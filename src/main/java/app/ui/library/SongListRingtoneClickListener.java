@@ -13,12 +13,12 @@ import app.storage.AppUtils;
  * Sets the song as ringtone (type 1). From API 23 this needs write-settings permission; without it
  * the user is prompted instead and nothing is set.
  */
-public final class RingtoneClickListener2 implements View.OnClickListener{
+public final class SongListRingtoneClickListener implements View.OnClickListener{
     public final SongListAdapter adapter;
     public final Dialog dialog;
     public final SongModel song;
 
-    public RingtoneClickListener2(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    public SongListRingtoneClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.song = song;

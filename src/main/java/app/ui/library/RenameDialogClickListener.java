@@ -15,12 +15,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Replaces the song-options dialog with a rename dialog for one song; saving is handled by
  * RenameClickListener, cancelling by DismissDialogClickListener.
  */
-public final class RenameClickListener2 implements View.OnClickListener {
+public final class RenameDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SongAdapter adapter;
     public final SongModel song;
 
-    public RenameClickListener2(SongAdapter songAdapter, Dialog dialogPlaybackOptions, SongModel song) {
+    public RenameDialogClickListener(SongAdapter songAdapter, Dialog dialogPlaybackOptions, SongModel song) {
         this.adapter = songAdapter;
         this.dialog = dialogPlaybackOptions;
         this.song = song;
