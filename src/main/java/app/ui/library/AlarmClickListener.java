@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -20,29 +21,25 @@ public final class AlarmClickListener implements View.OnClickListener {
     public final SongAdapter adapter;
     public final SongModel song;
 
-    public AlarmClickListener(SongAdapter songAdapter, Dialog dialogPlaybackOptions, SongModel currentSong) {
-        this.adapter = songAdapter;
-        this.dialog = dialogPlaybackOptions;
-        this.song = currentSong;
+    public AlarmClickListener(SongAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.song = song;
     }
 
     @Override
     public final void onClick(View v) {
-        SongAdapter songAdapter = this.adapter;
-        Dialog dialogPlaybackOptions = this.dialog;
-        SongModel currentSong = this.song;
-        dialogPlaybackOptions.dismiss();
+        dialog.dismiss();
         // From API 23, writing system settings needs a runtime grant; without it the user is asked
         // instead of setting the sound.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (Settings.System.canWrite(songAdapter.context)) {
-                // Type 4 is passed for alarm; RingtoneClickListener passes 1 for ringtone.
-                AppUtils.setAsSystemSoundSafe(songAdapter.context, currentSong, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(adapter.context)) {
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_ALARM);
             } else {
-                SongAdapter.requestWriteSettings(songAdapter.context);
+                SongAdapter.requestWriteSettings(adapter.context);
             }
         } else {
-            AppUtils.setAsSystemSoundSafe(songAdapter.context, currentSong, 4);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_ALARM);
         }
     }
 }

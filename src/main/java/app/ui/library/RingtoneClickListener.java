@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -20,29 +21,25 @@ public final class RingtoneClickListener implements View.OnClickListener {
     public final SongAdapter adapter;
     public final SongModel song;
 
-    public RingtoneClickListener(SongAdapter songAdapter, Dialog dialogPlaybackOptions, SongModel song) {
-        this.adapter = songAdapter;
-        this.dialog = dialogPlaybackOptions;
+    public RingtoneClickListener(SongAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
         this.song = song;
     }
 
     @Override public final void onClick(View v) {
-        SongAdapter adapter = this.adapter;
-        final Dialog dialog = this.dialog;
-        SongModel song = this.song;
         dialog.dismiss();
         // From API 23, writing system settings needs a runtime grant; without it the user is asked
         // instead of setting the ringtone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(adapter.context)) {
-                // Type 1 is passed for ringtone; AlarmClickListener passes 4 for alarm.
-                AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_RINGTONE);
             } else {
                 SongAdapter.requestWriteSettings(adapter.context);
             }
 
         } else {
-            AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_RINGTONE);
         }
     }
 }

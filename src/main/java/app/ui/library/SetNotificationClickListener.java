@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -25,16 +26,15 @@ public final class SetNotificationClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // 2 = RingtoneManager.TYPE_NOTIFICATION
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_NOTIFICATION);
             } else {
                 // Without the grant nothing is set; the user must retry afterwards.
                 SongAdapter.requestWriteSettings(adapter.context);
             }
         } else {
-            AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_NOTIFICATION);
         }
     }
 }

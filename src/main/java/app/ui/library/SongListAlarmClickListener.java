@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -26,16 +27,15 @@ public final class SongListAlarmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // 4 = RingtoneManager.TYPE_ALARM
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsSystemSoundSafe(adapter.context, song, 4);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_ALARM);
             } else {
                 // Without the grant nothing is set; the user must tap again after granting.
                 SongListAdapter.requestWriteSettingsPermission(adapter.context);
             }
         } else {
-            AppUtils.setAsSystemSoundSafe(adapter.context, song, 4);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_ALARM);
         }
     }
 }

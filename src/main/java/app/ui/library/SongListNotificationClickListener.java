@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -10,7 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import app.storage.AppUtils;
 
 /**
- * Same flow as the ringtone action but with type 2, which the notification row uses.
+ * Sets the song as notification sound, by the same flow as the ringtone action.
  */
 public final class SongListNotificationClickListener implements View.OnClickListener{
     public final SongListAdapter adapter;
@@ -28,14 +29,14 @@ public final class SongListNotificationClickListener implements View.OnClickList
         dialog.dismiss();
         // Without the permission this only prompts. The user must repeat the action after
         // granting.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_NOTIFICATION);
             } else {
                 SongListAdapter.requestWriteSettingsPermission(adapter.context);
             }
             return;
         }
-        AppUtils.setAsSystemSoundSafe(adapter.context, song, 2);
+        AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_NOTIFICATION);
     }
 }

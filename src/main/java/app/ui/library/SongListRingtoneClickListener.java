@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -10,7 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import app.storage.AppUtils;
 
 /**
- * Sets the song as ringtone (type 1). From API 23 this needs write-settings permission; without it
+ * Sets the song as ringtone. From API 23 this needs write-settings permission; without it
  * the user is prompted instead and nothing is set.
  */
 public final class SongListRingtoneClickListener implements View.OnClickListener{
@@ -28,14 +29,14 @@ public final class SongListRingtoneClickListener implements View.OnClickListener
     public final void onClick(View view) {
         dialog.dismiss();
         // A missing permission is not retried after granting. The user has to tap again.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_RINGTONE);
             } else {
                 SongListAdapter.requestWriteSettingsPermission(adapter.context);
             }
             return;
         }
-        AppUtils.setAsSystemSoundSafe(adapter.context, song, 1);
+        AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_RINGTONE);
     }
 }
