@@ -20,9 +20,9 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     public final SongAdapter adapter;
     public final SongModel song;
 
-    public RenameDialogClickListener(SongAdapter songAdapter, Dialog dialogPlaybackOptions, SongModel song) {
-        this.adapter = songAdapter;
-        this.dialog = dialogPlaybackOptions;
+    public RenameDialogClickListener(SongAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
         this.song = song;
     }
 
@@ -30,9 +30,6 @@ public final class RenameDialogClickListener implements View.OnClickListener {
      * Renames the song - Opens a dialog to enter the new song name
      */
     @Override public final void onClick(View v) {
-        SongAdapter adapter = this.adapter;
-        Dialog dialog = this.dialog;
-        SongModel song = this.song;
         // The options dialog is dismissed first so only the rename dialog stays on screen.
         dialog.dismiss();
         final Dialog dialogRenameSong = new Dialog(adapter.context, R.style.Mp3EditorDialog);

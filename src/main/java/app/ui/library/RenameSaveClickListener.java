@@ -34,20 +34,20 @@ public final class RenameSaveClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        final String str_name = this.nameField.getText().toString().trim();
+        final String name = this.nameField.getText().toString().trim();
         // A blank or whitespace-only name keeps the dialog open and shows the required-field
         // error.
-        if (str_name.length() != 0) {
+        if (name.length() != 0) {
             dialog.dismiss();
             try {
-                AppUtils.renameSong(context, str_name, song.id, song.getPath());
+                AppUtils.renameSong(context, name, song.id, song.getPath());
                 // The tag update and rescan only run after renameSong returns without throwing.
-                adapter.updateSongTitle(str_name, song.getPath());
+                adapter.updateSongTitle(name, song.getPath());
             } catch (Exception exception) {
                 // On failure, the rename is tried once more. A second exception is only logged,
                 // and the error listener is still notified.
                 try {
-                    AppUtils.renameSong(context, str_name, song.id, song.getPath());
+                    AppUtils.renameSong(context, name, song.id, song.getPath());
                 } catch (Exception retryException) {
                     retryException.printStackTrace();
                 }

@@ -15,9 +15,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final SongAdapter adapter;
     public final SongModel song;
 
-    public ShareClickListener(SongAdapter songAdapter, Dialog dialogPlaybackOptions, SongModel song) {
-        this.adapter = songAdapter;
-        this.dialog = dialogPlaybackOptions;
+    public ShareClickListener(SongAdapter adapter, Dialog dialog, SongModel song) {
+        this.adapter = adapter;
+        this.dialog = dialog;
         this.song = song;
     }
 
@@ -25,9 +25,6 @@ public final class ShareClickListener implements View.OnClickListener {
      * Shares the song's file with other apps.
      */
     @Override public final void onClick(View v) {
-        SongAdapter adapter = this.adapter;
-        Dialog dialog = this.dialog;
-        SongModel song = this.song;
         dialog.dismiss();
         AppUtils.shareSong(adapter.context, song.id);
     }

@@ -23,17 +23,16 @@ public final class WriteSettingsHandler implements CancelCallback {
      * Opens the write-settings screen for this package; does nothing below API 23.
      */
     @Override public final void onConfirm() {
-        Context context = this.context;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The package URI points the settings screen at this app directly.
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
-            boolean z = true;
+            boolean hasHandler = true;
             // Checking for a handler first avoids the exception startActivity throws when no
             // activity matches; a toast is shown instead.
             if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() <= 0) {
-                z = false;
+                hasHandler = false;
             }
-            if (z) {
+            if (hasHandler) {
                 // Without FLAG_ACTIVITY_NEW_TASK, this context must be an activity.
                 context.startActivity(intent);
             } else {

@@ -16,10 +16,8 @@ import app.callbacks.CancelCallback;
 public final class WriteSettingsPermissionCallback implements CancelCallback {
     @Override
     public final void onConfirm() {
-        Context context = this.context;
-
         // The settings action only exists from API 23, so older devices do nothing here.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         Intent intent = new Intent(
