@@ -36,14 +36,13 @@ public final class ShareVideoClickListener implements View.OnClickListener {
         Context context = adapter.context;
         String path = video.path;
         try {
-            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(new File(path))
+            Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(new File(path))
                     : FileProvider.getUriForFile(context,
                     "selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fileprovider", new File(path));
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType("video/*");
-            // 1 = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.app_name)));
         } catch (Exception e) {
             // Failures such as a path outside the provider roots are logged and a warning shows.

@@ -33,7 +33,7 @@ public final class ViewVideoClickListener implements View.OnClickListener {
         try {
             // From API 24 a FileProvider content URI replaces the file URI; the authority must
             // match the manifest.
-            Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(new File(video.path))
+            Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(new File(video.path))
                     : FileProvider.getUriForFile(adapter.context,
                     "selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fileprovider", new File(video.path));
             Intent intent = new Intent("android.intent.action.VIEW");
