@@ -2,7 +2,9 @@ package app.ui.library;
 
 import android.app.Dialog;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -26,10 +28,9 @@ public final class SongMenuClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         Dialog dialog = new Dialog(adapter.context, R.style.Mp3EditorDialog);
-        // 80 is Gravity.BOTTOM. The layout below is full width (-1) by wrap-content height (-2).
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.song_action_dialog);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         //Initialize view items;
         TextView playSongTextView = dialog.findViewById(R.id.PlaySongTextView);
