@@ -1,7 +1,9 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.model.AudioFile;
@@ -24,12 +26,10 @@ public final class VideoOptionsDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = new Dialog(adapter.context, R.style.Mp3EditorDialog);
-        // 80 = Gravity.BOTTOM
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         // The content view must be set before findViewById, or the lookups return null.
         dialog.setContentView(R.layout.video_action_dialog);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView playView = (TextView) dialog.findViewById(R.id.PlaySongTextView);
         TextView deleteView = (TextView) dialog.findViewById(R.id.DeleteTextView);
         TextView shareView = (TextView) dialog.findViewById(R.id.ShareTextView);
