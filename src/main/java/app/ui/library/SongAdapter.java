@@ -109,9 +109,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // Each bind sets fresh listeners capturing this song and position, replacing the ones from
         // the previous bind of a recycled holder.
-        viewHolder.itemView.setOnClickListener(new SongPlayClickListener(this, song, position));
+        viewHolder.itemView.setOnClickListener(new SongOptionsClickListener(this, song, position));
 
-        viewHolder.popupButton.setOnClickListener(new SongIndexClickListener(this, song, position));
+        viewHolder.popupButton.setOnClickListener(new SongOptionsClickListener(this, song, position));
 
     }
 
@@ -147,7 +147,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
 
         txtPlaySong.setOnClickListener(new PlaybackDialogClickListener(this, dialogSongOptions, song));
-        txtRename.setOnClickListener(new RenameClickListener2(this, dialogSongOptions, song));
+        txtRename.setOnClickListener(new RenameDialogClickListener(this, dialogSongOptions, song));
         txtRingtone.setOnClickListener(new RingtoneClickListener(this, dialogSongOptions, song));
         txtNotification.setOnClickListener(new SetNotificationClickListener(this, dialogSongOptions, song));
         txtAlarm.setOnClickListener(new AlarmClickListener(this, dialogSongOptions, song));

@@ -2,7 +2,9 @@ package app.ui.library;
 
 import android.app.Dialog;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -26,10 +28,9 @@ public final class SongMenuClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         Dialog dialog = new Dialog(adapter.context, R.style.Mp3EditorDialog);
-        // 80 is Gravity.BOTTOM. The layout below is full width (-1) by wrap-content height (-2).
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.song_action_dialog);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         //Initialize view items;
         TextView playSongTextView = dialog.findViewById(R.id.PlaySongTextView);
@@ -42,14 +43,12 @@ public final class SongMenuClickListener implements View.OnClickListener{
         TextView renameTextView = dialog.findViewById(R.id.RenameTextView);
 
         playSongTextView.setOnClickListener(new PlayClickListener(adapter, dialog, song));
-        renameTextView.setOnClickListener(new RenameClickListener3(adapter, dialog, song));
-        ringtoneTextView.setOnClickListener(new RingtoneClickListener2(adapter, dialog, song));
-        // The notification row passes type 2 and the alarm row uses SetRingtoneClickListener.
-        // Check these pairings before reordering.
-        notificationTextView.setOnClickListener(new AlarmClickListener2(adapter, dialog, song));
-        alarmTextView.setOnClickListener(new SetRingtoneClickListener(adapter, dialog, song));
+        renameTextView.setOnClickListener(new SongListRenameDialogClickListener(adapter, dialog, song));
+        ringtoneTextView.setOnClickListener(new SongListRingtoneClickListener(adapter, dialog, song));
+        notificationTextView.setOnClickListener(new SongListNotificationClickListener(adapter, dialog, song));
+        alarmTextView.setOnClickListener(new SongListAlarmClickListener(adapter, dialog, song));
         deleteTextView.setOnClickListener(new DeleteClickListener(adapter, dialog, position, song));
-        shareTextView.setOnClickListener(new ShareClickListener2(adapter, dialog, song));
+        shareTextView.setOnClickListener(new SongListShareClickListener(adapter, dialog, song));
         // Rename is hidden from API 30 (R) upward, together with its divider line.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             renameTextView.setVisibility(View.GONE);

@@ -6,18 +6,20 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.listeners.DismissDialogClickListener;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
  * Swaps the action sheet for a rename dialog prefilled with the current title.
  */
-public final class RenameClickListener3 implements View.OnClickListener{
+public final class SongListRenameDialogClickListener implements View.OnClickListener{
     public final SongListAdapter adapter;
     public final Dialog dialog;
     public final SongModel song;
 
-    public RenameClickListener3(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    public SongListRenameDialogClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.song = song;
@@ -37,7 +39,7 @@ public final class RenameClickListener3 implements View.OnClickListener{
         final Button cancelButton = rename.findViewById(R.id.cancel);
 
 
-        cancelButton.setOnClickListener(new DismissClickListener(rename));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(rename));
         // Concatenating with "" turns a null title into the text "null" instead of failing.
         nameView.setText("" + song.getTitle());
         saveButton.setOnClickListener(new RenameSaveClickListener(adapter, nameView, rename, adapter.context, song, errorView));

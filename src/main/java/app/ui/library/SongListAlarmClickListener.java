@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -12,12 +13,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Sets the song as the alarm sound, asking for the write-settings permission first where the
  * platform requires it.
  */
-public final class SetRingtoneClickListener implements View.OnClickListener {
+public final class SongListAlarmClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SongModel song;
     public final SongListAdapter adapter;
 
-    public SetRingtoneClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    public SongListAlarmClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.song = song;
@@ -26,16 +27,15 @@ public final class SetRingtoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // 4 = RingtoneManager.TYPE_ALARM
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(adapter.context)) {
-                AppUtils.setAsSystemSoundSafe(adapter.context, song, 4);
+                AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_ALARM);
             } else {
                 // Without the grant nothing is set; the user must tap again after granting.
                 SongListAdapter.requestWriteSettingsPermission(adapter.context);
             }
         } else {
-            AppUtils.setAsSystemSoundSafe(adapter.context, song, 4);
+            AppUtils.setAsSystemSoundSafe(adapter.context, song, RingtoneManager.TYPE_ALARM);
         }
     }
 }
