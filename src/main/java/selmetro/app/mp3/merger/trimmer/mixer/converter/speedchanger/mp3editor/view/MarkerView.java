@@ -2,7 +2,6 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.v
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -30,14 +29,6 @@ public class MarkerView extends ImageView {
         setFocusable(true);
         keyPressCount = 0;
         listener = null;
-    }
-
-    @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-
-        if (listener != null)
-            ((Mp3Trimmer) listener).getClass();
     }
 
     public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
@@ -99,7 +90,7 @@ public class MarkerView extends ImageView {
                 Mp3Trimmer trimmer = (Mp3Trimmer) listener;
                 trimmer.keyPressed = true;
 
-                if (this == ((Mp3Trimmer) listener).startMarker) {
+                if (this == trimmer.startMarker) {
 
                     int oldStart = trimmer.startPos;
                     trimmer.startPos += delta;
@@ -115,7 +106,7 @@ public class MarkerView extends ImageView {
                     trimmer.onStartMarkerMoved();
                 }
 
-                if (this == ((Mp3Trimmer) listener).endMarker) {
+                if (this == trimmer.endMarker) {
 
                     trimmer.endPos += delta;
                     if (trimmer.endPos > trimmer.maxPos) {
@@ -126,7 +117,6 @@ public class MarkerView extends ImageView {
                 trimmer.updateDisplay();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-                ((Mp3Trimmer) listener).getClass();
                 return true;
             }
         }
@@ -160,23 +150,23 @@ public class MarkerView extends ImageView {
                 ((Mp3Trimmer) listener).touchInitialEnd = ((Mp3Trimmer) listener).endPos;
                 break;
             case MotionEvent.ACTION_MOVE:
-                Mp3Trimmer waveformEditActivity = (Mp3Trimmer) listener;
+                Mp3Trimmer trimmer = (Mp3Trimmer) listener;
                 // Raw screen X is measured from the down point, so movement of the marker view
                 // itself does not shift the reading. Each move is applied to the recorded
                 // positions rather than accumulated, and one pixel of drag moves one position.
-                float diff = event.getRawX() - ((Mp3Trimmer) listener).touchStartX;
+                float diff = event.getRawX() - trimmer.touchStartX;
                 // Dragging start moves both markers. Dragging end moves only end, and never below
                 // start.
-                if (this == waveformEditActivity.startMarker) {
-                    ((Mp3Trimmer) listener).startPos = ((Mp3Trimmer) listener).clampPos((int) (((Mp3Trimmer) listener).touchInitialStart + diff));
-                    ((Mp3Trimmer) listener).endPos = ((Mp3Trimmer) listener).clampPos((int) (((Mp3Trimmer) listener).touchInitialEnd + diff));
+                if (this == trimmer.startMarker) {
+                    trimmer.startPos = trimmer.clampPos((int) (trimmer.touchInitialStart + diff));
+                    trimmer.endPos = trimmer.clampPos((int) (trimmer.touchInitialEnd + diff));
                 } else {
-                    ((Mp3Trimmer) listener).endPos = ((Mp3Trimmer) listener).clampPos((int) (((Mp3Trimmer) listener).touchInitialEnd + diff));
-                    if (((Mp3Trimmer) listener).endPos < ((Mp3Trimmer) listener).startPos) {
-                        ((Mp3Trimmer) listener).endPos = ((Mp3Trimmer) listener).startPos;
+                    trimmer.endPos = trimmer.clampPos((int) (trimmer.touchInitialEnd + diff));
+                    if (trimmer.endPos < trimmer.startPos) {
+                        trimmer.endPos = trimmer.startPos;
                     }
                 }
-                ((Mp3Trimmer) listener).updateDisplay();
+                trimmer.updateDisplay();
                 break;
             case MotionEvent.ACTION_UP:
                 ((Mp3Trimmer) listener).touchDragging = false;
