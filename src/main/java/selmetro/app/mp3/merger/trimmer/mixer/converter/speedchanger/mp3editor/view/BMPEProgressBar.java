@@ -122,13 +122,13 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
         defaultShadowOffsetX = AppUtils.dpToPx(context, 0);
         defaultShadowRadius = AppUtils.dpToPx(context, 2);
 
-        float dimension;
+        float barHeight;
         if (attrs == null) {
             // Unchecked casts: with no attributes the range is Integer 0..100 whatever T is
             // declared as.
             setRange((T) DEFAULT_MINIMUM, (T) DEFAULT_MAXIMUM);
             innerPadding = AppUtils.dpToPx(context, 8);
-            dimension = AppUtils.dpToPx(context, 7);
+            barHeight = AppUtils.dpToPx(context, 7);
             activeColor = DEFAULT_ACTIVE_COLOR;
             inactiveColor = Color.GRAY;
             alwaysActive = false;
@@ -150,7 +150,7 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
                 singleThumb = a.getBoolean(9, false);
                 showMinMaxLabels = a.getBoolean(8, true);
                 innerPadding = a.getDimensionPixelSize(7, 8);
-                dimension = a.getDimensionPixelSize(5, 7);
+                barHeight = a.getDimensionPixelSize(5, 7);
                 activeColor = a.getColor(3, DEFAULT_ACTIVE_COLOR);
                 inactiveColor = a.getColor(6, Color.parseColor("#80dedee2"));
                 alwaysActive = a.getBoolean(4, false);
@@ -199,15 +199,14 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
         labelOffset = AppUtils.dpToPx(context, 8);
         // Leaves room above the bar for the value labels, which are drawn at baseline labelOffset
         // + labelTextSize.
-        int barOffset = showLabels ? labelTextSize + labelOffset + AppUtils.dpToPx(context,8) : 0;
-        barY = barOffset;
-        float v = dimension / 2f;
+        barY = showLabels ? labelTextSize + labelOffset + AppUtils.dpToPx(context,8) : 0;
+        float halfBarHeight = barHeight / 2f;
 
 
         // Only top and bottom stay fixed here. getWidth() is still 0 during construction, so left
         // and right are rewritten in every onDraw.
-        barRect = new RectF(padding, barY + thumbHalfHeight - v,
-                getWidth() - padding, barY + thumbHalfHeight + v);
+        barRect = new RectF(padding, barY + thumbHalfHeight - halfBarHeight,
+                getWidth() - padding, barY + thumbHalfHeight + halfBarHeight);
 
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -268,12 +267,12 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
     }
 
     @SuppressWarnings({"SuspiciousNameCombination", "unchecked"})
-    public final T readNumberAttribute(TypedArray a, int id, int defaultValue) {
-        TypedValue tv = a.peekValue(id);
+    public final T readNumberAttribute(TypedArray a, int index, int defaultValue) {
+        TypedValue tv = a.peekValue(index);
         if (tv == null) return (T) Integer.valueOf(defaultValue);
         boolean isFloat = tv.type == TypedValue.TYPE_FLOAT;
 
-        return isFloat ? (T) Float.valueOf(a.getFloat(id, defaultValue)) : (T) Integer.valueOf(a.getInteger(id, defaultValue));
+        return isFloat ? (T) Float.valueOf(a.getFloat(index, defaultValue)) : (T) Integer.valueOf(a.getInteger(index, defaultValue));
     }
 
     /**
@@ -286,9 +285,7 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
 
         float thumbPos = valueToPixel(thumbValueNormalized);
         // Only the horizontal distance counts. Any y inside the view can grab a thumb.
-        boolean result = Math.abs(touchX - thumbPos) <= thumbHalfWidth;
-
-        return result;
+        return Math.abs(touchX - thumbPos) <= thumbHalfWidth;
     }
 
     /**
@@ -328,16 +325,14 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
      * position on the screen.
      */
     public final double pixelToNormalized(float screenCoord) {
-        float pointerOffset = padding;
         // Returns 0 when the view is no wider than both paddings, which also avoids dividing by
         // zero or a negative width.
-        if (getWidth() <= 2 * pointerOffset) {
+        if (getWidth() <= 2 * padding) {
             return 0.0d;
         } else {
-            float progressWidth = getWidth() - 2 * pointerOffset;
-            float start = pointerOffset;
+            float progressWidth = getWidth() - 2 * padding;
             // Example: width 500 and padding 50 give progressWidth 400, so x = 250 maps to 0.5.
-            return Math.min(1d, Math.max(0d, (screenCoord - start) / progressWidth));
+            return Math.min(1d, Math.max(0d, (screenCoord - padding) / progressWidth));
         }
     }
 
@@ -347,9 +342,8 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
      */
     public final float valueToPixel(double value) {
 
-        double start = padding;
-        double dist2 = getWidth() - padding * 2;
-        return (float) (start + value * dist2);
+        double barWidth = getWidth() - padding * 2;
+        return (float) (padding + value * barWidth);
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -613,23 +607,23 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
         // 12.345, which rounds to 12.35. The INTEGER, LONG, SHORT and BYTE casts then truncate
         // toward zero, so INTEGER gives 12.
         double v = absoluteMinValuePrim + value * (absoluteMaxValuePrim - absoluteMinValuePrim);
-        double mRound = ((double) Math.round(v * 100)) / 100;
+        double rounded = ((double) Math.round(v * 100)) / 100;
         //noinspection unchecked
         switch (numberType) {
             case LONG:
-                return (T) new Long((long) mRound);
+                return (T) new Long((long) rounded);
             case DOUBLE:
-                return (T) new Double(mRound);
+                return (T) new Double(rounded);
             case INTEGER:
-                return (T) new Integer((int) mRound);
+                return (T) new Integer((int) rounded);
             case FLOAT:
-                return (T) new Float((float) mRound);
+                return (T) new Float((float) rounded);
             case SHORT:
-                return (T) new Short((short) mRound);
+                return (T) new Short((short) rounded);
             case BYTE:
-                return (T) new Byte((byte) mRound);
+                return (T) new Byte((byte) rounded);
             case BIG_DECIMAL:
-                return (T) BigDecimal.valueOf(mRound);
+                return (T) BigDecimal.valueOf(rounded);
         }
         throw new InstantiationError("can't convert " + numberType + " to a Number object");
     }
@@ -769,12 +763,12 @@ public class BMPEProgressBar<T extends Number> extends AppCompatImageView {
             String minText = getContext().getString(R.string.demo_min_label);
             String maxText = getContext().getString(R.string.demo_max_label);
             // This is integer division. Example: a label size of 42 px gives 14.
-            float halfTextHeight = labelTextSize / 3;
+            float textBaselineOffset = labelTextSize / 3;
 
             maxTextWidth = Math.max(paint.measureText(minText), paint.measureText(maxText));
-            canvas.drawText(minText, 0f, barY + thumbHalfHeight + halfTextHeight, paint);
+            canvas.drawText(minText, 0f, barY + thumbHalfHeight + textBaselineOffset, paint);
             canvas.drawText(maxText, getWidth() - maxTextWidth,
-                    barY + thumbHalfHeight + halfTextHeight, paint);
+                    barY + thumbHalfHeight + textBaselineOffset, paint);
         }
 
         // This padding also drives pixelToNormalized and valueToPixel, so touch mapping follows
