@@ -21,14 +21,14 @@ public class BMPETypefaceSpan extends TypefaceSpan {
 
         Typeface old = paint.getTypeface();
         if (old == null) {
-            oldStyle = 0;
+            oldStyle = Typeface.NORMAL;
         } else {
             oldStyle = old.getStyle();
         }
         // These are the styles the old typeface had but the new one lacks. Example: old
         // BOLD_ITALIC (3) and new BOLD (1) give 2, so italic is faked with a skew. A null font is
         // the plain default, which has no style.
-        int fake = oldStyle & ~(font == null ? 0 : font.getStyle());
+        int fake = oldStyle & ~(font == null ? Typeface.NORMAL : font.getStyle());
         if ((fake & Typeface.BOLD) != 0) {
             paint.setFakeBoldText(true);
         }
