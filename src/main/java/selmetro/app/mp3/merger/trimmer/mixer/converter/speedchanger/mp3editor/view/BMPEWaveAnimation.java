@@ -55,86 +55,86 @@ public class BMPEWaveAnimation extends View {
         paint.setStyle(Paint.Style.FILL);
 
         // Each bar rises from the bottom edge to a random top
-        int height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(0), height, dpToPx(7), getHeight(), paint);
+        int barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(0), barTop, dpToPx(7), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(10), height, dpToPx(17), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(10), barTop, dpToPx(17), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(20), height, dpToPx(27), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(20), barTop, dpToPx(27), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(30), height, dpToPx(37), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(30), barTop, dpToPx(37), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(40), height, dpToPx(47), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(40), barTop, dpToPx(47), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(50), height, dpToPx(57), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(50), barTop, dpToPx(57), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(60), height, dpToPx(67), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(60), barTop, dpToPx(67), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(70), height, dpToPx(77), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(70), barTop, dpToPx(77), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(80), height, dpToPx(87), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(80), barTop, dpToPx(87), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(90), height, dpToPx(97), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(90), barTop, dpToPx(97), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(100), height, dpToPx(107), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(100), barTop, dpToPx(107), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(110), height, dpToPx(117), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(110), barTop, dpToPx(117), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(120), height, dpToPx(127), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(120), barTop, dpToPx(127), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(130), height, dpToPx(137), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(130), barTop, dpToPx(137), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(140), height, dpToPx(147), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(140), barTop, dpToPx(147), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(150), height, dpToPx(157), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(150), barTop, dpToPx(157), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(160), height, dpToPx(167), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(160), barTop, dpToPx(167), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(170), height, dpToPx(177), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(170), barTop, dpToPx(177), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(180), height, dpToPx(187), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(180), barTop, dpToPx(187), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(190), height, dpToPx(197), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(190), barTop, dpToPx(197), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(200), height, dpToPx(207), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(200), barTop, dpToPx(207), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(210), height, dpToPx(217), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(210), barTop, dpToPx(217), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(220), height, dpToPx(227), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(220), barTop, dpToPx(227), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(230), height, dpToPx(237), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(230), barTop, dpToPx(237), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(240), height, dpToPx(247), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(240), barTop, dpToPx(247), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(250), height, dpToPx(257), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(250), barTop, dpToPx(257), getHeight(), paint);
 
-        height = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
-        canvas.drawRect(dpToPx(260), height, dpToPx(267), getHeight(), paint);
+        barTop = getHeight() - (random.nextInt((int) (getHeight() / 1.5f) - 19) + 20);
+        canvas.drawRect(dpToPx(260), barTop, dpToPx(267), getHeight(), paint);
     }
 
     @Override
