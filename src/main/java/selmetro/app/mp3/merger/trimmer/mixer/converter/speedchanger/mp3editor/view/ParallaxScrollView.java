@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import app.listeners.AttrIds;
 
 /**
- * 滚动视图时的视差背景效果
- * 你可以在代码中设置视差因子和/或背景视图，也可以在XML中使用属性进行设置。
+ * Scroll view whose background view scrolls with a parallax effect.
+ * The parallax factor and the background view can be set in code or with attributes in XML.
  */
 public class ParallaxScrollView extends NestedScrollView {
 
@@ -35,7 +35,7 @@ public class ParallaxScrollView extends NestedScrollView {
                 // Index 0 is read as the background view id and index 1 as the factor, so
                 // AttrIds.extraAttrIds must keep that order.
                 backgroundViewId = a.getResourceId(0, 0);
-                parallaxFactor = a.getFloat(1, 0.6f); // default 0.6
+                parallaxFactor = a.getFloat(1, 0.6f);
                 a.recycle();
             }
 
@@ -63,22 +63,22 @@ public class ParallaxScrollView extends NestedScrollView {
     }
 
     /**
-     * 通过ID设置背景视图。
+     * Sets the background view by its id.
      */
     public void setBackgroundView(int viewId) {
         backgroundView = findViewById(viewId);
     }
 
     /**
-     * 设置背景视图
+     * Sets the background view.
      */
     public void setBackgroundView(View view) {
         backgroundView = view;
     }
 
     /**
-     * 设置滚动因子。0意味着根本没有视差(背景随内容一起滚动)。<br>
-     * 1.0使得背景看起来像是静止的
+     * Sets the scroll factor. 0 means no parallax at all (the background scrolls with the content).<br>
+     * 1.0 makes the background look still.
      */
     public void setScrollFactor(float factor) {
         parallaxFactor = factor;
@@ -87,7 +87,7 @@ public class ParallaxScrollView extends NestedScrollView {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // 如果需要，设置背景的初始位置
+        // Sets the background's initial position if needed
         if (changed) {
             int scrollY = getScrollY();
             if (backgroundView != null) {
