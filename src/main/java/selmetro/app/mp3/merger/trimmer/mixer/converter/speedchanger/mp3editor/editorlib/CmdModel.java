@@ -43,15 +43,15 @@ public class CmdModel implements Parcelable, Serializable {
 
     public static final Parcelable.Creator<CmdModel> CREATOR = new CmdModel.CmdModelCreator();
 
-    public static class CmdModelCreator implements Parcelable.Creator {
+    public static class CmdModelCreator implements Parcelable.Creator<CmdModel> {
 
         @Override
-        public Object createFromParcel(Parcel source) {
+        public CmdModel createFromParcel(Parcel source) {
             return new CmdModel(source);
         }
 
         @Override
-        public Object[] newArray(int size) {
+        public CmdModel[] newArray(int size) {
             return new CmdModel[size];
         }
     }
@@ -67,7 +67,7 @@ public class CmdModel implements Parcelable, Serializable {
             if (option != null) {
                 builder.append("\n");
                 // Options without a leading dash get one, so "i" and "-i" produce the same token.
-                if (option != null && !option.startsWith("-"))
+                if (!option.startsWith("-"))
                     builder.append("-");
                 builder.append(trim(option)).append("\n")
                         .append(trim(value));
@@ -79,10 +79,9 @@ public class CmdModel implements Parcelable, Serializable {
         public CommandBuilder addOption(String option) {
             if (option != null) {
                 builder.append("\n");
-                if (option != null && !option.startsWith("-"))
+                if (!option.startsWith("-"))
                     builder.append("-");
                 builder.append(trim(option));
-                return this;
             }
 
             return this;
@@ -92,7 +91,6 @@ public class CmdModel implements Parcelable, Serializable {
             if (argument != null) {
                 builder.append("\n");
                 builder.append(trim(argument));
-                return this;
             }
 
             return this;
