@@ -132,16 +132,16 @@ public final class MergeSaveClickListener implements View.OnClickListener {
         for (int i = 0; i < paths.size(); i++) {
             cmdRequest.addOptionWithValue("-i", paths.get(i));
         }
-        cmdRequest.addArgument(CmdParts.addTaggedArgument("mixer_mapout_cmd", cmdRequest,
+        cmdRequest.addArgument(CmdParts.addTaggedValueArg("mixer_mapout_cmd", cmdRequest,
                 CmdParts.appendTag("mixer_second",
-                        CmdParts.addTaggedArg("mixer_first", CmdParts.builder("-"), cmdRequest, filter, "-")),
+                        CmdParts.addTaggedFlagArg("mixer_first", CmdParts.builder("-"), cmdRequest, filter, "-")),
                 "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
         String titleTag = CmdParts.appendTag("metadata_tag",
                 CmdParts.addValueArg("title=", name, cmdRequest,
                         CmdParts.appendTag("metadata_tag",
-                                CmdParts.addTaggedArg("map_metatdata",
-                                        CmdParts.addTaggedArg("merge_presenttype",
-                                                CmdParts.addTaggedArgument("mixer_fourth", cmdRequest,
+                                CmdParts.addTaggedFlagArg("map_metatdata",
+                                        CmdParts.addTaggedFlagArg("merge_presenttype",
+                                                CmdParts.addTaggedValueArg("mixer_fourth", cmdRequest,
                                                         CmdParts.appendTag("mixer_third",
                                                                 CmdParts.addValueArg("", bitrate, cmdRequest,
                                                                         CmdParts.appendTag("bitrate_tag",

@@ -130,14 +130,14 @@ public final class MixConfirmListener implements View.OnClickListener {
             } else {
                 commandBuilder.addOptionWithValue(CmdParts.appendTag("mixer_first", CmdParts.builder("-")), Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd") + "=" + trimStart + ":" + firstSeconds + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_atrim_cmd_second") + "=" + trimStart + ":" + secondSeconds + "," + Mp3EditorApplication.getFfmpegToken("mixer_seven_cmd_second") + ";" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd") + "=" + firstVolume + "[a0];" + Mp3EditorApplication.getFfmpegToken("mixer_volume_cmd_second") + "=" + secondVolume + Mp3EditorApplication.getFfmpegToken("mixer_shortest_cmd"));
             }
-            commandBuilder.addArgument(CmdParts.addTaggedArgument("mixer_mapout_cmd", commandBuilder, CmdParts.appendTag("mixer_second", CmdParts.builder("-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
+            commandBuilder.addArgument(CmdParts.addTaggedValueArg("mixer_mapout_cmd", commandBuilder, CmdParts.appendTag("mixer_second", CmdParts.builder("-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
             // The innermost calls run first, so changing this nesting changes the order of the
             // arguments in the command.
             String metadataFlag = CmdParts.appendTag("metadata_tag",
                     CmdParts.addValueArg("title=", name, commandBuilder,
                     CmdParts.appendTag("metadata_tag",
-                    CmdParts.addTaggedArg("mixer_accmd",
-                    CmdParts.addTaggedArgument("mixer_fourth", commandBuilder, CmdParts.appendTag("mixer_third", new StringBuilder().append("-")), "-"),
+                    CmdParts.addTaggedFlagArg("mixer_accmd",
+                    CmdParts.addTaggedValueArg("mixer_fourth", commandBuilder, CmdParts.appendTag("mixer_third", new StringBuilder().append("-")), "-"),
                     commandBuilder, "2", "-")), "-"));
             String metadataFlag2 = CmdParts.appendTag("metadata_tag",
                     CmdParts.addAlbumArg(songModel, CmdParts.builder("album="), commandBuilder, metadataFlag, "-"));

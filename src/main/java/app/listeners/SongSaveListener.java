@@ -66,7 +66,7 @@ public final class SongSaveListener implements View.OnClickListener {
             // Each format adds its own codec arguments; a format not listed adds none and still
             // runs.
             if (format.contentEquals("mp3")) {
-                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.addTaggedArg("cnvrt_catag", CmdParts.builder("-"), command, "libmp3lame", "-")),
+                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.addTaggedFlagArg("cnvrt_catag", CmdParts.builder("-"), command, "libmp3lame", "-")),
                         Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("m4a")) {
                 command.addOptionWithValue(CmdParts.appendTag("cnvrt_catag", CmdParts.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_aactag_value"));
@@ -77,7 +77,7 @@ public final class SongSaveListener implements View.OnClickListener {
             } else if (format.contentEquals("wav")) {
                 command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.builder("-")), Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             } else if (format.contentEquals("aac")) {
-                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.addTaggedArg("cnvrt_catag", CmdParts.builder("-"), command, "aac", "-")),
+                command.addOptionWithValue(CmdParts.appendTag("cnvrt_tag", CmdParts.addTaggedFlagArg("cnvrt_catag", CmdParts.builder("-"), command, "aac", "-")),
                         Mp3EditorApplication.getFfmpegToken("cnvrt_tag_value"));
             }
             // Nested helpers append the bitrate, then the title and artist metadata, in that

@@ -89,7 +89,7 @@ public final class SpeedChangerSaveListener implements View.OnClickListener {
                     CmdParts.appendTag("bitrate_tag",
                     CmdParts.addValueArg("", sampleRate, commandBuilder,
                     CmdParts.appendTag("samplerate_tag",
-                    CmdParts.addTaggedArgument("mixer_fourth", commandBuilder, CmdParts.appendTag("mixer_third", new StringBuilder().append("-")), "-")),
+                    CmdParts.addTaggedValueArg("mixer_fourth", commandBuilder, CmdParts.appendTag("mixer_third", new StringBuilder().append("-")), "-")),
                     "-")), "-").append(Mp3EditorApplication.getFfmpegToken("newvn_tag")).toString());
             commandBuilder.addOptionWithValue(CmdParts.appendTag("metadata_tag",
                     CmdParts.addValueArg("title=", fileName, commandBuilder, CmdParts.appendTag("metadata_tag", new StringBuilder().append("-")), "-")),

@@ -27,12 +27,12 @@ public final class CmdParts {
         return new StringBuilder(next);
     }
 
-    public static StringBuilder addTaggedArg(String key, StringBuilder flag, CmdModel.CommandBuilder command, String value, String next) {
+    public static StringBuilder addTaggedFlagArg(String key, StringBuilder flag, CmdModel.CommandBuilder command, String value, String next) {
         command.addOptionWithValue(appendTag(key, flag), value);
         return new StringBuilder(next);
     }
 
-    public static StringBuilder addTaggedArgument(String key, CmdModel.CommandBuilder command, String flag, String next) {
+    public static StringBuilder addTaggedValueArg(String key, CmdModel.CommandBuilder command, String flag, String next) {
         command.addOptionWithValue(flag, Mp3EditorApplication.getFfmpegToken(key));
         return new StringBuilder(next);
     }
