@@ -69,9 +69,9 @@ public class CollectionFragment extends Fragment implements DeleteHandler, SongC
     public void requestDelete(Object item, int position) {
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), ((SongModel) item).id));
-        PendingIntent pi = MediaStore.createDeleteRequest(getContext().getContentResolver(), uris);
+        PendingIntent deleteRequest = MediaStore.createDeleteRequest(getContext().getContentResolver(), uris);
         try {
-            getActivity().startIntentSenderForResult(pi.getIntentSender(), 589, null, 0, 0, 0);
+            getActivity().startIntentSenderForResult(deleteRequest.getIntentSender(), 589, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
         }
     }
