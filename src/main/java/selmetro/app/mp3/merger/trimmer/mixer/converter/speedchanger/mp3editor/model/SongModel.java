@@ -28,9 +28,9 @@ public class SongModel implements Serializable, Parcelable {
      * @param artist      artist name
      * @param album       album name
      * @param duration    duration in ms
+     * @param trackNumber track number
      * @param path        absolute file path
      */
-
     public SongModel(final long id, final long albumId, final long artistId,
                      final String title, final String artist,
                      final String album, final int duration, final int trackNumber,
