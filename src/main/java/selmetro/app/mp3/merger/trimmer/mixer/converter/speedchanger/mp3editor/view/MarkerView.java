@@ -31,6 +31,7 @@ public class MarkerView extends ImageView {
         listener = null;
     }
 
+    @Override
     public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
 
         // The trimmer is told before super runs.
@@ -41,6 +42,7 @@ public class MarkerView extends ImageView {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     }
 
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         keyPressCount++;
 
@@ -123,6 +125,7 @@ public class MarkerView extends ImageView {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Ends the acceleration and clears keyPressed.
         keyPressCount = 0;
@@ -137,6 +140,7 @@ public class MarkerView extends ImageView {
      * The listener must be set before any touch arrives, because this path does not check for
      * null.
      */
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
