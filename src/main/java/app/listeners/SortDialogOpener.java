@@ -40,19 +40,19 @@ public final class SortDialogOpener implements View.OnClickListener {
 
         // These strings must match exactly what each option listener passes to applySortOrder; an
         // unknown value leaves no option marked.
-        if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.TITLE_KEY)) {
+        if (selector.settings.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.TITLE_KEY)) {
             txtAZ.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.counterStore.getSongSortOrder().contentEquals("title_key DESC")) {
+        } else if (selector.settings.getSongSortOrder().contentEquals("title_key DESC")) {
             txtZA.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.ARTIST)) {
+        } else if (selector.settings.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.ARTIST)) {
             txtArtist.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.ALBUM)) {
+        } else if (selector.settings.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.ALBUM)) {
             txtAlbum.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.counterStore.getSongSortOrder().contentEquals("year DESC")) {
+        } else if (selector.settings.getSongSortOrder().contentEquals("year DESC")) {
             txtYear.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC")) {
+        } else if (selector.settings.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC")) {
             textViewDated.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (selector.counterStore.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC")) {
+        } else if (selector.settings.getSongSortOrder().contentEquals(MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC")) {
             dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         }
         // Each listener gets the same dialog and layout so it can close the dialog and update the

@@ -26,7 +26,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +65,7 @@ import java.util.List;
  */
 public class SongSelector extends AppCompatActivity implements OnSongClickListener {
 
-    public SettingsStore counterStore;
+    public SettingsStore settings;
     public AdView adView;
     public LinearLayout adContainer;
 
@@ -85,12 +84,12 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
 
 
     @Override
-    public void onCreate(Bundle state) {
-        super.onCreate(state);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Mp3EditorApplication.prepareActivity(this);
         Ads.loadScreenAd(this);
         setContentView(R.layout.activity_song_selector);
-        counterStore = SettingsStore.getInstance(this);
+        settings = SettingsStore.getInstance(this);
 
         songRecyclerView = findViewById(R.id.SongRecyclerView);
         // The divider is added once here, not on each load, so sort reloads do not stack them.
@@ -147,22 +146,22 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence sequence, final int i, final int i2, final int i3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
             }
 
             @Override
-            public void onTextChanged(final CharSequence sequence, final int i, final int i2, final int i3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 // Matching is a case-insensitive substring test on title, artist and album; a
                 // title, artist or album that returns null makes this throw.
-                String fChar = editable.toString().toLowerCase();
+                String query = editable.toString().toLowerCase();
                 // The adapter may hold this same list from an earlier search, so clearing it also
                 // empties what is shown until the loop fills it again.
                 filteredSongs.clear();
-                if (!fChar.isEmpty()) {
+                if (!query.isEmpty()) {
                     if (filteredSongs == null) {
                         filteredSongs = new ArrayList<>();
                     }
@@ -171,12 +170,12 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                     }
                     if (songs != null) {
                         for (int i = 0; i < songs.size(); i++) {
-                            SongModel audioFile = songs.get(i);
+                            SongModel song = songs.get(i);
 
-                            if (audioFile.getTitle().toLowerCase().contains(fChar)
-                                    || audioFile.getArtist().toLowerCase().contains(fChar)
-                                    || audioFile.getAlbum().toLowerCase().contains(fChar)) {
-                                filteredSongs.add(audioFile);
+                            if (song.getTitle().toLowerCase().contains(query)
+                                    || song.getArtist().toLowerCase().contains(query)
+                                    || song.getAlbum().toLowerCase().contains(query)) {
+                                filteredSongs.add(song);
                             }
 
                         }
@@ -219,7 +218,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
      * to send the request shows a warning, so the list is not reloaded.
      */
     public final void requestDelete(List uriList) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 PendingIntent pi = MediaStore.createDeleteRequest(getContentResolver(), uriList);
                 try {
                     // The result comes back in onActivityResult with request code 589
@@ -236,15 +235,14 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
      * "_song_sort_order", and reloads so the new order takes effect.
      */
     public final void applySortOrder(TextView view, LinearLayout sortBy, String sortKey) {
-        for (int i = sortBy.getChildCount(), j = 0; j < i; j++) {
-            View child = sortBy.getChildAt(j);
+        for (int count = sortBy.getChildCount(), i = 0; i < count; i++) {
+            View child = sortBy.getChildAt(i);
             if (child instanceof TextView) {
-                TextView selector = (TextView) child;
-                selector.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, 0, 0, 0);
+                TextView option = (TextView) child;
+                option.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, 0, 0, 0);
             }
         }
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-        counterStore.getClass();
 
         SharedPreferences.Editor editor = SettingsStore.preferences.edit();
         editor.putString("_song_sort_order", sortKey);
@@ -275,135 +273,135 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
 
                 } else if (action == 5554) {
 
-                    Intent in = new Intent(SongSelector.this, AudioMuteActivity.class);
-                    in.putExtra("songmodel", (Serializable) song);
-                    startActivity(in);
+                    Intent intent = new Intent(SongSelector.this, AudioMuteActivity.class);
+                    intent.putExtra("songmodel", (Serializable) song);
+                    startActivity(intent);
 
                 } else if (action == 1010) {
 
-                    Intent in = new Intent(SongSelector.this, AudioVolumeActivity.class);
-                    in.putExtra("songmodel", (Serializable) song);
-                    startActivity(in);
+                    Intent intent = new Intent(SongSelector.this, AudioVolumeActivity.class);
+                    intent.putExtra("songmodel", (Serializable) song);
+                    startActivity(intent);
 
                 } else if (action == 8888) {
 
-                    Dialog myDilog = new Dialog(SongSelector.this, R.style.Mp3EditorDialog);
-                    myDilog.setContentView(R.layout.merge_filesavedialog);
-                    final EditText songNameEt = myDilog.findViewById(R.id.filename);
-                    final Button btnsaved = myDilog.findViewById(R.id.save);
-                    final Button btncancel = myDilog.findViewById(R.id.cancel);
-                    final Spinner ringSpinner = myDilog.findViewById(R.id.ringtone_type);
-                    final LinearLayout container = myDilog.findViewById(R.id.BitrateDialogLayout);
-                    final TextView fLabel = myDilog.findViewById(R.id.FormateRateLabel);
-                    final Spinner sRateSpinner = myDilog.findViewById(R.id.SampleRateSpinner);
-                    final Spinner bRateSpinner = myDilog.findViewById(R.id.BitrateSpinner);
+                    Dialog dialog = new Dialog(SongSelector.this, R.style.Mp3EditorDialog);
+                    dialog.setContentView(R.layout.merge_filesavedialog);
+                    final EditText nameEditText = dialog.findViewById(R.id.filename);
+                    final Button saveButton = dialog.findViewById(R.id.save);
+                    final Button cancelButton = dialog.findViewById(R.id.cancel);
+                    final Spinner ringSpinner = dialog.findViewById(R.id.ringtone_type);
+                    final LinearLayout container = dialog.findViewById(R.id.BitrateDialogLayout);
+                    final TextView formatLabel = dialog.findViewById(R.id.FormateRateLabel);
+                    final Spinner sampleRateSpinner = dialog.findViewById(R.id.SampleRateSpinner);
+                    final Spinner bitrateSpinner = dialog.findViewById(R.id.BitrateSpinner);
 
                     // The reverse dialog shares the save layout but hides the format, sample-rate
                     // and bitrate controls.
                     container.setVisibility(View.GONE);
-                    bRateSpinner.setVisibility(View.GONE);
-                    sRateSpinner.setVisibility(View.GONE);
-                    fLabel.setVisibility(View.GONE);
+                    bitrateSpinner.setVisibility(View.GONE);
+                    sampleRateSpinner.setVisibility(View.GONE);
+                    formatLabel.setVisibility(View.GONE);
 
                     // The order of the four types matters because the spinner position is passed
                     // to the save listener.
-                    ArrayList<String> ringtonetypearray = new ArrayList<>();
-                    ringtonetypearray.add(getResources().getString(R.string.type_music));
-                    ringtonetypearray.add(getResources().getString(R.string.type_alarm));
-                    ringtonetypearray.add(getResources().getString(R.string.type_notification));
-                    ringtonetypearray.add(getResources().getString(R.string.type_ringtone));
+                    ArrayList<String> ringtoneTypes = new ArrayList<>();
+                    ringtoneTypes.add(getResources().getString(R.string.type_music));
+                    ringtoneTypes.add(getResources().getString(R.string.type_alarm));
+                    ringtoneTypes.add(getResources().getString(R.string.type_notification));
+                    ringtoneTypes.add(getResources().getString(R.string.type_ringtone));
                     final ArrayAdapter<String> dataAdapter;
-                    dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, ringtonetypearray);
+                    dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, ringtoneTypes);
                     dataAdapter.setDropDownViewResource(R.layout.spinner_view_second);
                     ringSpinner.setAdapter(dataAdapter);
 
-                    songNameEt.setText(AppUtils.buildOutputName(song.getTitle(), " reverse "));
+                    nameEditText.setText(AppUtils.buildOutputName(song.getTitle(), " reverse "));
 
-                    final TextView errorLabel = myDilog.findViewById(R.id.mp3CutnameError);
+                    final TextView errorLabel = dialog.findViewById(R.id.mp3CutnameError);
 
-                    btncancel.setOnClickListener(new DismissDialogClickListener(myDilog));
+                    cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
 
-                    btnsaved.setOnClickListener(new SongSaveClickListener(this, songNameEt, ringSpinner, myDilog, song, errorLabel));
+                    saveButton.setOnClickListener(new SongSaveClickListener(this, nameEditText, ringSpinner, dialog, song, errorLabel));
 
-                    myDilog.show();
+                    dialog.show();
 
                 } else if (action == 6666) {
 
-                    Dialog myDilog = new Dialog(SongSelector.this, R.style.Mp3EditorDialog);
-                    myDilog.setContentView(R.layout.mp3_converter_savedialog);
-                    final EditText songNameEt = myDilog.findViewById(R.id.filename);
-                    final Spinner fSpinner = myDilog.findViewById(R.id.FileTypeSpinner);
-                    final Spinner sRateSpinner = myDilog.findViewById(R.id.SampleRateSpinner);
-                    songNameEt.setText(AppUtils.buildOutputName(song.getTitle(), "convert"));
-                    final Button btnsaved = myDilog.findViewById(R.id.save);
-                    final Button btncancel = myDilog.findViewById(R.id.cancel);
-                    final TextView errorLabel = myDilog.findViewById(R.id.mp3CutnameError);
-                    final Spinner ringSpinner = myDilog.findViewById(R.id.ringtone_type);
+                    Dialog dialog = new Dialog(SongSelector.this, R.style.Mp3EditorDialog);
+                    dialog.setContentView(R.layout.mp3_converter_savedialog);
+                    final EditText nameEditText = dialog.findViewById(R.id.filename);
+                    final Spinner formatSpinner = dialog.findViewById(R.id.FileTypeSpinner);
+                    final Spinner bitrateSpinner = dialog.findViewById(R.id.SampleRateSpinner);
+                    nameEditText.setText(AppUtils.buildOutputName(song.getTitle(), "convert"));
+                    final Button saveButton = dialog.findViewById(R.id.save);
+                    final Button cancelButton = dialog.findViewById(R.id.cancel);
+                    final TextView errorLabel = dialog.findViewById(R.id.mp3CutnameError);
+                    final Spinner ringSpinner = dialog.findViewById(R.id.ringtone_type);
 
-                    ArrayList<String> ringtonetypearray = new ArrayList<>();
-                    ringtonetypearray.add(getResources().getString(R.string.type_music));
-                    ringtonetypearray.add(getResources().getString(R.string.type_alarm));
-                    ringtonetypearray.add(getResources().getString(R.string.type_notification));
-                    ringtonetypearray.add(getResources().getString(R.string.type_ringtone));
+                    ArrayList<String> ringtoneTypes = new ArrayList<>();
+                    ringtoneTypes.add(getResources().getString(R.string.type_music));
+                    ringtoneTypes.add(getResources().getString(R.string.type_alarm));
+                    ringtoneTypes.add(getResources().getString(R.string.type_notification));
+                    ringtoneTypes.add(getResources().getString(R.string.type_ringtone));
                     final ArrayAdapter<String> dataAdapter;
-                    dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, ringtonetypearray);
+                    dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, ringtoneTypes);
                     dataAdapter.setDropDownViewResource(R.layout.spinner_view_second);
                     ringSpinner.setAdapter(dataAdapter);
 
-                    ArrayList<String> formatarray = new ArrayList<>();
-                    formatarray.add("mp3");
-                    formatarray.add("wav");
-                    formatarray.add("aac");
+                    ArrayList<String> formats = new ArrayList<>();
+                    formats.add("mp3");
+                    formats.add("wav");
+                    formats.add("aac");
                     // m4a is offered only below API 30, so position 3 exists only there.
-                    if (Build.VERSION.SDK_INT < 30) {
-                        formatarray.add("m4a");
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        formats.add("m4a");
                     }
 
-                    ArrayList<String> sratearray = new ArrayList<>();
-                    sratearray.add("32k");
-                    sratearray.add("64k");
-                    sratearray.add("128k");
-                    sratearray.add("192k");
-                    sratearray.add("256k");
-                    sratearray.add("320k");
+                    ArrayList<String> bitrates = new ArrayList<>();
+                    bitrates.add("32k");
+                    bitrates.add("64k");
+                    bitrates.add("128k");
+                    bitrates.add("192k");
+                    bitrates.add("256k");
+                    bitrates.add("320k");
 
 
-                    final ArrayAdapter<String> formatadapter;
-                    formatadapter = new TintedArrayAdapter(SongSelector.this, SongSelector.this, R.layout.spinner_view_one, formatarray);
-                    formatadapter.setDropDownViewResource(R.layout.spinner_view_second);
-                    fSpinner.setAdapter(formatadapter);
+                    final ArrayAdapter<String> formatAdapter;
+                    formatAdapter = new TintedArrayAdapter(SongSelector.this, SongSelector.this, R.layout.spinner_view_one, formats);
+                    formatAdapter.setDropDownViewResource(R.layout.spinner_view_second);
+                    formatSpinner.setAdapter(formatAdapter);
 
-                    final ArrayAdapter<String> sRateadapter;
-                    sRateadapter = new TintedArrayAdapter(SongSelector.this, SongSelector.this, R.layout.spinner_view_one, sratearray);
-                    sRateadapter.setDropDownViewResource(R.layout.spinner_view_second);
-                    sRateSpinner.setAdapter(sRateadapter);
+                    final ArrayAdapter<String> bitrateAdapter;
+                    bitrateAdapter = new TintedArrayAdapter(SongSelector.this, SongSelector.this, R.layout.spinner_view_one, bitrates);
+                    bitrateAdapter.setDropDownViewResource(R.layout.spinner_view_second);
+                    bitrateSpinner.setAdapter(bitrateAdapter);
                     // Index 5 is "320k", the last entry, so the highest rate is the default.
-                    sRateSpinner.setSelection(5);
+                    bitrateSpinner.setSelection(5);
 
-                    btncancel.setOnClickListener(new DismissDialogClickListener(myDilog));
-                    btnsaved.setOnClickListener(new SongSaveListener(this, songNameEt, fSpinner, sRateSpinner, ringSpinner, myDilog, song, errorLabel));
+                    cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
+                    saveButton.setOnClickListener(new SongSaveListener(this, nameEditText, formatSpinner, bitrateSpinner, ringSpinner, dialog, song, errorLabel));
 
-                    myDilog.show();
+                    dialog.show();
 
 
                 } else if (action == 7777) {
 
-                    Intent in = new Intent(SongSelector.this, AudioSplitActivity.class);
-                    in.putExtra("songmodel", (Serializable) song);
-                    startActivity(in);
+                    Intent intent = new Intent(SongSelector.this, AudioSplitActivity.class);
+                    intent.putExtra("songmodel", (Serializable) song);
+                    startActivity(intent);
 
                 } else if (action == 999) {
                     try {
-                        String ex = song.getPath();
+                        String extension = song.getPath();
                         // The extension is taken from the last '.'. A path with no dot makes
                         // lastIndexOf return -1 and substring throw, which the catch below turns
                         // into the bitrate warning.
-                        ex = ex.substring(ex.lastIndexOf(".")).toLowerCase();
+                        extension = extension.substring(extension.lastIndexOf(".")).toLowerCase();
                         // The bitrate screen accepts only .mp3 and .m4a, in any letter case.
-                        if (ex.contentEquals(".mp3") || ex.contentEquals(".m4a")) {
-                            Intent iu = new Intent(SongSelector.this, AudioBitrateActivity.class);
-                            iu.putExtra("songmodel", (Serializable) song);
-                            startActivity(iu);
+                        if (extension.contentEquals(".mp3") || extension.contentEquals(".m4a")) {
+                            Intent intent = new Intent(SongSelector.this, AudioBitrateActivity.class);
+                            intent.putExtra("songmodel", (Serializable) song);
+                            startActivity(intent);
 
                         } else {
                             AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.bitrate_warn), null);
@@ -415,18 +413,18 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
 
                 } else if (action == 4444) {
 
-                    Intent in = new Intent(SongSelector.this, SpeedChangerActivity.class);
-                    in.putExtra("songmodel", (Serializable) song);
-                    startActivity(in);
+                    Intent intent = new Intent(SongSelector.this, SpeedChangerActivity.class);
+                    intent.putExtra("songmodel", (Serializable) song);
+                    startActivity(intent);
 
                 } else if (action == 111) {
 
-                    Intent trim = new Intent(SongSelector.this, Mp3Trimmer.class);
+                    Intent intent = new Intent(SongSelector.this, Mp3Trimmer.class);
                     // Unlike the other screens, the trimmer receives only the path under "key",
                     // not the SongModel.
-                    trim.putExtra("key", song.getPath());
+                    intent.putExtra("key", song.getPath());
 
-                    startActivity(trim);
+                    startActivity(intent);
                 }
             } else {
                 AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
@@ -510,11 +508,10 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
                     builder.P.mTitle = getResources().getString(R.string.permission_text);
 
-                    AlertController.AlertParams params = builder.P;
-                    params.mMessage = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
+                    builder.P.mMessage = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
                     // A dialog that cannot be cancelled makes the user go through the grant
                     // button.
-                    params.mCancelable = false;
+                    builder.P.mCancelable = false;
                     builder.setPositiveButton(getResources().getString(R.string.lets_grant), new SongSelectorClickListener(this));
                     builder.show();
                 }
@@ -528,7 +525,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
      */
     public final void checkPermissionsAndLoad() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
 
                     (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
