@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivity implements FileListener {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int NO_DRAWABLE = 0;
 
     public ImageView backImageView, sortImageView;
     public TextView titleTextView;
@@ -57,22 +57,21 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
      * Every TextView child of the menu is reset to unchecked before the chosen one is checked, so
      * exactly one option shows as selected; non-TextView children are left alone.
      */
-    public final void setSortOrder(TextView newSortOrder, LinearLayout sortMenu, String sortOrder) {
-        int sortItemCount = sortMenu.getChildCount();
-        for (int sort = 0; sort < sortItemCount; sort++) {
-            View sortMenuChildAt = sortMenu.getChildAt(sort);
-            if (sortMenuChildAt instanceof TextView) {
-                ((TextView) sortMenuChildAt).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
+    public final void setSortOrder(TextView selectedOption, LinearLayout sortMenu, String sortOrder) {
+        int optionCount = sortMenu.getChildCount();
+        for (int i = 0; i < optionCount; i++) {
+            View child = sortMenu.getChildAt(i);
+            if (child instanceof TextView) {
+                ((TextView) child).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, NO_DRAWABLE, NO_DRAWABLE, NO_DRAWABLE);
             }
         }
-        newSortOrder.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
+        selectedOption.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, NO_DRAWABLE, NO_DRAWABLE, NO_DRAWABLE);
         SharedPreferences.Editor editor = SettingsStore.preferences.edit();
         editor.putString("_video_sort_order", sortOrder);
         editor.apply();
         // The new order is saved before reloading, so the background load reads the updated
         // preference.
-        ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
-        myTask.execute("");
+        new VideoLoadTask().execute("");
     }
     private static final int REQUEST_CODE_DELETE = 765;
 
@@ -100,18 +99,16 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_DELETE:
-                    ArrayList<VideoFile> audioFiles = Ads.queryVideos(ChooseVideoActivity.this);
+                    ArrayList<VideoFile> videoFiles = Ads.queryVideos(ChooseVideoActivity.this);
 
                     // If the adapter already exists the list is refreshed in place on the main
                     // thread; otherwise a full load builds the adapter first.
                     if(videoAdapter!=null){
-                        videos = audioFiles;
-                        videoAdapter.files=audioFiles;
-                        videoAdapter.mObservable.notifyChanged();
+                        videos = videoFiles;
+                        videoAdapter.files=videoFiles;
                         videoAdapter.mObservable.notifyChanged();
                     }else{
-                        ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
-                        myTask.execute("");
+                        new VideoLoadTask().execute("");
 
                     }
                     break;
@@ -149,17 +146,15 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
 
         // From API 23 storage permissions are checked at runtime; without them the list is not
         // loaded here and request code 101 is used for the prompt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
-                myTask.execute("");
+                new VideoLoadTask().execute("");
             } else {
                 androidx.core.app.ActivityCompat.requestPermissions(ChooseVideoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
             }
         } else {
-            ChooseVideoActivity.VideoLoadTask myTask = new ChooseVideoActivity.VideoLoadTask();
-            myTask.execute("");
+            new VideoLoadTask().execute("");
         }
 
         titleTextView.setText(getResources().getString(R.string.choose_video_hint));
@@ -169,12 +164,10 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
         adLayout = findViewById(R.id.TopBannerAdLayout);
 
         if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
-            if (AppUtils.canShowAds(ChooseVideoActivity.this)) {
-                adView = Ads.createBanner(ChooseVideoActivity.this);
-                if (adView != null) {
-                    this.findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
-                    adLayout.addView(adView);
-                }
+            adView = Ads.createBanner(ChooseVideoActivity.this);
+            if (adView != null) {
+                this.findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
+                adLayout.addView(adView);
             }
         }
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -200,11 +193,11 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
                         filteredVideos = new ArrayList<>();
                     }
                     if (videos != null) {
-                        for (int cnt = 0; cnt < videos.size(); cnt++) {
-                            VideoFile obj = videos.get(cnt);
+                        for (int i = 0; i < videos.size(); i++) {
+                            VideoFile video = videos.get(i);
                             // Matching is a case-insensitive substring test on the file name.
-                            if (obj.name.toLowerCase().contains(query.toLowerCase())) {
-                                filteredVideos.add(obj);
+                            if (video.name.toLowerCase().contains(query.toLowerCase())) {
+                                filteredVideos.add(video);
                             }
                         }
                     }
@@ -244,11 +237,10 @@ public class ChooseVideoActivity extends androidx.appcompat.app.AppCompatActivit
             videos = (ArrayList<VideoFile>) result;
             videoAdapter = new VideoAdapter(ChooseVideoActivity.this, videos);
             videoAdapter.fileListener = ChooseVideoActivity.this;
-            VideoAdapter audioFileAdapter = videoAdapter;
             // The delete handler is set here rather than in doInBackground so it is bound to this
             // task before the adapter becomes visible.
-            audioFileAdapter.deleteHandler = new VideoDeleteHandler(ChooseVideoActivity.VideoLoadTask.this);
-            videoRecyclerView.setAdapter(audioFileAdapter);
+            videoAdapter.deleteHandler = new VideoDeleteHandler(ChooseVideoActivity.VideoLoadTask.this);
+            videoRecyclerView.setAdapter(videoAdapter);
             videoRecyclerView.setLayoutManager(new LinearLayoutManager(ChooseVideoActivity.this));
         }
 
