@@ -1,7 +1,9 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +22,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragment.CollectionFragment;
 import app.ads.Ads;
@@ -45,26 +46,28 @@ public class MyCollectionActivity extends AppCompatActivity {
      * Passes every activity result to each attached fragment so the collection tabs can react to
      * work started from a page.
      */
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            fragment.onActivityResult(i2, i3, intent);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Mp3EditorApplication.prepareActivity(this);
         Ads.loadScreenAd(this);
         setContentView(R.layout.activity_my_collection);
         // From API 23 storage access is granted at runtime. Without both permissions the views are
         // left unbound until the request result arrives.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                    || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 androidx.core.app.ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
                 // Returning here skips the banner setup for this launch. topBannerLayout is still
                 // null at this point, so the ad code below must not run before setupViews.
                 return;
@@ -78,23 +81,23 @@ public class MyCollectionActivity extends AppCompatActivity {
         if (AppUtils.canShowAds(this)) {
             this.adView = Ads.createBanner(this);
             if (this.adView != null) {
-                findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
+                findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                 this.topBannerLayout.addView(this.adView);
             }
         }
     }
 
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
     }
 
+    @Override
     public void onPause() {
         super.onPause();
-        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -104,16 +107,17 @@ public class MyCollectionActivity extends AppCompatActivity {
      * Views are set up on request code 101 whatever the user answered. A denied grant still shows
      * the tabs, so each page must cope with unreadable folders.
      */
+    @Override
     @SuppressLint({"Override"})
-    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
-        if (i2 == 101) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 101) {
             setupViews();
         }
     }
 
+    @Override
     public void onResume() {
         super.onResume();
-        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
@@ -128,6 +132,7 @@ public class MyCollectionActivity extends AppCompatActivity {
         this.titleTextView.setText(getResources().getString(R.string.collection_text));
         this.backImageView = (ImageView) findViewById(R.id.ToolbarBackImageView);
         this.backImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view) {
                 MyCollectionActivity.this.finish();
             }
@@ -142,61 +147,50 @@ public class MyCollectionActivity extends AppCompatActivity {
         // titles in step by index. Add both together or tab titles shift.
         if (this.viewPager != null) {
             CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(getSupportFragmentManager());
-            new CollectionFragment();
             CollectionFragment cutFragment = CollectionFragment.newInstance("Mp3Editor/TrimmedSong", AppDirectories.cutDirectory);
-            String string = getResources().getString(R.string.cut_text);
+            String cutTitle = getResources().getString(R.string.cut_text);
             collectionPagerAdapter.fragments.add(cutFragment);
-            collectionPagerAdapter.titles.add(string);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(cutTitle);
             CollectionFragment mixFragment = CollectionFragment.newInstance("Mp3Editor/MixedSong", AppDirectories.mixDirectory);
-            String string2 = getResources().getString(R.string.mix_text);
+            String mixTitle = getResources().getString(R.string.mix_text);
             collectionPagerAdapter.fragments.add(mixFragment);
-            collectionPagerAdapter.titles.add(string2);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(mixTitle);
             CollectionFragment mergeFragment = CollectionFragment.newInstance("Mp3Editor/MergedSong", AppDirectories.mergeDirectory);
-            String string3 = getResources().getString(R.string.merge_text);
+            String mergeTitle = getResources().getString(R.string.merge_text);
             collectionPagerAdapter.fragments.add(mergeFragment);
-            collectionPagerAdapter.titles.add(string3);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(mergeTitle);
             CollectionFragment convertFragment = CollectionFragment.newInstance("Mp3Editor/Mp3Converter", AppDirectories.convertDirectory);
-            String string4 = getResources().getString(R.string.convert_text);
+            String convertTitle = getResources().getString(R.string.convert_text);
             collectionPagerAdapter.fragments.add(convertFragment);
-            collectionPagerAdapter.titles.add(string4);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(convertTitle);
             CollectionFragment muteFragment = CollectionFragment.newInstance("Mp3Editor/Mp3Mute", AppDirectories.muteDirectory);
-            String string5 = getResources().getString(R.string.mute_text);
+            String muteTitle = getResources().getString(R.string.mute_text);
             collectionPagerAdapter.fragments.add(muteFragment);
-            collectionPagerAdapter.titles.add(string5);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(muteTitle);
             CollectionFragment splitFragment = CollectionFragment.newInstance("Mp3Editor/Split Mp3", AppDirectories.splitDirectory);
-            String string6 = getResources().getString(R.string.split_text);
+            String splitTitle = getResources().getString(R.string.split_text);
             collectionPagerAdapter.fragments.add(splitFragment);
-            collectionPagerAdapter.titles.add(string6);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(splitTitle);
             CollectionFragment reverseFragment = CollectionFragment.newInstance("Mp3Editor/Mp3Reverser", AppDirectories.reverseDirectory);
-            String string7 = getResources().getString(R.string.reverse_text);
+            String reverseTitle = getResources().getString(R.string.reverse_text);
             collectionPagerAdapter.fragments.add(reverseFragment);
-            collectionPagerAdapter.titles.add(string7);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(reverseTitle);
             CollectionFragment speedFragment = CollectionFragment.newInstance("Mp3Editor/Mp3Speed", AppDirectories.speedDirectory);
-            String string8 = getResources().getString(R.string.speed_text);
+            String speedTitle = getResources().getString(R.string.speed_text);
             collectionPagerAdapter.fragments.add(speedFragment);
-            collectionPagerAdapter.titles.add(string8);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(speedTitle);
             CollectionFragment videoToAudioFragment = CollectionFragment.newInstance("Mp3Editor/Video to Audio", AppDirectories.videoToAudioDirectory);
-            String string9 = getResources().getString(R.string.video_audio);
+            String videoToAudioTitle = getResources().getString(R.string.video_audio);
             collectionPagerAdapter.fragments.add(videoToAudioFragment);
-            collectionPagerAdapter.titles.add(string9);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(videoToAudioTitle);
             CollectionFragment bitrateFragment = CollectionFragment.newInstance("Mp3Editor/Bitrate", AppDirectories.bitrateDirectory);
-            String string10 = getResources().getString(R.string.bitrate_text);
+            String bitrateTitle = getResources().getString(R.string.bitrate_text);
             collectionPagerAdapter.fragments.add(bitrateFragment);
-            collectionPagerAdapter.titles.add(string10);
-            new CollectionFragment();
+            collectionPagerAdapter.titles.add(bitrateTitle);
             CollectionFragment volumeFragment = CollectionFragment.newInstance("Mp3Editor/Volume", AppDirectories.volumeDirectory);
-            String string11 = getResources().getString(R.string.volume_text);
+            String volumeTitle = getResources().getString(R.string.volume_text);
             collectionPagerAdapter.fragments.add(volumeFragment);
-            collectionPagerAdapter.titles.add(string11);
+            collectionPagerAdapter.titles.add(volumeTitle);
             this.viewPager.setAdapter(collectionPagerAdapter);
             // Up to two pages on either side of the visible one stay alive, so a swipe does not
             // reload its file list.
@@ -205,15 +199,15 @@ public class MyCollectionActivity extends AppCompatActivity {
         // The tab strip is the TabLayout's first child, and each tab view holds its label as a
         // direct TextView child. Setting the font depends on that nesting and on the adapter
         // already being attached, so the tabs exist.
-        ViewGroup viewGroup = (ViewGroup) tabLayout.getChildAt(0);
-        int childCount = viewGroup.getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i2);
-            int childCount2 = viewGroup2.getChildCount();
-            for (int i3 = 0; i3 < childCount2; i3++) {
-                View childAt = viewGroup2.getChildAt(i3);
-                if (childAt instanceof TextView) {
-                    ((TextView) childAt).setTypeface(androidx.core.content.res.ResourcesCompat.getFont(viewGroup.getContext(), R.font.regular));
+        ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
+        int tabCount = tabStrip.getChildCount();
+        for (int i = 0; i < tabCount; i++) {
+            ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(i);
+            int tabChildCount = tabView.getChildCount();
+            for (int j = 0; j < tabChildCount; j++) {
+                View child = tabView.getChildAt(j);
+                if (child instanceof TextView) {
+                    ((TextView) child).setTypeface(androidx.core.content.res.ResourcesCompat.getFont(tabStrip.getContext(), R.font.regular));
                 }
             }
         }
