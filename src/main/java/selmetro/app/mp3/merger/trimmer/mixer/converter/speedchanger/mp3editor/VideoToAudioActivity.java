@@ -48,15 +48,12 @@ import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Extracts audio from a video: the user picks a range on a range seek bar, previews it in a player
  * and chooses an output format.
  */
 public class VideoToAudioActivity extends AppCompatActivity {
-
-    public static final int NO_FLAGS = 0;
 
     public SimpleExoPlayerView playerView;
     public SimpleExoPlayer  player;
@@ -98,15 +95,14 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
     public CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Unchecking events are ignored. Clearing every button and rechecking the chosen one
             // makes these separate buttons behave as one exclusive group. The inner setChecked
-            // calls re-enter this listener, but the unchecks are ignored by the check on b and the
+            // calls re-enter this listener, but the unchecks are ignored by the check on isChecked and the
             // recheck only sets the same format again.
-            if (b==true){
-                String selectedFormatRadio =     compoundButton.getText().toString();
+            if (isChecked){
 
-                selectedFormat = selectedFormatRadio;
+                selectedFormat = buttonView.getText().toString();
 
 
 
@@ -116,7 +112,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
                 flacRadioButton.setChecked(false);
                 oggRadioButton.setChecked(false);
 
-                compoundButton.setChecked(true);
+                buttonView.setChecked(true);
 
 
             }
@@ -233,7 +229,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
                 // Ads load only with a network connection; the banner container is shown only when
                 // an ad view was returned.
-                if (AppUtils.isNetworkAvailable(VideoToAudioActivity.this)==true)
+                if (AppUtils.isNetworkAvailable(VideoToAudioActivity.this))
                 {
                     adView = Ads.createBanner(VideoToAudioActivity.this);
 
@@ -295,11 +291,11 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
 
                 bandwidthMeter = new DefaultBandwidthMeter();
-                TransferListener renderersFactory = (TransferListener) bandwidthMeter;
+                TransferListener transferListener = (TransferListener) bandwidthMeter;
 
                 dataSourceFactory = new DefaultDataSourceFactory(
                         this, Util.getUserAgent(this, "mediaPlayerSample"),
-                        renderersFactory);
+                        transferListener);
 
                     // Guards against creating a second player while one is held.
                     if (player == null) {
@@ -312,15 +308,10 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
 
 
-                        AtomicReference<DefaultTrackSelector.Parameters> tracSelectorRef =  new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
 
 
 
-                        SimpleExoPlayer player1 = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
-
-
-
-                        player = player1;
+                        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
 
 
 
