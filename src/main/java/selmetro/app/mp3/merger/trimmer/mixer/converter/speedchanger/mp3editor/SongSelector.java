@@ -70,7 +70,6 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
     public LinearLayout adContainer;
 
     public int action;
-    public final static int NO_ACTION = 0;
 
     public RecyclerView songRecyclerView;
     public ArrayList<SongModel> songs;

@@ -34,7 +34,6 @@ public class StartupActivity extends AppCompatActivity {
 
     public ImageView logoImageView;
 
-    public  static  final  int NO_FLAGS = 0;
 
 
     @Override
@@ -61,7 +60,7 @@ public class StartupActivity extends AppCompatActivity {
 
 
         // Runtime permission checks exist only from API 23, so older devices go straight on.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
 
             // Either storage permission missing triggers one combined request for both.
@@ -92,7 +91,7 @@ public class StartupActivity extends AppCompatActivity {
 
         // The backend request is sent only with a network connection, and any exception from
         // building or queuing it is swallowed so the splash flow continues.
-        if (AppUtils.isNetworkAvailable(StartupActivity.this)==true)
+        if (AppUtils.isNetworkAvailable(StartupActivity.this))
         {
             try {
 
@@ -158,7 +157,7 @@ public class StartupActivity extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(StartupActivity.this,R.style.MyAlertDialogStyle);
                         // title, message and non-cancelable flag of the dialog
                         builder.P.mTitle  =  StartupActivity.this.getResources().getString(R.string.permission_text);
-                        builder.P.mMessage = ""+"\n"+  StartupActivity.this.getResources().getString(R.string.permission_message_text)+"\n";
+                        builder.P.mMessage = "\n"+  StartupActivity.this.getResources().getString(R.string.permission_message_text)+"\n";
                         // Not cancelable, so the user must go through the settings button to leave
                         // the dialog.
                         builder.P.mCancelable = false;
