@@ -83,12 +83,12 @@ public class AppSettingActivity extends AppCompatActivity {
         PrivacyPolicyLayout.setOnClickListener(new PrivacyPolicyClickListener(this));
         ChangeLanguageLayout.setOnClickListener(new OpenLanguageClickListener(this));
 
-        SettingsStore cStore = new SettingsStore(this);
+        SettingsStore settingsStore = new SettingsStore(this);
         // A stored empty code means no choice was saved; the device locale's language is used
         // instead.
-        languageCode = cStore.getLanguage();
+        languageCode = settingsStore.getLanguage();
         if (languageCode.isEmpty())
-        languageCode = java.util.Locale.getDefault().getLanguage();
+        languageCode = Locale.getDefault().getLanguage();
         // Only these fourteen codes set the label; any other code leaves the layout's default
         // text.
         if (languageCode.contentEquals("en"))

@@ -403,11 +403,11 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                             startActivity(intent);
 
                         } else {
-                            AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.bitrate_warn), null);
+                            AppUtils.showWarningDialog(this, getResources().getString(R.string.bitrate_warn), null);
                         }
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
-                        AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.bitrate_warn), null);
+                        AppUtils.showWarningDialog(this, getResources().getString(R.string.bitrate_warn), null);
                     }
 
                 } else if (action == 4444) {
@@ -426,10 +426,10 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                     startActivity(intent);
                 }
             } else {
-                AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
+                AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), null);
             }
         } else {
-            AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
+            AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), null);
         }
 
     }
@@ -446,7 +446,7 @@ public class SongSelector extends AppCompatActivity implements OnSongClickListen
                     onSongClicked(song, 0);
                 }
             } else {
-                AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
+                AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), null);
             }
         } else if (resultCode == RESULT_OK && requestCode == 589) {
             // Files were deleted; reload the list

@@ -264,8 +264,8 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
                 durationGapTextView.setText(AppUtils.getAdjustmentDurationLabel(VideoToAudioActivity.this));
 
-                endPointTextView.setText(""+AppUtils.formatDuration(videoModel.duration));
-                startPointTextView.setText(""+ AppUtils.formatDuration(0L));
+                endPointTextView.setText(AppUtils.formatDuration(videoModel.duration));
+                startPointTextView.setText(AppUtils.formatDuration(0L));
 
                 pointProgressSeekbar.setOnRangeSeekBarChangeListener(new RangeChangeListener(VideoToAudioActivity.this));
 
@@ -348,7 +348,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
             }else {
 
-                AppUtils.showWarningDialog(VideoToAudioActivity.this,""+VideoToAudioActivity.this.getResources().getString(R.string.wrong_warning),new VideoToAudioDismissListener(VideoToAudioActivity.this));
+                AppUtils.showWarningDialog(VideoToAudioActivity.this,VideoToAudioActivity.this.getResources().getString(R.string.wrong_warning),new VideoToAudioDismissListener(VideoToAudioActivity.this));
             }
 
 
@@ -356,7 +356,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
         }else {
 
-            AppUtils.showWarningDialog(VideoToAudioActivity.this,""+VideoToAudioActivity.this.getResources().getString(R.string.wrong_warning),new VideoToAudioDismissListener(VideoToAudioActivity.this));
+            AppUtils.showWarningDialog(VideoToAudioActivity.this,VideoToAudioActivity.this.getResources().getString(R.string.wrong_warning),new VideoToAudioDismissListener(VideoToAudioActivity.this));
         }
 
 
@@ -392,8 +392,8 @@ public class VideoToAudioActivity extends AppCompatActivity {
 
 
 
-        startPointTextView.setText(""+AppUtils.formatDuration(Long.valueOf(""+minString)));
-        endPointTextView.setText(""+ AppUtils.formatDuration(Long.valueOf(""+ maxString)));
+        startPointTextView.setText(AppUtils.formatDuration(Long.valueOf(minString)));
+        endPointTextView.setText(AppUtils.formatDuration(Long.valueOf(maxString)));
 
 
 
