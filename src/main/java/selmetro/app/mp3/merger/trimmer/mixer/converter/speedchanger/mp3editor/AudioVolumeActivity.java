@@ -40,8 +40,6 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
@@ -66,7 +64,6 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
         // 0.5; a non-integer Number such as 1.5 would make parseInt throw.
         this.volume = ((float) Integer.parseInt(String.valueOf(value))) / 100.0f;
         volumeValueTextView.setText("" + volume);
-        SimpleExoPlayer player = this.player;
         if (player != null) {
             // Apply the volume, clamped to [0, 1], and notify the player's audio listeners.
             player.verifyApplicationThread();
@@ -133,7 +130,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
             dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
             initPlayer();
         } else {
-            AppUtils.showWarningDialog(AudioVolumeActivity.this, "" + AudioVolumeActivity.this.getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener(AudioVolumeActivity.this));
+            AppUtils.showWarningDialog(AudioVolumeActivity.this, getResources().getString(R.string.wrong_warning), new AudioVolumeDismissListener(AudioVolumeActivity.this));
         }
     }
 
@@ -147,7 +144,6 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
             // Transient focus is requested before playback starts so other apps pause or duck
             // while the preview plays.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            AtomicReference<DefaultTrackSelector.Parameters> sDefaultSelectionOverrides = new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
             playerView = findViewById(R.id.player_view);
             playerView.requestFocus();
             playerView.setUseArtwork(true);
@@ -160,11 +156,11 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
             player.setPlayWhenReady(playWhenReady);
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            Uri pinagkuhaanp5Uri = Uri.parse(songModel.getPath());
-            ExtractorMediaSource puntayranamanmp5Source = new ExtractorMediaSource(pinagkuhaanp5Uri, dataSourceFactory, extractorsFactory, null, null);
+            Uri uri = Uri.parse(songModel.getPath());
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
             // The source is built from the song path parsed as a Uri, so the path string must be
             // something Uri.parse and the data source factory can open.
-            player.prepare(puntayranamanmp5Source);
+            player.prepare(mediaSource);
         }
     }
 
