@@ -67,7 +67,7 @@ import java.util.ArrayList;
 
 public class SpeedChangerActivity extends AppCompatActivity {
 
-    public static final int ZERO = 0;
+    public static final int START_PROGRESS = 0;
     public SeekBar progressSeekBar;
     public AdView adView;
     public SimpleExoPlayer player;
@@ -139,14 +139,13 @@ public class SpeedChangerActivity extends AppCompatActivity {
             player.setPlayWhenReady(playWhenReady);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(songModel.getPath());
-            DataSource.Factory mediaDataSourceFactory = dataSourceFactory;
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, mediaDataSourceFactory, extractorsFactory, null, null);
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
             player.prepare(mediaSource);
             // The updater stops itself while this is true, so it has to be false before the first
             // post below.
             paused = false;
             progressSeekBar.postDelayed(progressUpdater, 1L);
-            progressSeekBar.setProgress(ZERO);
+            progressSeekBar.setProgress(START_PROGRESS);
             playPauseView.setImageResource(R.drawable.ic_paus_player);
         }
     }
@@ -251,11 +250,11 @@ public class SpeedChangerActivity extends AppCompatActivity {
             speedSeekBar = findViewById(R.id.SpeedSeekbar);
             pitchSeekBar = findViewById(R.id.PitchSeekbar);
             currentTimeView = findViewById(R.id.currentplaytime);
-            topBannerLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
-            albumArtView = (ImageView) findViewById(R.id.AudioAlbumArt);
-            totalTimeView = (TextView) findViewById(R.id.totaltime);
-            songNameView = (TextView) findViewById(R.id.SongNameTextView);
-            subTitleView = (TextView) findViewById(R.id.SongSubTitleTextView);
+            topBannerLayout = findViewById(R.id.TopBannerAdLayout);
+            albumArtView = findViewById(R.id.AudioAlbumArt);
+            totalTimeView = findViewById(R.id.totaltime);
+            songNameView = findViewById(R.id.SongNameTextView);
+            subTitleView = findViewById(R.id.SongSubTitleTextView);
             playPauseView = findViewById(R.id.playpausefloating);
             progressSeekBar = findViewById(R.id.MusicProgressSeekbar);
             pitchValueView = findViewById(R.id.PitchValueTextView);
@@ -281,21 +280,21 @@ public class SpeedChangerActivity extends AppCompatActivity {
 
                 if (songModel.getPath() != null && !songModel.getPath().isEmpty()) {
 
-                    MediaExtractor mex = new MediaExtractor();
+                    MediaExtractor extractor = new MediaExtractor();
                     try {
-                        mex.setDataSource(songModel.getPath());
+                        extractor.setDataSource(songModel.getPath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     try {
-                        MediaFormat mf = mex.getTrackFormat(0);
-                        if (mf != null)
-                            sampleRate = mf.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                        MediaFormat format = extractor.getTrackFormat(0);
+                        if (format != null)
+                            sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         sampleRate = 44100;
                     }
-                    mex.release();
+                    extractor.release();
                 } else {
                     sampleRate = 44100;
                 }
@@ -363,7 +362,7 @@ public class SpeedChangerActivity extends AppCompatActivity {
             // Shows the output length for the initial speed of 1, which equals the song length.
             updateDurationText();
         } else {
-            AppUtils.showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning), new DialogInterface.OnDismissListener() {
+            AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     onBackPressed();
@@ -427,35 +426,33 @@ public class SpeedChangerActivity extends AppCompatActivity {
          * leaves the current artwork in place.
          */
         @Override
-        public Drawable doInBackground(Bitmap... param) {
-            Bitmap bmp = null;
-            Drawable mDrawable = null;
+        public Drawable doInBackground(Bitmap... params) {
+            Drawable drawable = null;
             try {
-                bmp = param[0];
-                mDrawable = AppUtils.blurBitmap(bmp, SpeedChangerActivity.this, 2);
-                return mDrawable;
+                drawable = AppUtils.blurBitmap(params[0], SpeedChangerActivity.this, 2);
+                return drawable;
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return mDrawable;
+            return drawable;
         }
 
         @Override
-        public void onPostExecute(Drawable mDrawable) {
+        public void onPostExecute(Drawable drawable) {
 
-            if (mDrawable != null) {
+            if (drawable != null) {
 
                 // When an image is already shown, the two images are crossfaded. The first image
                 // shows when there is nothing to fade from.
                 if (albumArtView.getDrawable() != null) {
-                    TransitionDrawable mDrawableTransition = new TransitionDrawable(new Drawable[]{albumArtView.getDrawable(), mDrawable});
+                    TransitionDrawable transition = new TransitionDrawable(new Drawable[]{albumArtView.getDrawable(), drawable});
                     //setting the drawable to the imageView
-                    albumArtView.setImageDrawable(mDrawableTransition);
+                    albumArtView.setImageDrawable(transition);
                     //start drawable change
-                    mDrawableTransition.startTransition(0);
+                    transition.startTransition(0);
                 } else {
-                    albumArtView.setImageDrawable(mDrawable);
+                    albumArtView.setImageDrawable(drawable);
                 }
 
             }
