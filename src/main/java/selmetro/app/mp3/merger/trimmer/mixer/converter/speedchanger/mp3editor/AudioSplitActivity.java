@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,13 +105,13 @@ public class AudioSplitActivity extends AppCompatActivity {
                     bannerContainer.addView(adView);
                 }
             }
-            // Range is in milliseconds over the whole song; int cast limits songs to about 24.8
+            // Range is in milliseconds over the whole song; an int limits songs to about 24.8
             // days.
-            rangeBar.setRange(0, (int) song.duration);
+            rangeBar.setRange(0, song.duration);
             rangeBar.setNotifyWhileDragging(true);
             // The split point starts at the middle, e.g. a 180000 ms song starts split at 90000 ms
             // (1:30).
-            rangeBar.setSelectedRightValue((int) (song.duration / 2));
+            rangeBar.setSelectedRightValue(song.duration / 2);
             songNameText.setText(song.getTitle());
             songSubTitleText.setText(song.getSubTitle());
             durationGapText.setText(AppUtils.getAdjustmentDurationLabel(AudioSplitActivity.this));
@@ -136,7 +137,7 @@ public class AudioSplitActivity extends AppCompatActivity {
             startPlayback();
             return;
         }
-        AppUtils.showWarningDialog(AudioSplitActivity.this, new StringBuilder().append(getResources().getString(R.string.wrong_warning)).toString(), new BackOnDismissListener(this));
+        AppUtils.showWarningDialog(AudioSplitActivity.this, getResources().getString(R.string.wrong_warning), new BackOnDismissListener(this));
     }
 
     /**
@@ -145,12 +146,11 @@ public class AudioSplitActivity extends AppCompatActivity {
      */
     public final void startPlayback() {
         mediaPlayer = AppUtils.createMediaPlayer(AudioSplitActivity.this);
-        // Wake mode 1 is PowerManager.PARTIAL_WAKE_LOCK, keeping the CPU awake during playback.
-        mediaPlayer.setWakeMode(getApplicationContext(), 1);
+        mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         progressSeekBar.setProgress(0);
         playPauseButton.setImageResource(R.drawable.ic_paus_player);
-        progressSeekBar.setMax((int) song.duration);
+        progressSeekBar.setMax(song.duration);
         mediaPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
         try {
             mediaPlayer.setDataSource(song.getPath());
@@ -175,15 +175,15 @@ public class AudioSplitActivity extends AppCompatActivity {
      * Takes the split point in milliseconds; it is parsed from its string form, so a non-integral
      * Number throws NumberFormatException.
      */
-    public void seekTo(Number duration) {
-        String durationStr = String.valueOf(duration);
-        splitDurationText.setText(new StringBuilder().append(AppUtils.formatDuration(Long.valueOf(durationStr))).toString());
-        int durationInt = Integer.parseInt(durationStr);
+    public void seekTo(Number splitPoint) {
+        String splitPointStr = String.valueOf(splitPoint);
+        splitDurationText.setText(AppUtils.formatDuration(Long.valueOf(splitPointStr)));
+        int splitPointMs = Integer.parseInt(splitPointStr);
         // Seek bar moves even when there is no player, so the view stays in step with the chosen
         // point.
-        progressSeekBar.setProgress(durationInt);
+        progressSeekBar.setProgress(splitPointMs);
         if (mediaPlayer != null) {
-            mediaPlayer.seekTo(durationInt);
+            mediaPlayer.seekTo(splitPointMs);
             currentTimeText.setText(AppUtils.formatDuration(Long.valueOf(mediaPlayer.getCurrentPosition())));
             if (mediaPlayer.isPlaying()) {
                 pausePlayback();
@@ -291,17 +291,17 @@ public class AudioSplitActivity extends AppCompatActivity {
             return d;
         }
         @Override
-        public void onPostExecute(Drawable bitmap) {
-            if (bitmap != null) {
+        public void onPostExecute(Drawable drawable) {
+            if (drawable != null) {
                 if (albumArt.getDrawable() != null) {
                     // Fades from the current art into the new art; a zero duration shows the new
                     // art at once.
-                    TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{albumArt.getDrawable(), bitmap});
+                    TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{albumArt.getDrawable(), drawable});
                     albumArt.setImageDrawable(transitionDrawable);
                     transitionDrawable.startTransition(0);
                     return;
                 }
-                albumArt.setImageDrawable(bitmap);
+                albumArt.setImageDrawable(drawable);
             }
         }
     }
