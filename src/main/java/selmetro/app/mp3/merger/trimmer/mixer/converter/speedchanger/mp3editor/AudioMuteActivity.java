@@ -114,9 +114,9 @@ public class AudioMuteActivity extends AppCompatActivity {
 
             songNameText.setText(song.getTitle());
             songSubTitleText.setText(song.getSubTitle());
-            // The range spans the whole song in milliseconds; the cast to int holds for songs
+            // The range spans the whole song in milliseconds; an int holds songs
             // shorter than about 24.8 days.
-            rangeBar.setRange(0, (int) song.duration);
+            rangeBar.setRange(0, song.duration);
             // Starts at the full duration rather than zero; the progress updater replaces it once
             // playback is running.
             currentTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
@@ -162,7 +162,7 @@ public class AudioMuteActivity extends AppCompatActivity {
         playPauseButton.setImageResource(R.drawable.ic_paus_player);
         // Seek bar units are milliseconds so that player positions can be passed straight to
         // setProgress.
-        progressSeekBar.setMax((int) song.duration);
+        progressSeekBar.setMax(song.duration);
         mediaPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
         try {
             mediaPlayer.setDataSource(song.getPath());
@@ -218,8 +218,8 @@ public class AudioMuteActivity extends AppCompatActivity {
         }
     }
 
-    public final void populateSpinner(Spinner spinner, ArrayList<String> units) {
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(AudioMuteActivity.this, R.layout.spinner_view_one, units);
+    public final void populateSpinner(Spinner spinner, ArrayList<String> items) {
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(AudioMuteActivity.this, R.layout.spinner_view_one, items);
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_view_second);
         spinner.setAdapter(spinnerAdapter);
     }
@@ -289,16 +289,16 @@ public class AudioMuteActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Drawable bitmap) {
-            if (bitmap != null) {
+        public void onPostExecute(Drawable drawable) {
+            if (drawable != null) {
                 if (albumArt.getDrawable() != null) {
                     // Cross-fades from the current art to the new one; a zero duration makes the
                     // swap immediate.
-                    TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{albumArt.getDrawable(), bitmap});
+                    TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{albumArt.getDrawable(), drawable});
                     albumArt.setImageDrawable(transitionDrawable);
                     transitionDrawable.startTransition(0);
                 } else {
-                    albumArt.setImageDrawable(bitmap);
+                    albumArt.setImageDrawable(drawable);
                 }
             }
         }
@@ -306,8 +306,7 @@ public class AudioMuteActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar up button, which is handled like back.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
