@@ -128,11 +128,11 @@ public class AudioBitrateActivity extends AppCompatActivity {
 				try
 				{
 					// Retrieving the metadata of the music file
-					final JSONObject fileEntries = FFprobeKit.getMediaInformation("" + song.getPath()).mediaInformation.jsonObject;
-					JSONObject jsonObj = fileEntries.optJSONObject("format");
+					final JSONObject mediaInfo = FFprobeKit.getMediaInformation("" + song.getPath()).mediaInformation.jsonObject;
+					JSONObject format = mediaInfo.optJSONObject("format");
 					// A missing format object or bit_rate string throws here and is caught below,
 					// leaving the texts unchanged.
-					int bitrate = Integer.parseInt(jsonObj.getString("bit_rate"))/1000;
+					int bitrate = Integer.parseInt(format.getString("bit_rate"))/1000;
 
 					newBitrateText.setText(bitrate + " Kb/s");
 					originalBitrateText.setText(bitrate + " Kb/s");
@@ -175,7 +175,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 			// updater.
 			startPlayback();
 		} else {
-			String msg = "" + getResources().getString(R.string.wrong_warning);
+			String msg = getResources().getString(R.string.wrong_warning);
 			AppUtils.showWarningDialog(this, msg, new AudioBitrateDismissListener(this));
 		}
 	}
@@ -195,7 +195,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 		playPauseButton.setImageResource(R.drawable.ic_paus_player);
 
 		// Set the progress bar limit to this song
-		progressSeekBar.setMax((int) song.duration);
+		progressSeekBar.setMax(song.duration);
 
 		// MediaPlayer.OnPrepared implementation
 		mediaPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
@@ -228,8 +228,7 @@ public class AudioBitrateActivity extends AppCompatActivity {
 	 * Uses lowercase kb/s, unlike the Kb/s shown when the screen loads.
 	 */
 	public final void setBitrateText(Number value){
-		String v = String.valueOf(value);
-		newBitrateText.setText(v  + " kb/s");
+		newBitrateText.setText(value + " kb/s");
 	}
 
 	/**
