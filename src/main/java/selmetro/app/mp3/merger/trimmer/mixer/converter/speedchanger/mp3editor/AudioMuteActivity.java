@@ -121,7 +121,7 @@ public class AudioMuteActivity extends AppCompatActivity {
             // playback is running.
             currentTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
             rangeBar.setNotifyWhileDragging(true);
-            startTimeText.setText(AppUtils.formatDuration(Long.valueOf(0L)));
+            startTimeText.setText(AppUtils.formatDuration(0L));
             durationGapText.setText(AppUtils.getAdjustmentDurationLabel(AudioMuteActivity.this));
             endTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
             totalTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));

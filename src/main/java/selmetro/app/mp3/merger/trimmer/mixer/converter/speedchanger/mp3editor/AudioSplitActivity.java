@@ -115,7 +115,7 @@ public class AudioSplitActivity extends AppCompatActivity {
             songNameText.setText(song.getTitle());
             songSubTitleText.setText(song.getSubTitle());
             durationGapText.setText(AppUtils.getAdjustmentDurationLabel(AudioSplitActivity.this));
-            splitDurationText.setText(AppUtils.formatDuration(Long.valueOf(song.duration / 2L)));
+            splitDurationText.setText(AppUtils.formatDuration(song.duration / 2L));
             totalTimeText.setText(AppUtils.formatDuration(Long.valueOf(song.duration)));
 
             try {

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.audio.AudioListener;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -40,7 +42,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import app.storage.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
-public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivity {
+public class AudioVolumeActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public boolean playWhenReady = true;
@@ -62,7 +64,7 @@ public class AudioVolumeActivity extends androidx.appcompat.app.AppCompatActivit
     public void setVolume(Number value) {
         // The incoming value is read as an integer percentage, so 150 becomes 1.5 and 50 becomes
         // 0.5; a non-integer Number such as 1.5 would make parseInt throw.
-        this.volume = ((float) Integer.parseInt(String.valueOf(value))) / 100.0f;
+        this.volume = Integer.parseInt(String.valueOf(value)) / 100.0f;
         volumeValueTextView.setText("" + volume);
         if (player != null) {
             // Apply the volume, clamped to [0, 1], and notify the player's audio listeners.
