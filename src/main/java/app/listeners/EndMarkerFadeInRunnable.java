@@ -14,7 +14,7 @@ public final class EndMarkerFadeInRunnable implements Runnable {
 
     @Override
     public final void run() {
-        trimmer.isActionEnabled = true;
+        trimmer.endMarkerShown = true;
         trimmer.endMarker.setAlpha(1.0F);
     }
 }

@@ -14,8 +14,8 @@ public final class StartMarkerFadeInRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // isReady is set before the marker becomes visible.
-        trimmer.isReady = true;
+        // startMarkerShown is set before the marker becomes visible.
+        trimmer.startMarkerShown = true;
         trimmer.startMarker.setAlpha(1.0f);
     }
 }

@@ -39,7 +39,7 @@ public class TrimResultHandler extends Handler {
         trimmer.outputType = msg.arg1;
         String sourceExt;
         CmdModel cmd;
-        if (trimmer.optionCheckBox.isChecked()) {
+        if (trimmer.fadeCheckBox.isChecked()) {
             final BusyDialog dialogBox = new BusyDialog(trimmer);
             dialogBox.setTitle("");
             dialogBox.setCancelable(false);

@@ -27,7 +27,7 @@ public final class TrimmerSaveClickListener implements View.OnClickListener {
         // The dialog replies through this Message, which is bound to TrimResultHandler.
         Message resultMsg = Message.obtain(resultHandler);
         TrimmerOptionsDialog optionsDialog = new TrimmerOptionsDialog(trimmer, trimmer.getResources(),
-                trimmer.settings, resultMsg);
+                trimmer.outputName, resultMsg);
         optionsDialog.show();
     }
 }

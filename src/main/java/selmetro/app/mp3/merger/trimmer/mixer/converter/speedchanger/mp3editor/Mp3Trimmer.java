@@ -51,12 +51,12 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
     public TextView startTimeView;
     public TextView endTimeView;
     public ImageView playButton;
-    public CheckBox optionCheckBox;
+    public CheckBox fadeCheckBox;
     public SoundFile soundFile;
     public File inputFile;
     public SongModel song;
     /** Suggested output name handed to the save dialog. */
-    public String settings;
+    public String outputName;
     public String caption;
     public String errorInfo;
     public Handler handler;
@@ -69,9 +69,8 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
     public boolean isPlaying;
     public boolean touchDragging;
     public boolean keyPressed;
-    /** Whether the start and the end marker are shown. */
-    public boolean isReady;
-    public boolean isActionEnabled;
+    public boolean startMarkerShown;
+    public boolean endMarkerShown;
     public int startPos;
     public int endPos;
     public int maxPos;
@@ -95,14 +94,14 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
         setContentView(R.layout.activity_mp3_trimmer);
         density = getResources().getDisplayMetrics().density;
         handler = new Handler(Looper.getMainLooper());
-        waveformView = (WaveformView) findViewById(R.id.TrimWaveformView);
-        startMarker = (MarkerView) findViewById(R.id.startmarker);
-        endMarker = (MarkerView) findViewById(R.id.endmarker);
-        infoView = (TextView) findViewById(R.id.TrimInfoTextView);
-        startTimeView = (TextView) findViewById(R.id.TrimStartTextView);
-        endTimeView = (TextView) findViewById(R.id.TrimEndTextView);
-        playButton = (ImageView) findViewById(R.id.TrimPlayImageView);
-        optionCheckBox = (CheckBox) findViewById(R.id.optionCheckBox);
+        waveformView = findViewById(R.id.TrimWaveformView);
+        startMarker = findViewById(R.id.startmarker);
+        endMarker = findViewById(R.id.endmarker);
+        infoView = findViewById(R.id.TrimInfoTextView);
+        startTimeView = findViewById(R.id.TrimStartTextView);
+        endTimeView = findViewById(R.id.TrimEndTextView);
+        playButton = findViewById(R.id.TrimPlayImageView);
+        fadeCheckBox = findViewById(R.id.optionCheckBox);
         waveformView.listener = this;
         startMarker.setListener(this);
         endMarker.setListener(this);
@@ -115,7 +114,7 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
         String path = getIntent().getStringExtra("key");
         inputFile = new File(path);
         song = SongRepository.getSongByPath(path, this);
-        settings = AppUtils.getFileName(path, getString(R.string.cut_text));
+        outputName = AppUtils.getFileName(path, getString(R.string.cut_text));
 
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -222,22 +221,22 @@ public class Mp3Trimmer extends AppCompatActivity implements MarkerView.Listener
         // A marker scrolled off the left edge is hidden and parked at 0; it fades in again once back.
         int startX = startPos - offset - startMarker.getWidth() / 2;
         if (startX + startMarker.getWidth() >= 0) {
-            if (!isReady) {
+            if (!startMarkerShown) {
                 handler.post(new StartMarkerFadeInRunnable(this));
             }
         } else {
             startMarker.setAlpha(0f);
-            isReady = false;
+            startMarkerShown = false;
             startX = 0;
         }
         int endX = endPos - offset - endMarker.getWidth() / 2;
         if (endX + endMarker.getWidth() >= 0) {
-            if (!isActionEnabled) {
+            if (!endMarkerShown) {
                 handler.post(new EndMarkerFadeInRunnable(this));
             }
         } else {
             endMarker.setAlpha(0f);
-            isActionEnabled = false;
+            endMarkerShown = false;
             endX = 0;
         }
         startMarker.setTranslationX(startX);
