@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +18,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.listeners.RunCommandsCallback;
@@ -59,27 +60,27 @@ public class PerformCommand extends AppCompatActivity {
      * on and may be null if the path is not found.
      */
     public MediaScannerConnection.MediaScannerConnectionClient scannerClient = new MediaScannerConnection.MediaScannerConnectionClient() {
-        public void onScanCompleted(String str, Uri uri) {
-            SongModel songByPath = SongRepository.getSongByPath(str, PerformCommand.this);
+        public void onScanCompleted(String path, Uri uri) {
+            SongModel song = SongRepository.getSongByPath(path, PerformCommand.this);
             if (!Mp3EditorApplication.isPremiumUser(PerformCommand.this)) {
                 if (AppUtils.canShowAds(PerformCommand.this)) {
                     Intent intent = new Intent(PerformCommand.this, SongPreviewActivity.class);
-                    intent.putExtra("songmodel", (Serializable) songByPath);
+                    intent.putExtra("songmodel", (Serializable) song);
                     intent.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
                     PerformCommand.this.startActivity(intent);
                     PerformCommand.this.finish();
                 } else {
-                    Intent intent2 = new Intent(PerformCommand.this, SongPreviewProActivity.class);
-                    intent2.putExtra("songmodel", (Serializable) songByPath);
-                    intent2.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
-                    PerformCommand.this.startActivity(intent2);
+                    Intent intent = new Intent(PerformCommand.this, SongPreviewProActivity.class);
+                    intent.putExtra("songmodel", (Serializable) song);
+                    intent.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
+                    PerformCommand.this.startActivity(intent);
                     PerformCommand.this.finish();
                 }
             } else {
-                Intent intent3 = new Intent(PerformCommand.this, SongPreviewProActivity.class);
-                intent3.putExtra("songmodel", (Serializable) songByPath);
-                intent3.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
-                PerformCommand.this.startActivity(intent3);
+                Intent intent = new Intent(PerformCommand.this, SongPreviewProActivity.class);
+                intent.putExtra("songmodel", (Serializable) song);
+                intent.putExtra("saveastype", PerformCommand.this.processModel.saveAsType);
+                PerformCommand.this.startActivity(intent);
                 PerformCommand.this.finish();
             }
         }
@@ -91,8 +92,8 @@ public class PerformCommand extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Mp3EditorApplication.prepareActivity(this);
-        // Flag 128 is FLAG_KEEP_SCREEN_ON, which stops the display sleeping during long encodes.
-        getWindow().addFlags(128);
+        // The display stays on during long encodes.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
         InterstitialAd interstitialAd = Ads.commandAd;
         // With an interstitial ready, the commands wait for its dismissal. Without one they start
@@ -106,16 +107,16 @@ public class PerformCommand extends AppCompatActivity {
             Ads.commandAd.show(this);
         }
         setContentView(R.layout.activity_perform_command);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
-        ImageView imageView = (ImageView) findViewById(R.id.ToolbarBackImageView);
+        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
+        ImageView backButton = (ImageView) findViewById(R.id.ToolbarBackImageView);
         this.progressTextView = (TextView) findViewById(R.id.ProgressTextView);
         this.percentageTextView = (TextView) findViewById(R.id.PercentageTextView);
-        TextView textView = (TextView) findViewById(R.id.TotalTextView);
+        TextView totalTextView = (TextView) findViewById(R.id.TotalTextView);
         if (AppUtils.canShowAds(this)) {
             this.adView = Ads.createBanner(this);
             if (this.adView != null) {
-                findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
-                linearLayout.addView(this.adView);
+                findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
+                bannerLayout.addView(this.adView);
             }
             if (!Mp3EditorApplication.isPremiumUser(this)) {
                 InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new ProgressAdLoadListener());
@@ -128,13 +129,13 @@ public class PerformCommand extends AppCompatActivity {
         // example, 90500 ms shows as 00:01:30.500 under the SS pattern, which prints milliseconds
         // unpadded.
         long duration = this.processModel.duration;
-        String str = null;
+        String totalTime = null;
         try {
-            str = new SimpleDateFormat("HH:mm:ss.SS", Locale.ENGLISH).format(Long.valueOf(duration - ((long) TimeZone.getDefault().getRawOffset())));
-        } catch (Exception unused) {
+            totalTime = new SimpleDateFormat("HH:mm:ss.SS", Locale.ENGLISH).format(duration - TimeZone.getDefault().getRawOffset());
+        } catch (Exception ignored) {
         }
-        textView.setText(str);
-        imageView.setOnClickListener(new PerformBackClickListener(this));
+        totalTextView.setText(totalTime);
+        backButton.setOnClickListener(new PerformBackClickListener(this));
         if (!showInterstitial) {
             runCommands();
         }
@@ -142,7 +143,6 @@ public class PerformCommand extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
-        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
@@ -153,7 +153,6 @@ public class PerformCommand extends AppCompatActivity {
 
     public void onPause() {
         super.onPause();
-        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -161,7 +160,6 @@ public class PerformCommand extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
-        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
@@ -204,18 +202,14 @@ public class PerformCommand extends AppCompatActivity {
     public final void runCommands() {
         CmdModel cmdModel = this.processModel.cmdModel;
         if (cmdModel == null) {
-            showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning));
+            showWarningDialog(this, getResources().getString(R.string.wrong_warning));
             return;
         }
-        cmdModel.getLines();
         if (cmdModel.getLines().size() == 0) {
-            showWarningDialog(this, "" + getResources().getString(R.string.wrong_warning));
+            showWarningDialog(this, getResources().getString(R.string.wrong_warning));
             return;
         }
-        ArrayList commands = cmdModel.getLines();
-        FFmpegKit.executeWithArgumentsAsync((String[]) commands.toArray(new String[commands.size()]), new PerformCommandCallback(this), new PerformProgressListener(this), null);
+        ArrayList<String> commands = cmdModel.getLines();
+        FFmpegKit.executeWithArgumentsAsync(commands.toArray(new String[commands.size()]), new PerformCommandCallback(this), new PerformProgressListener(this), null);
     }
-
-
-
 }
