@@ -1,8 +1,10 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +70,7 @@ public class PreviewMixing extends AppCompatActivity {
         super.onCreate(bundle);
         Mp3EditorApplication.prepareActivity(this);
         setContentView(R.layout.activity_preview_mixing);
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         this.mixerList = getIntent().getParcelableArrayListExtra("MixerList");
         this.firstImageView = (ImageView) findViewById(R.id.previewImageFirst);
         this.secondImageView = (ImageView) findViewById(R.id.PreviewSecondImageView);
@@ -102,8 +104,8 @@ public class PreviewMixing extends AppCompatActivity {
         // starts at the players' default full volume.
         this.firstVolumeSeekBar.setProgress(50);
         this.secondVolumeSeekBar.setProgress(50);
-        this.firstDurationView.setText(AppUtils.formatDuration(Long.valueOf(this.mixerList.get(0).duration)) + "");
-        this.secondDurationView.setText(AppUtils.formatDuration(Long.valueOf(this.mixerList.get(1).duration)) + "");
+        this.firstDurationView.setText(AppUtils.formatDuration(Long.valueOf(this.mixerList.get(0).duration)));
+        this.secondDurationView.setText(AppUtils.formatDuration(Long.valueOf(this.mixerList.get(1).duration)));
         this.firstPlayer = AppUtils.createMediaPlayer(this);
         this.secondPlayer = AppUtils.createMediaPlayer(this);
         this.cancelLayout.setOnClickListener(new View.OnClickListener() {
@@ -111,11 +113,11 @@ public class PreviewMixing extends AppCompatActivity {
                 PreviewMixing.this.onBackPressed();
             }
         });
-        this.firstPlayer.setWakeMode(getApplicationContext(), 1);
-        this.firstPlayer.setAudioStreamType(3);
+        this.firstPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+        this.firstPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.firstPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
-        this.secondPlayer.setWakeMode(getApplicationContext(), 1);
-        this.secondPlayer.setAudioStreamType(3);
+        this.secondPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+        this.secondPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.secondPlayer.setOnPreparedListener(StartOnPreparedListener.instance);
         // Both players are prepared synchronously on the main thread. If either fails, the error
         // is logged, focus is not requested and both players are let go, as back and save stop
@@ -125,7 +127,7 @@ public class PreviewMixing extends AppCompatActivity {
             this.secondPlayer.setDataSource(this.mixerList.get(1).getPath());
             this.firstPlayer.prepare();
             this.secondPlayer.prepare();
-            this.audioManager.requestAudioFocus(null, 3, 2);
+            this.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
             this.firstPlayer.release();
@@ -134,13 +136,13 @@ public class PreviewMixing extends AppCompatActivity {
             this.secondPlayer = null;
         }
         this.firstVolumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                if (z) {
-                    // Logarithmic curve over the bar's 0..100: volume = 1 - ln(101 - i)/ln(101).
-                    // At i=0 this gives 0, at i=50 about 0.15, at i=100 exactly 1.
-                    float log = (float) (1.0d - (Math.log(101.0d - ((double) i)) / Math.log(101.0d)));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    // Logarithmic curve over the bar's 0..100: volume = 1 - ln(101 - progress)/ln(101).
+                    // At progress=0 this gives 0, at progress=50 about 0.15, at progress=100 exactly 1.
+                    float volume = (float) (1.0d - (Math.log(101.0d - progress) / Math.log(101.0d)));
                     if (PreviewMixing.this.firstPlayer != null) {
-                        PreviewMixing.this.firstPlayer.setVolume(log, log);
+                        PreviewMixing.this.firstPlayer.setVolume(volume, volume);
                     }
                 }
             }
@@ -152,11 +154,11 @@ public class PreviewMixing extends AppCompatActivity {
             }
         });
         this.secondVolumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                if (z) {
-                    float log = (float) (1.0d - (Math.log(101.0d - ((double) i)) / Math.log(101.0d)));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    float volume = (float) (1.0d - (Math.log(101.0d - progress) / Math.log(101.0d)));
                     if (PreviewMixing.this.secondPlayer != null) {
-                        PreviewMixing.this.secondPlayer.setVolume(log, log);
+                        PreviewMixing.this.secondPlayer.setVolume(volume, volume);
                     }
                 }
             }
@@ -186,16 +188,14 @@ public class PreviewMixing extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         this.audioManager.abandonAudioFocus(null);
-        MediaPlayer mediaPlayer = this.firstPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.firstPlayer != null) {
+            this.firstPlayer.stop();
             this.firstPlayer.reset();
             this.firstPlayer.release();
             this.firstPlayer = null;
         }
-        MediaPlayer mediaPlayer2 = this.secondPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
+        if (this.secondPlayer != null) {
+            this.secondPlayer.stop();
             this.secondPlayer.reset();
             this.secondPlayer.release();
             this.secondPlayer = null;
@@ -208,16 +208,14 @@ public class PreviewMixing extends AppCompatActivity {
      */
     public void onBackPressed() {
         getOnBackPressedDispatcher().onBackPressed();
-        MediaPlayer mediaPlayer = this.firstPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.firstPlayer != null) {
+            this.firstPlayer.stop();
             this.firstPlayer.reset();
             this.firstPlayer.release();
             this.firstPlayer = null;
         }
-        MediaPlayer mediaPlayer2 = this.secondPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
+        if (this.secondPlayer != null) {
+            this.secondPlayer.stop();
             this.secondPlayer.reset();
             this.secondPlayer.release();
             this.secondPlayer = null;
