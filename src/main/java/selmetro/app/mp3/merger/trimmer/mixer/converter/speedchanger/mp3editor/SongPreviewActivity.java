@@ -6,11 +6,13 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
@@ -62,15 +64,15 @@ public class SongPreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_song_preview);
         this.songModel = (SongModel) getIntent().getSerializableExtra("songmodel");
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        this.durationSeekBar = (SeekBar) findViewById(R.id.MusicProgressSeekbar);
-        this.currentTimeTextView = (TextView) findViewById(R.id.currentplaytime);
-        this.playButton = (ImageView) findViewById(R.id.playpausefloating);
+        this.durationSeekBar = findViewById(R.id.MusicProgressSeekbar);
+        this.currentTimeTextView = findViewById(R.id.currentplaytime);
+        this.playButton = findViewById(R.id.playpausefloating);
         ((TextView) findViewById(R.id.SongNameTextView)).setText(songModel.getTitle());
         this.currentTimeTextView.setText(AppUtils.formatDuration(0L));
         if (AppUtils.canShowAds(this)) {
             this.adView = Ads.createBanner(this);
             if (this.adView != null) {
-                findViewById(R.id.AdMediaLinearLayout).setVisibility(0);
+                findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                 ((LinearLayout) findViewById(R.id.TopBannerAdLayout)).addView(this.adView);
             }
         }
@@ -104,11 +106,11 @@ public class SongPreviewActivity extends AppCompatActivity {
         findViewById(R.id.AlarmButton).setOnClickListener(new SongPreviewSetAlarmListener(this));
         // The notification button asks like the other two, with type 2 on yes.
         findViewById(R.id.NotificationButton).setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
                 showWriteSettingsDialog(this);
                 return;
             }
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
             builder.P.mTitle = getResources().getString(R.string.set_as_text);
             builder.P.mMessage = "\n" + getResources().getString(R.string.confirm_set_text) + songModel.getTitle() + getResources().getString(R.string.as_notification) + " \n";
             builder.P.mCancelable = false;
@@ -125,7 +127,7 @@ public class SongPreviewActivity extends AppCompatActivity {
 
     /** Asks to open the system page that lets this app change the ringtone settings. */
     public static void showWriteSettingsDialog(Context context) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         builder.P.mTitle = context.getResources().getString(R.string.permission_text);
         builder.P.mMessage = context.getResources().getString(R.string.ringtone_permission_message_text);
         builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), DismissOnClickListener.instance);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PreviewCompletionListener;
@@ -56,9 +57,9 @@ public class SongPreviewProActivity extends AppCompatActivity {
         setContentView(R.layout.activity_song_preview);
         this.songModel = (SongModel) getIntent().getSerializableExtra("songmodel");
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        this.durationSeekBar = (SeekBar) findViewById(R.id.MusicProgressSeekbar);
-        this.currentTimeTextView = (TextView) findViewById(R.id.currentplaytime);
-        this.playButton = (ImageView) findViewById(R.id.playpausefloating);
+        this.durationSeekBar = findViewById(R.id.MusicProgressSeekbar);
+        this.currentTimeTextView = findViewById(R.id.currentplaytime);
+        this.playButton = findViewById(R.id.playpausefloating);
         ((TextView) findViewById(R.id.SongNameTextView)).setText(songModel.getTitle());
         this.currentTimeTextView.setText(AppUtils.formatDuration(0L));
         this.mediaPlayer = AppUtils.createMediaPlayer(this);
@@ -99,7 +100,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
 
     /** Asks to open the system page that lets this app change the ringtone settings. */
     public static void showWriteSettingsDialog(Context context) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         builder.P.mTitle = context.getResources().getString(R.string.permission_text);
         builder.P.mMessage = context.getResources().getString(R.string.ringtone_permission_message_text);
         builder.setNegativeButton(context.getResources().getString(R.string.progress_dialog_cancel), DismissOnClickListener.instance);
