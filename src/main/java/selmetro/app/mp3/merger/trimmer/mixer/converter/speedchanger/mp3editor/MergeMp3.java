@@ -46,8 +46,8 @@ public class MergeMp3 extends AppCompatActivity {
         findViewById(R.id.MergeSaveButton).setOnClickListener(new MergeSaveDialogListener(this));
     }
 
-    public final void populateSpinner(Spinner spinner, ArrayList<String> units) {
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(MergeMp3.this, R.layout.spinner_view_one, units);
+    public final void populateSpinner(Spinner spinner, ArrayList<String> items) {
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, items);
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_view_second);
         spinner.setAdapter(spinnerAdapter);
     }
