@@ -63,14 +63,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final VideoViewHolder viewHolder = (VideoViewHolder) holder;
         // Each part of the subtitle falls back on its own, so one bad field does not block
         // binding.
-        final VideoFile audioFile = files.get(position);
+        final VideoFile video = files.get(position);
 
         //Initialize view item;
-        viewHolder.titleView.setText(audioFile.title);
+        viewHolder.titleView.setText(video.title);
         String subTitle = "";
         String duration = "";
         try {
-            duration = AppUtils.formatDuration(audioFile.duration);
+            duration = AppUtils.formatDuration(video.duration);
         }catch (NumberFormatException ex){
             ex.printStackTrace();
             duration = "00:00";
@@ -79,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             // With no '.', lastIndexOf is -1, so the whole path is taken as the extension. For
             // example, "a/b.mp3" gives "mp3".
-            extension = audioFile.path.substring(audioFile.path.lastIndexOf(".")+1);
+            extension = video.path.substring(video.path.lastIndexOf(".")+1);
         }catch(IndexOutOfBoundsException ex){
             ex.printStackTrace();
             extension = "";
@@ -87,7 +87,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String bitrate = "";
         try {
             // A non-numeric bitrate leaves bitrate empty.
-            bitrate = AppUtils.formatBitrate(Integer.parseInt(audioFile.bitrate));
+            bitrate = AppUtils.formatBitrate(Integer.parseInt(video.bitrate));
         }catch (NumberFormatException numberFormatException){
             numberFormatException.printStackTrace();
             bitrate = "";
@@ -100,13 +100,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RequestOptions options = new RequestOptions().set(VideoDecoder.TARGET_FRAME, 6000000L);
         Glide.with(context).
                 asBitmap().
-                load(audioFile.path).
+                load(video.path).
                 apply(options).
                 placeholder(context.getResources().getDrawable(R.drawable.ic_default_image)).
                 error(context.getResources().getDrawable(R.drawable.ic_default_image)).into(viewHolder.artView);
 
-        viewHolder.menuView.setOnClickListener(new VideoOptionsDialogListener(this, audioFile, position));
-        viewHolder.itemView.setOnClickListener( new VideoToAudioClickListener(this, audioFile, position));
+        viewHolder.menuView.setOnClickListener(new VideoOptionsDialogListener(this, video, position));
+        viewHolder.itemView.setOnClickListener( new VideoToAudioClickListener(this, video, position));
 
     }
 
