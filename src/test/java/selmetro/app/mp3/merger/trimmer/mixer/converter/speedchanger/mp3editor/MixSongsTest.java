@@ -48,7 +48,7 @@ public class MixSongsTest {
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The sort order store is a static singleton: let it read this test's preferences.
+        // The settings store is a static singleton: let it read this test's preferences.
         SettingsStore.instance = null;
         TestMedia.install();
         alpha = song("alpha.mp3", "Alpha", 2);
